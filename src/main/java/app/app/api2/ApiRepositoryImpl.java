@@ -1,0 +1,993 @@
+package app.api2;
+
+import android.webkit.WebSettings;
+
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.core.http.BaseResponse;
+import com.telvito.qyyz.entity.AllMoneyReturnEntity;
+import com.telvito.qyyz.entity.BeanExchangeListEntity;
+import com.telvito.qyyz.entity.BoxDetailsEntity;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.CancelOrderEntity;
+import com.telvito.qyyz.entity.CardBoxIdEntity;
+import com.telvito.qyyz.entity.CardRuleEntity;
+import com.telvito.qyyz.entity.ChessAwardEntity;
+import com.telvito.qyyz.entity.ChoiceRepeatGoodsVoEntity;
+import com.telvito.qyyz.entity.CouponEntity;
+import com.telvito.qyyz.entity.DiscountEntity;
+import com.telvito.qyyz.entity.DrawGroupBookingAwardEntity;
+import com.telvito.qyyz.entity.FloatWinDataEntity;
+import com.telvito.qyyz.entity.FreeExtractEntity;
+import com.telvito.qyyz.entity.GroupAwardListEntity;
+import com.telvito.qyyz.entity.HomeBoxParamsEntity;
+import com.telvito.qyyz.entity.HotSearchEntity;
+import com.telvito.qyyz.entity.KdStateEntity;
+import com.telvito.qyyz.entity.LoginImageEntity;
+import com.telvito.qyyz.entity.LuckyRouletteAwardEntity;
+import com.telvito.qyyz.entity.LuckyRouletteInfoEntity;
+import com.telvito.qyyz.entity.LuckyRouletteRecordEntity;
+import com.telvito.qyyz.entity.ManageEntity;
+import com.telvito.qyyz.entity.MenuEntity;
+import com.telvito.qyyz.entity.MhBeanExchangeEntity;
+import com.telvito.qyyz.entity.MhChessCombinationVoEntity;
+import com.telvito.qyyz.entity.MhGroupActivityVo;
+import com.telvito.qyyz.entity.MyCardEntity;
+import com.telvito.qyyz.entity.NewPlayerBoxAfterNextEntity;
+import com.telvito.qyyz.entity.NoticeDetailsEntity;
+import com.telvito.qyyz.entity.OpenBoxShowGoods;
+import com.telvito.qyyz.entity.OrderBoxEntity;
+import com.telvito.qyyz.entity.OrderEntity;
+import com.telvito.qyyz.entity.Paging;
+import com.telvito.qyyz.entity.ProblemEntity;
+import com.telvito.qyyz.entity.RecommendEntity;
+import com.telvito.qyyz.entity.SelectBoxConfirmEntity;
+import com.telvito.qyyz.entity.SellGoodsEntity;
+import com.telvito.qyyz.entity.StockEntity;
+import com.telvito.qyyz.entity.SwitchReYunEntity;
+import com.telvito.qyyz.entity.WishEntity;
+import com.telvito.qyyz.entity.ZSPayEntity;
+import com.telvito.qyyz.entity.request.AddressEntity;
+import com.telvito.qyyz.entity.response.AreaEntity;
+import com.telvito.qyyz.entity.response.AttributeEntity;
+import com.telvito.qyyz.entity.response.BoxResponse;
+import com.telvito.qyyz.entity.response.ByGoodsContEntity;
+import com.telvito.qyyz.entity.response.CancellationEntity;
+import com.telvito.qyyz.entity.response.CaseEntity;
+import com.telvito.qyyz.entity.response.ClockEntity;
+import com.telvito.qyyz.entity.response.CollectionEntity;
+import com.telvito.qyyz.entity.response.CommodityEntity;
+import com.telvito.qyyz.entity.response.ConfigEntity;
+import com.telvito.qyyz.entity.response.DrawEntity;
+import com.telvito.qyyz.entity.response.DurationEntity;
+import com.telvito.qyyz.entity.response.GiftEntity;
+import com.telvito.qyyz.entity.response.GroupBookingDetailEntity;
+import com.telvito.qyyz.entity.response.LanternEntity;
+import com.telvito.qyyz.entity.response.LoginEntity;
+import com.telvito.qyyz.entity.response.MallListTypeEntity;
+import com.telvito.qyyz.entity.response.MatchEntity;
+import com.telvito.qyyz.entity.response.NoticeEntity;
+import com.telvito.qyyz.entity.response.PayEntity;
+import com.telvito.qyyz.entity.response.PaymentEntity;
+import com.telvito.qyyz.entity.response.PointEntity;
+import com.telvito.qyyz.entity.response.PunchEntity;
+import com.telvito.qyyz.entity.response.RankEntity;
+import com.telvito.qyyz.entity.response.RushEntity;
+import com.telvito.qyyz.entity.response.SecResponse;
+import com.telvito.qyyz.entity.response.TreasureEntity;
+import com.telvito.qyyz.entity.response.VersionEntity;
+import com.telvito.qyyz.entity.response.WelfareCenterEntity;
+import com.reyun.tracking.sdk.Tracking;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import x3.n_2;
+
+/**
+ * Implements ApiService2 by delegating each call to the wrapped ApiService. Most methods pass
+ * their arguments straight through. The rest only build a request map or a multipart body before
+ * delegating. This class never subscribes to, caches or retries the returned n_2, so any error
+ * handling is left to the caller.
+ */
+public class ApiRepositoryImpl implements ApiService2 {
+    /**
+     * Set once in the constructor and never reassigned here. Every method reads it without a null
+     * check, so a null service passed in fails on the first call rather than at construction.
+     */
+    public final ApiService service;
+
+    public ApiRepositoryImpl(ApiService apiService) {
+        this.service = apiService;
+    }
+
+
+    @Override
+    public n_2<BaseResponse<MhChessCombinationVoEntity>> getChessCombination() {
+        return service.getChessActivityInfo();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<RushEntity>>> getRushList(int page, int pageSize) {
+        return service.getRushData(page, pageSize);
+    }
+
+    @Override
+    public n_2<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> body) {
+        return service.getMallGoodsPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<MallListTypeEntity>>> getMallTypes() {
+        return service.getOneTypeList();
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<DrawEntity>>> getDrawPage(int currentPage, int pageSize) {
+        return service.getDrawRecordPage(currentPage, pageSize);
+    }
+
+    @Override
+    public n_2<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(Map<String, String> body) {
+        return service.sendGroupActivityAward(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<BoxEntity>>> getBox(String season) {
+        return service.getBox(season);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<GiftEntity>>> getBoxList(int box_id) {
+        return service.getBoxList(box_id);
+    }
+
+    @Override
+    public n_2<BaseResponse<CaseEntity>> getTargetBox(int id) {
+        return service.getTargetBox(id);
+    }
+
+    @Override
+    public n_2<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> body) {
+        return service.getHotGoodsList(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> body) {
+        return service.getMallGoodsTypeBanner(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<StockEntity>> getStockInfo(Map<String, String> body) {
+        return service.getBoxPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<StockEntity>> getStock(Map<String, String> body) {
+        return service.getGoodsStockPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<WishEntity>>> getGroupPage(Map<String, String> body) {
+        return service.getWishPage(body);
+    }
+
+    /**
+     * The platform value "android_2" is fixed here, so callers pass only the version and app name.
+     * Changing this literal changes which version record the server is asked to compare against.
+     */
+    @Override
+    public n_2<BaseResponse<VersionEntity>> checkVersion(String ver, String appName) {
+        return service.checkAppVersion("android_2", ver, appName);
+    }
+
+    @Override
+    public n_2<BaseResponse<AllMoneyReturnEntity>> getAllMoneyReturn() {
+        return service.getFullReturnImage();
+    }
+
+
+    @Override
+    public n_2<BaseResponse<ConfigEntity>> getConfig() {
+        return service.getConfig();
+    }
+
+    @Override
+    public n_2<BaseResponse<CommodityEntity>> getCommodity(int goods_id) {
+        return service.getCommodity(goods_id);
+    }
+
+    @Override
+    public n_2<BaseResponse<AttributeEntity>> getCommodityPrice(String json) {
+        return service.getCommodityPrice(json);
+    }
+
+    /**
+     * The ids are sent as a list under "idList" in an Object-valued map, so they stay a list
+     * rather than being joined into one string. An empty list is still sent. Only the shown map
+     * entry is built; nothing is filtered or deduplicated.
+     */
+    @Override
+    public n_2<BaseResponse<String>> removeCommodities(List<Integer> ids) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("idList", ids);
+        return service.deleteItems(map);
+    }
+
+    /**
+     * The int id is turned into a string under "goodsId" because the body map holds only strings.
+     */
+    @Override
+    public n_2<BaseResponse<String>> collectCommodity(int goods_id) {
+        Map<String, String> body = new HashMap<>();
+        body.put("goodsId", String.valueOf(goods_id));
+        return service.addCollection(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> cancelCommodity(int collect_id) {
+        return service.removeCollection(collect_id);
+    }
+
+    @Override
+    public n_2<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> body) {
+        return service.getBoxAndGoodsOrderPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> cancelOrder(CancelOrderEntity entity) {
+        return service.cancelOrder(entity);
+    }
+
+
+    @Override
+    public n_2<BaseResponse<String>> postUpdate(Map<String, String> map) {
+        return service.updateNickName(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> getDayDayImage() {
+        return service.getDayDayImage();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> postAction(Map<String, String> map) {
+        return service.updateHeaderUrl(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> body) {
+        return service.getCouponBoxPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> postRecord(Map<String, String> body) {
+        return service.deleteOrder(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> postValueText(Map<String, String> map) {
+        return service.chooseChoice2to1(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<TreasureEntity>> getUserTreasure() {
+        return service.getUserTreasure();
+    }
+
+    @Override
+    public n_2<BaseResponse<CardRuleEntity>> getCardRule() {
+        return service.getCardBagRule();
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<CouponEntity>>> getCouponList(int status, int currentPage, int pageSize) {
+        return service.getCouponList(status, currentPage, pageSize);
+    }
+
+    @Override
+    public n_2<BaseResponse<Integer>> getCouponCount() {
+        return service.getCouponCount();
+    }
+
+    @Override
+    public n_2<BaseResponse<SwitchReYunEntity>> getSwitchReYun() {
+        return service.getReyunSwitch();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
+        return service.getPaymentMethod();
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int currentPage, int pageSize, String keyword) {
+        return service.fetchCouponPage(currentPage, pageSize, keyword);
+    }
+
+    @Override
+    public n_2<BaseResponse<Integer>> getCardCount() {
+        return service.getCardCount();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(Map<String, String> map) {
+        return service.getCardsByBoxId(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<CollectionEntity>> getCollection(int currentPage, int pageSize) {
+        return service.getCollectionPage(currentPage, pageSize);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<MyCardEntity>>> getMyCards(Map<String, String> body) {
+        return service.getCardPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<DiscountEntity>> getShareGift() {
+        return service.getShareGift();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> fetchTextByIndex(int index) {
+        return service.checkGoodsCollected(index);
+    }
+
+    @Override
+    public n_2<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity entity) {
+        return service.getUserBox(entity);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderListByMap(Map<String, String> map) {
+        return service.getOnceBoxOrders(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity entity) {
+        return service.openUserBox(entity);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity) {
+        return service.confirmReceive(entity);
+    }
+
+    @Override
+    public n_2<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> map) {
+        return service.getOrderDetails(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<BoxDetailsEntity>> fetchBoxDetails(@QueryMap Map<String, String> map) {
+        return service.getBoxOrderDetails(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> sellGoods(SellGoodsEntity entity) {
+        return service.sellGoodsToFb(entity);
+    }
+
+    /**
+     * Uses the same "idList" shape as removeCommodities, but sends it through postCard instead of
+     * deleteItems. The name of this method and the endpoint it calls differ, so check the endpoint
+     * before reusing it.
+     */
+    @Override
+    public n_2<BaseResponse<String>> deleteItems(List<Integer> ids) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("idList", ids);
+        return service.postCard(map);
+    }
+
+
+    @Override
+    public n_2<BaseResponse<FreeExtractEntity>> getFreeExtract() {
+        return service.checkCanFreeExtract();
+    }
+
+    /**
+     * Builds one multipart form from the text fields plus one "files" part per path, in list
+     * order. The text parts are added before any file, and a form with zero files is still valid
+     * when the list is empty.
+     */
+    @Override
+    public n_2<BaseResponse<String>> commitSheet(String contacts, String contactsDetails, String content, String orderNo, List<String> files, String type) {
+        // All five text parts are added unconditionally. A null value here is passed to
+        // addFormDataPart as it stands, so callers should pass empty strings for fields they leave
+        // blank.
+        MultipartBody.Builder builder = new MultipartBody.Builder().addFormDataPart("contacts", contacts).addFormDataPart("contactsDetails", contactsDetails).addFormDataPart("content", content).addFormDataPart("orderNo", orderNo).addFormDataPart("type", type);
+        for (int i = 0; i < files.size(); i++) {
+            // Each path is wrapped as a File without any existence check. A missing or unreadable
+            // file shows up only when the body is written during the request, not here.
+            File file = new File(files.get(i));
+            RequestBody body = RequestBody.create(file, MediaType.parse("image/*"));
+            // Every file reuses the part name "files", so the server receives them as a repeated
+            // field. The file's own name, not the full path, is sent as the filename.
+            builder.addFormDataPart("files", file.getName(), body);
+        }
+        MultipartBody requestBody = builder.build();
+        return service.addComplaint(requestBody);
+    }
+
+
+    @Override
+    public n_2<BaseResponse<FreeExtractEntity>> getFirstLevel() {
+        return service.getFirstLevel();
+    }
+
+    @Override
+    public n_2<BaseResponse<LuckyRouletteInfoEntity>> fetchRouletteInfo() {
+        return service.getIndexBigWheelInfo();
+    }
+
+    @Override
+    public n_2<BaseResponse<LuckyRouletteAwardEntity>> fetchRouletteAward() {
+        return service.postIndexLuckyDraw();
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<LuckyRouletteRecordEntity>>> getRouletteRecords(Map<String, String> map) {
+        return service.getBigWheelRecordPage(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int boxId) {
+        return service.getBoxTimesAndDiscount(boxId);
+    }
+
+    /**
+     * orderId goes in as text next to orderType. The name of this method does not match the
+     * payment endpoint it calls.
+     */
+    @Override
+    public n_2<BaseResponse<String>> postIndexedText(int orderId, String orderType) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(orderId));
+        map.put("orderType", orderType);
+        return service.payByHstyH5(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
+        return service.payHstyAliPayPostage(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<GiftEntity>>> getGiftList(int id) {
+        return service.getSeckillBoxDetail(id);
+    }
+
+    /**
+     * The coupon entry is left out entirely when userCouponId is null, rather than sent as "null".
+     * Every other key is always present. For example, boxId 12 with count 3 and no coupon sends
+     * boxId="12", count="3", isMultiOpen and promotionChannel only.
+     */
+    @Override
+    public n_2<BaseResponse<BoxResponse>> getBoxResponse(int boxId, int count, Integer userCouponId, String isMultiOpen) {
+        Map<String, String> body = new HashMap<>();
+        body.put("boxId", String.valueOf(boxId));
+        body.put("count", String.valueOf(count));
+        if (userCouponId != null) {
+            body.put("userCouponId", String.valueOf(userCouponId));
+        }
+        body.put("isMultiOpen", isMultiOpen);
+        // Every order and activity request built in this class carries the same fixed
+        // promotionChannel tag. Changing it here would not change the other methods.
+        body.put("promotionChannel", "qyyz_app");
+        // The Tracking device id is sent alongside the body on each order-style call. Its value
+        // comes from the tracking SDK at call time and is not stored by this class.
+        return service.saveBoxOrderWithResponse(body, Tracking.getDeviceId());
+    }
+
+    /**
+     * This is the string variant of getBoxResponse. userCouponId is added only when it is non-null
+     * and is put in unchanged. String.valueOf on a null boxId or count yields the text "null"
+     * rather than omitting the key.
+     */
+    @Override
+    public n_2<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen) {
+        Map<String, String> body = new HashMap<>();
+        body.put("boxId", String.valueOf(boxId));
+        body.put("count", String.valueOf(count));
+        if (userCouponId != null) {
+            body.put("userCouponId", userCouponId);
+        }
+        body.put("isMultiOpen", isMultiOpen);
+        body.put("promotionChannel", "qyyz_app");
+        return service.saveBoxOrder(body, Tracking.getDeviceId());
+    }
+
+    /**
+     * String.valueOf on these String arguments has no effect except that a null becomes the text
+     * "null". As a result, all three ids are always sent, even when absent.
+     */
+    @Override
+    public n_2<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId) {
+        Map<String, String> body = new HashMap<>();
+        body.put("boxId", String.valueOf(boxId));
+        body.put("activityId", String.valueOf(activityId));
+        body.put("segmentId", String.valueOf(segmentId));
+        body.put("promotionChannel", "qyyz_app");
+        return service.getSeckillBox(body, Tracking.getDeviceId());
+    }
+
+    @Override
+    public n_2<BaseResponse<NewPlayerBoxAfterNextEntity>> getNewPlayerBox() {
+        return service.getDayDayOpenBoxDialog();
+    }
+
+    @Override
+    public n_2<BaseResponse<BoxEntity>> getBoxInfo() {
+        return service.getDayDayOpenBox();
+    }
+
+    /**
+     * Unlike the other four fields, activityAwardId is put without String.valueOf. A null here
+     * stays a null map value instead of becoming "null".
+     */
+    @Override
+    public n_2<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
+        Map<String, String> body = new HashMap<>();
+        body.put("groupActivityId", String.valueOf(groupActivityId));
+        body.put("isLeader", String.valueOf(isLeader));
+        body.put("roomId", String.valueOf(roomId));
+        body.put("type", String.valueOf(type));
+        body.put("activityAwardId", activityAwardId);
+        body.put("promotionChannel", "qyyz_app");
+        return service.getGroupActivityBox(body, Tracking.getDeviceId());
+    }
+
+    @Override
+    public n_2<BaseResponse<GroupBookingDetailEntity>> getGroupBookingDetail(@Query("roomCode") String roomCode) {
+        return service.getGroupRoomDetails(roomCode);
+    }
+
+    @Override
+    public n_2<BaseResponse<GroupBookingDetailEntity>> getGroupBookingByOrder(@Query("orderId") String orderId) {
+        return service.getGroupRoomDetailsByOrderId(orderId);
+    }
+
+    /**
+     * The flag parameter is never read. isOpenCard is always sent as true, and the json argument
+     * is sent as the orderId value as it stands, without parsing.
+     */
+    @Override
+    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String json, boolean flag) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderId", json);
+        map.put("isOpenCard", true);
+        return service.getMultipleBoxOrders(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(@Body Map<String, Object> map, boolean flag) {
+        return service.getRepeatOpenBoxOrders(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<ChoiceRepeatGoodsVoEntity>> getRepeatGoods(Map<String, Object> map) {
+        return service.getChoice2to1Repeat(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> getStatusText() {
+        return service.getWxWelfareImage();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<ProblemEntity>>> getProblems() {
+        return service.getProblemList();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
+        return service.excludeUnbindDevice(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> submitRequest(Map<String, String> map1) {
+        return service.postArticle(map1);
+    }
+
+    @Override
+    public n_2<BaseResponse<NoticeEntity>> getNotice() {
+        return service.getArticle();
+    }
+
+    @Override
+    public n_2<BaseResponse<Boolean>> checkStatus() {
+        return service.checkIsNew();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> getPlayInstructions() {
+        return service.getPlayInstructions();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> changeNotify(int id, int segmentId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("activityId", String.valueOf(id));
+        map.put("segmentId", String.valueOf(segmentId));
+        return service.notifySeckillBox(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<DurationEntity>>> getDurations() {
+        return service.getSeckillSegments();
+    }
+
+    @Override
+    public n_2<BaseResponse<OpenBoxShowGoods>> getOpenBoxShowGoods(@Query("boxId") String boxId) {
+        return service.getNewOpenBoxGoodsList(boxId);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> deleteWish(@QueryMap Map<String, String> map) {
+        return service.deleteWishPool(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> postText(@Body Map<String, String> map) {
+        return service.addWishPool(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<Integer>> getFakeOpenCount() {
+        return service.getFakeOpenCount();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> checkCanGroupBooking(@Query("roomId") String roomId) {
+        return service.checkCanGroupBooking(roomId);
+    }
+
+    @Override
+    public n_2<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
+        return service.getMyWelfare();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(Map<String, String> body) {
+        return service.getGroupActivityAwardList(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<SelectBoxConfirmEntity>> selectBoxConfirm(Map<String, Object> map) {
+        return service.getBoxConfirmPayPage(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
+        return service.getFunctionBoxImages();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> map) {
+        return service.getHotSearchList(map);
+    }
+
+    /**
+     * The login, code-login, password-login and register calls all send the WebView default user
+     * agent and the tracking device id along with the credentials. getDefaultUserAgent needs a
+     * Context, which is taken from the App singleton, so it must be initialised before these
+     * calls.
+     */
+    @Override
+    public n_2<BaseResponse<LoginEntity>> loginByPhone(String token) {
+        Map<String, String> map = new HashMap<>();
+        map.put("aliyunToken", token);
+        return service.loginWithAliyun(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+    }
+
+    @Override
+    public n_2<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("code", code);
+        return service.loginByCode(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+    }
+
+    @Override
+    public n_2<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("password", pwd);
+        return service.loginByPwd(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+    }
+
+    /**
+     * modify and reset build the same three-key map of loginName, password and code. They differ
+     * only in the endpoint they hit.
+     */
+    @Override
+    public n_2<BaseResponse<String>> modify(String phone, String pwd, String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("password", pwd);
+        map.put("code", code);
+        return service.modifyPassword(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> sendCode(String phone, String type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("type", type);
+        return service.sendCode(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("password", pwd);
+        map.put("code", code);
+        return service.register(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> reset(String phone, String pwd, String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("loginName", phone);
+        map.put("password", pwd);
+        map.put("code", code);
+        return service.resetPassword(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<Boolean>> checkFlag(@QueryMap Map<String, String> body) {
+        return service.queryPayCmb(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<Boolean>> getShareInfo() {
+        return service.getShareInfo();
+    }
+
+    @Override
+    public n_2<BaseResponse<FloatWinDataEntity>> getFloatWinData() {
+        return service.getFloatingWindowData();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<AreaEntity>>> getAreaList(int pid) {
+        return service.getRegionList(pid);
+    }
+
+    @Override
+    public n_2<BaseResponse<ManageEntity>> getLocationData(int addressId) {
+        return service.getLocationData(addressId);
+    }
+
+    @Override
+    public n_2<BaseResponse<ManageEntity>> addNewAddress(AddressEntity entity) {
+        return service.addNewAddress(entity);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<ManageEntity>>> getManagePage(int currentPage, int pageSize) {
+        return service.getAddressPage(currentPage, pageSize);
+    }
+
+    /**
+     * Despite its name, this method posts the id as orderId to a postage payment endpoint. It does
+     * not delete anything through a remove call.
+     */
+    @Override
+    public n_2<BaseResponse<String>> removeItem(int id) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(id));
+        return service.payHstyH5Postage(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> removeAddress(int mailAddrId) {
+        return service.removeAddress(mailAddrId);
+    }
+
+    @Override
+    public n_2<BaseResponse<ManageEntity>> editAddress(AddressEntity entity) {
+        return service.editAddress(entity);
+    }
+
+    @Override
+    public n_2<BaseResponse<ManageEntity>> getDefaultAddress() {
+        return service.getDefaultAddress();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<LanternEntity>>> getLanternData() {
+        return service.getLanternData();
+    }
+
+
+    @Override
+    public n_2<BaseResponse<String>> getMediaData(String id) {
+        return service.getMediaData(id);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int currentPage, int pageSize) {
+        return service.getHistoryNotice(currentPage, pageSize);
+    }
+
+
+    /**
+     * The clock-in request always sends an empty map as its body.
+     */
+    @Override
+    public n_2<BaseResponse<PunchEntity>> punchTheClock() {
+        HashMap<String, String> map = new HashMap<>();
+        return service.punchTheClock(map);
+    }
+
+
+    @Override
+    public n_2<BaseResponse<List<PointEntity>>> getPointData() {
+        return service.getPointData();
+    }
+
+    @Override
+    public n_2<BaseResponse<ClockEntity>> getPunchClockData() {
+        return service.getPunchClockData();
+    }
+
+
+    @Override
+    public n_2<BaseResponse<List<RankEntity>>> getRankData() {
+        return service.getRankData();
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> getPostageByAddress(int id) {
+        return service.getPostageByAddress(id);
+    }
+
+    /**
+     * Posts orderId and payType to the postage payment endpoint. id2 is the pay type, not a second
+     * id.
+     */
+    @Override
+    public n_2<BaseResponse<String>> updateItem(int id, String id2) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(id));
+        map.put("payType", id2);
+        return service.payPostage(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> map) {
+        return service.getZsPay(map);
+    }
+
+
+    @Override
+    public n_2<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> body) {
+        return service.payCmbPostage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<ZSPayEntity>> requestZsPay(@QueryMap Map<String, String> body) {
+        return service.payHstyAliPay(body);
+    }
+
+    /**
+     * Posts orderId, orderType and payType to the order payment endpoint. This is a payment call
+     * despite the method's name.
+     */
+    @Override
+    public n_2<BaseResponse<String>> submitFeedback(int id, String id2, String type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(id));
+        map.put("orderType", id2);
+        map.put("payType", type);
+        return service.payOrder(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<Boolean>> getFlag(@QueryMap Map<String, String> body) {
+        return service.queryPayHsty(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> body) {
+        return service.getBeanExchangePage(body);
+    }
+
+
+    @Override
+    public n_2<BaseResponse<MhBeanExchangeEntity>> getTaskExchange(@Body Map<String, String> body) {
+        return service.exchangeTaskById(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> body) {
+        return service.getMyGroupActivityPage(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<Paging<MhGroupActivityVo>>> getPaging(@QueryMap Map<String, String> body) {
+        return service.getGroupActivityPaging(body);
+    }
+
+    @Override
+    public n_2<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
+        return service.getOrderCountByGroup();
+    }
+
+    @Override
+    public n_2<BaseResponse<List<MenuEntity>>> getMenuList() {
+        return service.getAllType();
+    }
+
+    @Override
+    public n_2<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@Body Map<String, String> map) {
+        return service.getNoticeDetails(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> submitCancellation(@Body CancellationEntity entity) {
+        return service.submitCancellation(entity);
+    }
+
+    @Override
+    public n_2<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> map) {
+        return service.getKdState(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<LuckyRouletteAwardEntity>> getLuckyRouletteAward() {
+        return service.getLuckyRouletteAward();
+    }
+
+    @Override
+    public n_2<BaseResponse<LuckyRouletteInfoEntity>> getLuckyRouletteInfo() {
+        return service.getLuckyRouletteInfo();
+    }
+
+    @Override
+    public n_2<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(orderId));
+        return service.openBoxByOrderId(map);
+    }
+
+    /**
+     * remark is put even when null. The numeric fields are stringified, so for example a skuId of
+     * 9000000000L is sent as "9000000000" without overflow.
+     */
+    @Override
+    public n_2<BaseResponse<PayEntity>> pay(int addressId, int count, long skuId, int type, String remark) {
+        Map<String, String> map = new HashMap<>();
+        map.put("count", String.valueOf(count));
+        map.put("addressId", String.valueOf(addressId));
+        map.put("skuId", String.valueOf(skuId));
+        map.put("type", String.valueOf(type));
+        map.put("remark", remark);
+        return service.pay(map);
+    }
+
+    @Override
+    public n_2<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO dto) {
+        return service.postChessAward(dto);
+    }
+
+    @Override
+    public n_2<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO dto) {
+        return service.postPlayChess(dto);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import app.api.ApiServiceWrapper;
+
+/**
+ * Only the ApiServiceWrapper is exposed. FragmentComponent reads it through getDataManager.
+ */
+public interface AppComponent {
+    //暴露出访问ApiServiceWrapper对象的方法
+    ApiServiceWrapper getDataManager();
+}

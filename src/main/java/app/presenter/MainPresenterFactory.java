@@ -1,0 +1,8 @@
+package app.presenter;
+
+public final class MainPresenterFactory implements t4.a_2 {
+
+  public static MainPresenter createPresenter() {
+    return new MainPresenter();
+  }
+}

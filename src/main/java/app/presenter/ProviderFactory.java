@@ -1,0 +1,12 @@
+package app.presenter;
+
+import inject.Provider;
+
+public final class ProviderFactory implements Provider {
+    /**
+     * Each call returns a new instance; nothing is cached.
+     */
+    public static BoxPresenter create() {
+        return new BoxPresenter();
+    }
+}

@@ -1,0 +1,142 @@
+package app.presenter;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.telvito.qyyz.base.mvp.BasePresenter;
+import com.telvito.qyyz.contract.SplashContract;
+import com.telvito.qyyz.entity.LoginImageEntity;
+import com.telvito.qyyz.entity.response.VersionEntity;
+
+import app.api2.BaseObserver;
+import app.api2.ResponseTransformer;
+import app.store.AppPreferences;
+
+import java.util.List;
+
+/**
+ * Splash
+ */
+public class SplashPresenter extends BasePresenter<SplashContract.View> implements  SplashContract.Presenter {
+
+    @Override
+    public void getSplashUrl(boolean isFirst) {
+        dataManager.getLoginImages()
+                .compose(ResponseTransformer.handleResponse())
+                .subscribeOn(r4.a_2.b())
+                .observeOn(w3.b_2.c())
+                .subscribe(new BaseObserver<List<LoginImageEntity>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failure clears the cached splash image, so a stale image is not shown.
+                        AppPreferences.setSplashImage("");
+                    }
+
+                    @Override
+                    public void onSuccess(List<LoginImageEntity> entities) {
+                        if(entities != null && entities.size() > 0){
+                            // Only the first image's dictValue is used; any further entries are
+                            // ignored.
+                            AppPreferences.setSplashImage(entities.get(0).getDictValue());
+                        }else{
+                            AppPreferences.setSplashImage("");
+                        }
+
+                    }
+                });
+
+        // The app name and version sent here are fixed strings and do not follow the installed
+        // build.
+        dataManager.checkVersion("qyyz", "1.3.3")
+                .compose(mView.bindToLife())
+                .compose(ResponseTransformer.handleResponse())
+                .subscribeOn(r4.a_2.b())
+                .doOnNext(o -> {
+                    // Every switch counts as on only for the exact string "1". The equals calls
+                    // placed on the received value throw if a switch is missing, which ends this
+                    // chain with an error.
+                    boolean boxShow = o.getSwitchBox().equals("1");
+                    AppPreferences.setBoxShow(boxShow);
+                    boolean couponshow = o.getSwitchCoupon().equals("1");
+
+                    AppPreferences.setCouponShow(couponshow);
+                    boolean pickedshow = o.getSwitchPicked().equals("1");
+                    AppPreferences.setPickedShow(pickedshow);
+
+                    boolean seckillshow = o.getSwitchSeckill().equals("1");
+                    AppPreferences.setSeckillShow(seckillshow);
+                    boolean surprisedshow = o.getSwitchSurprised().equals("1");
+                    AppPreferences.setSurprisedShow(surprisedshow);
+                    boolean wishShow = o.getSwitchWish().equals("1");
+                    AppPreferences.setWishShow(wishShow);
+                    boolean signshow = o.getSwitchSign().equals("1");
+                    AppPreferences.setSignShow(signshow);
+
+                    //分享配置
+                    AppPreferences.setShareSeckillImages(o.getShareSeckillImags());
+                    AppPreferences.setSurprisedShareImages(o.getSurprisedShareImags());
+                    //空页面
+                    AppPreferences.setCardEmptyImages(o.getCardEmptyImags());
+                    AppPreferences.setCouponEmptyImages(o.getCouponEmptyImags());
+                    AppPreferences.setSignEmptyImages(o.getSignEmptyImags());
+                    //华为盲盒规则
+                    AppPreferences.setHuaWeiRule(o.getHuaWeiRule());
+                    AppPreferences.setLimitBoxMoney(o.getLimitBoxMoney());
+                    //待支付倒计时
+                    AppPreferences.setWaitingPayTime(o.getWaitingPayTime());
+                    //年龄段文案
+                    AppPreferences.setPinkAgeText(o.getPinkAgeText());
+                    //团房规则
+                    AppPreferences.setGroupRoomRule(o.getGroupRoomRule());
+                    //微信福利开关
+                    AppPreferences.setWxflShow(o.getSwitchWxfl().equals("1"));
+                    //是否展示等级
+                    AppPreferences.setLevelShow(o.getSwitchLevel().equals("1"));
+                    //微信福利跳转链接
+                    AppPreferences.setWxflUrl(o.getWxflUrl());
+                    //是否开启天天领盲盒
+                    AppPreferences.setDailyLimitAward(o.getSwitchDailyLimitAward());
+                    //全额返图片和跳转的盲盒id
+                    AppPreferences.setFullReturn(o.getFullReturnImage(),o.getFullReturnJumpBoxId());
+                    //是否开启盲盒任务
+                    AppPreferences.setChessTaskShow("1".equals(o.getSwitchChessTask()));
+                    //是否开启兑换券
+                    AppPreferences.setExchangeCouponShow("1".equals(o.getSwitchExchangeCoupon()));
+                    //是否开启大转盘
+                    AppPreferences.setBigWheelShow("1".equals(o.getSwitchBigWheel()));
+                    // Set after every other preference is written, so its being true means the
+                    // whole configuration was stored.
+                    AppPreferences.setVersionLoaded(true);
+                    //缓存首页是否显示
+                    if(o.isBoxShow()){
+                        // HOME_TAB is only ever set to true here; it is never cleared when
+                        // isBoxShow is false.
+                        SPUtils.getInstance().put("HOME_TAB",true,true);
+                    }
+
+                })
+                .observeOn(w3.b_2.c())
+                .subscribe(new BaseObserver<VersionEntity>(mView, 1) {
+                    @Override
+                    public void onSuccess(VersionEntity versionEntity) {
+                        if (mView != null)
+                            mView.loadSplashUrl();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mView != null) {
+                            if (isFirst) {
+                                // 显示错误页面
+                                mView.loadError();
+                            } else {
+                                // When this is not the first launch, a failed check still forces
+                                // HOME_TAB on and continues to the splash screen.
+                                SPUtils.getInstance().put("HOME_TAB", true, true);
+                                mView.loadSplashUrl();
+                            }
+                        }
+                    }
+                });
+    }
+}

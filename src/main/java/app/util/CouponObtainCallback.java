@@ -1,0 +1,77 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.entity.DiscountEntity;
+import com.telvito.qyyz.entity.Paging;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.adapter.DiscountAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.store.AppPreferences;
+
+import app.api2.BaseObserver;
+import app.api2.ResponseTransformer;
+
+/**
+ * This is the callback for a coupon claim. On success it reloads the list after 500 ms and passes
+ * it, filtered the same way, to CouponListCallback. Errors are ignored.
+ */
+public class CouponObtainCallback extends BaseObserver<String> {
+    public final Context context;
+    public final ImageView view;
+    public final DiscountAdapter adapter;
+    public final HomeDialogManager manager;
+
+    public CouponObtainCallback(HomeDialogManager homeDialogManager, Context context, ImageView view, DiscountAdapter adapter) {
+        super();
+        this.manager = homeDialogManager;
+        this.context = context;
+        this.view = view;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        ToastUtils.showShort(context.getString(R.string.text_obtain_success));
+        App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
+                .compose(ResponseTransformer.handleResult())
+                .subscribeOn(r4.a_2.b())
+                .observeOn(w3.b_2.c())
+                .delay(500, TimeUnit.MILLISECONDS)
+                .map(paging -> filterCouponPaging(paging))
+                .observeOn(w3.b_2.c())
+                .subscribe(new CouponListCallback(this));
+    }
+
+    /**
+     * This is the same filter as filterAffordableDiscountPaging. Null data throws
+     * NullPointerException and lands in the list callback's error handler.
+     */
+    public static Paging filterCouponPaging(Paging result) throws Throwable {
+        // 检查特定的布尔值
+        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+            return result;
+        }
+        List<DiscountEntity> dl = result.getData();
+        List<DiscountEntity> rl = new ArrayList<>();
+        for (DiscountEntity discountEntity : dl) {
+            if (discountEntity.getBoxPrice() < 200) {
+                rl.add(discountEntity);
+            }
+        }
+        result.setData(rl);
+        return result;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+
+    }
+}

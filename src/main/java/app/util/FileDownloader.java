@@ -1,0 +1,87 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import app.store.AppPreferences;
+import download.DownloadBuilder;
+import download.DownloadListener;
+import download.DownloadTask;
+
+import java.io.File;
+
+import callback.Callback;
+
+/**
+ * Tracks only the most recent download; starting another replaces the reference without stopping
+ * the old one.
+ */
+public class FileDownloader {
+
+    public static DownloadTask currentDownload;
+
+    public static void cancelDownload() {
+        if (currentDownload != null) {
+            currentDownload.pause();
+            currentDownload = null;
+        }
+    }
+
+    public static void download(String url, Callback<String> callback) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        String fileName = url.substring(url.lastIndexOf("/"));
+        String path = CacheManager.getInstance().getCacheFilePath(fileName);
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        File file = new File(path);
+        // An existing file is treated as complete, so a partial file left after a pause is
+        // returned as if finished.
+        if (file.exists()) {
+            if (callback != null) {
+                callback.onResult(path);
+            }
+            return;
+        }
+        currentDownload = DownloadBuilder.getInstance().create(url).setPath(path).setListener(new DownloadListener() {
+            @Override
+            public void completed(DownloadTask task) {
+                if (callback != null) {
+                    callback.onResult(path);
+                }
+                // Recorded only after the callback has run.
+                AppPreferences.putDownloadedFile(path);
+            }
+
+            @Override
+            public void error(DownloadTask task, Throwable e) {
+                // Drop a partially written file
+                if (file.exists()) {
+                    try {
+                        file.delete();
+                    } catch (RuntimeException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                if (callback != null) {
+                    // An empty path signals failure to the callback.
+                    callback.onResult("");
+                }
+            }
+
+            @Override
+            public void paused(DownloadTask task, int soFarBytes, int totalBytes) {}
+
+            @Override
+            public void pending(DownloadTask task, int soFarBytes, int totalBytes) {}
+
+            @Override
+            public void progress(DownloadTask task, int soFarBytes, int totalBytes) {}
+
+            @Override
+            public void warn(DownloadTask task) {}
+        });
+        currentDownload.start();
+    }
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import step.StepListener;
+
+/**
+ * Only onFinished must be implemented; the other step events are ignored by default.
+ */
+public abstract class StepListenerAdapter implements StepListener {
+
+    @Override
+    public void onStep(int step, double totalKcal) {
+
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onRepeat() {
+
+    }
+
+    @Override
+    public abstract void onFinished();
+}

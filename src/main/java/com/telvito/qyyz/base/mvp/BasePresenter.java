@@ -1,0 +1,78 @@
+package com.telvito.qyyz.base.mvp;
+
+import com.telvito.qyyz.core.http.BaseResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ApiServiceWrapper;
+import app.api2.BaseObserver;
+import app.api2.ResponseTransformer;
+
+import a4.o_2;
+
+import r4.a_2;
+
+import w3.b_2;
+
+import x3.n_2;
+
+/**
+ * Presenters hold the view only between attachView and detachView; every request helper does
+ * nothing while no view is attached.
+ */
+public class BasePresenter<V extends BaseContract.BaseView> implements BaseContract.BasePresenter<V> {
+    public ApiServiceWrapper dataManager;
+    public V mView;
+
+    @Override
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        // Clearing the field is what turns later addObservable calls into no-ops.
+        if (mView != null) {
+            mView = null;
+        }
+    }
+
+    /**
+     * Silently drops the request when no view is attached, so the observer is never called. The
+     * stream is bound to the view's lifecycle before the response is unwrapped.
+     */
+    public <T> void addObservable(n_2<BaseResponse<T>> objObservable, BaseObserver<T> observer) {
+        if (mView == null) {
+            return;
+        }
+        objObservable.compose(mView.bindToLife())
+                .compose(ResponseTransformer.transform())
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.c())
+                .subscribe(observer);
+    }
+
+    /**
+     * Returns a new empty map on each call, so callers never share parameter maps.
+     */
+    public Map<String, String> getMap() {
+        return new HashMap<>();
+    }
+
+    /**
+     * Same as the two-argument form, but callback maps each unwrapped value after the subscribeOn
+     * switch and before observeOn, so it runs off the observing thread.
+     */
+    public <T> void addObservable(n_2<BaseResponse<T>> objObservable, BaseObserver<T> observer, o_2<T, T> callback) {
+        if (mView == null) {
+            return;
+        }
+        objObservable.compose(mView.bindToLife())
+                .compose(ResponseTransformer.transform())
+                .subscribeOn(a_2.b())
+                .map(callback)
+                .observeOn(b_2.c())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,183 @@
+package com.telvito.qyyz.entity;
+
+import androidx.annotation.DrawableRes;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.gdw.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.store.AppPreferences;
+
+public class SettingListEntity {
+    private String title;
+    private int number;
+    private String subTitle;
+    private int ids;
+    public ArrayList<SettingItemEntity> data;
+
+    public SettingListEntity() {
+    }
+
+    public ArrayList<SettingItemEntity> getData() {
+        return data;
+    }
+
+    public int getIds() {
+        return ids;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    /**
+     * Builds the grouped menu. Each group holds a title, a number, a subtitle, a group id from 0
+     * to 3, and its items. Entries for "HOME_TAB" and the two AppPreferences switches are read on
+     * every call.
+     */
+    public List<SettingListEntity> getSettingData() {
+        List<SettingListEntity> res = new ArrayList<>();
+        ArrayList<SettingItemEntity> b1 = new ArrayList<>();
+        b1.add(new SettingItemEntity(R.drawable.menu_payment, "待付款", 1, false));
+        b1.add(new SettingItemEntity(R.drawable.menu_deliver, "待发货", 2, false));
+        b1.add(new SettingItemEntity(R.drawable.menu_receive, "待收货", 3, false));
+        // Number 3 matches the three order items.
+        res.add(new SettingListEntity("我的订单", 3, "全部订单", 0, b1));
+
+        ArrayList<SettingItemEntity> b2 = new ArrayList<>();
+        // b2 is filled here but only added to the result when "HOME_TAB" is true. The group can
+        // therefore be present with an empty item list when the Wxfl switch is off.
+        if (AppPreferences.isWxflSwitch()) {
+            b2.add(new SettingItemEntity(R.drawable.ic_mine_welfare, App.getInstance().getString(R.string.text_add_wechat), 4, false));
+        }
+        // When "HOME_TAB" is false this group is left out, so the remaining group ids run 0, 2, 3
+        // with no 1; callers must not use the ids as list indexes.
+        if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
+            // The number is 4 when the Wxfl switch is on and 3 otherwise, while b2 holds at most
+            // one item, so it does not count the items.
+            res.add(new SettingListEntity("天天领福利", AppPreferences.isWxflSwitch() ? 4 : 3, "", 1, b2));
+        }
+        ArrayList<SettingItemEntity> b3 = new ArrayList<>();
+
+        b3.add(new SettingItemEntity(R.drawable.ic_mine_address, "地址管理", 8, false));
+        // Without "HOME_TAB" the account group holds only the address item, yet the number below
+        // stays 4.
+        if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
+            b3.add(new SettingItemEntity(R.drawable.ic_mine_coupon, "优惠券", 10, false));
+            b3.add(new SettingItemEntity(R.drawable.ic_mine_mycard, "我的卡包", 11, false));
+        }
+        res.add(new SettingListEntity("我的账户", 4, "", 2, b3));
+
+        ArrayList<SettingItemEntity> b4 = new ArrayList<>();
+        if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
+            b4.add(new SettingItemEntity(R.drawable.ic_mine_notice, "活动公告", 12, false));
+        }
+        b4.add(new SettingItemEntity(R.drawable.ic_mine_complaint, "意见反馈", 13, false));
+        b4.add(new SettingItemEntity(R.drawable.ic_mine_service, App.getInstance().getString(R.string.text_contact_service), 14, false));
+        b4.add(new SettingItemEntity(R.drawable.img_mine_sliver, "商务合作", 15, false));
+        if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
+            b4.add(new SettingItemEntity(R.drawable.ic_mine_dream, "我的拼团", 16, false));
+        }
+        // Item 17 uses the dream string with the group icon, while item 16 uses the dream icon;
+        // the pairing is as written.
+        if (AppPreferences.isSwitchWish())
+            b4.add(new SettingItemEntity(R.drawable.ic_mine_group, App.getInstance().getString(R.string.text_mine_dream), 17, false));
+
+        // The number is fixed at 4 even though this group holds 3 to 6 items depending on the
+        // switches.
+        res.add(new SettingListEntity("更多功能", 4, "", 3, b4));
+
+        return res;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setData(ArrayList<SettingItemEntity> data) {
+        this.data = data;
+    }
+
+    public void setIds(int ids) {
+        this.ids = ids;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public SettingListEntity(String title, int number, String subTitle, int ids, ArrayList<SettingItemEntity> data) {
+        this.title = title;
+        this.number = number;
+        this.subTitle = subTitle;
+        this.ids = ids;
+        this.data = data;
+    }
+
+    /**
+     * This is a non-static inner class, so each item is tied to an enclosing SettingListEntity
+     * instance and can only be created through one.
+     */
+    public class SettingItemEntity {
+        @DrawableRes
+        private int iconRes;
+        private String settingName;
+        private int id;
+        private boolean showRed;
+
+        public SettingItemEntity(int iconRes, String settingName, int id, boolean showRed) {
+            this.iconRes = iconRes;
+            this.settingName = settingName;
+            this.id = id;
+            this.showRed = showRed;
+        }
+
+        public int getIconRes() {
+            return iconRes;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getSettingName() {
+            return settingName;
+        }
+
+        public boolean isShowRed() {
+            return showRed;
+        }
+
+        public void setIconRes(int iconRes) {
+            this.iconRes = iconRes;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setSettingName(String settingName) {
+            this.settingName = settingName;
+        }
+
+        public void setShowRed(boolean showRed) {
+            this.showRed = showRed;
+        }
+
+    }
+}

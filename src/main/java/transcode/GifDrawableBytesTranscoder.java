@@ -1,0 +1,28 @@
+package transcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.nio.ByteBuffer;
+
+import common.ByteBufferUtil;
+import load.Options;
+import engine.Resource;
+import bytes.BytesResource;
+
+/**
+ * 将GifDrawable资源转换为byte[]
+ */
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+
+    @Nullable
+    @Override
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
+        // The GIF's stored bytes are copied out of its buffer with no re-encoding. The input
+        // resource is not recycled here.
+        ByteBuffer gifData = toTranscode.get().getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(gifData));
+    }
+}

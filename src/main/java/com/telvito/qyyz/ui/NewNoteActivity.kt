@@ -80,7 +80,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                 2 -> postData.payMethod = data.payData.dictLabel
             }
         }
-        findViewById<RecyclerView>(com.telvito.qyyz.R.id.noteList).apply {
+        findViewById<RecyclerView>(com.telvito.qyyz.gdw.R.id.noteList).apply {
             layoutManager = LinearLayoutManager(this@NewNoteActivity)
             adapter = noteListAdapter
         }
@@ -101,9 +101,9 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
         currentNote = entity
         noteItems = dataList
         noteListAdapter.setNewInstance(dataList)
-        findViewById<ConstraintLayout>(com.telvito.qyyz.R.id.buttonLayout).visibility = View.VISIBLE
-        findViewById<ImageView>(com.telvito.qyyz.R.id.showCard).visibility = if (anonymous) View.VISIBLE else View.GONE
-        findViewById<TextView>(com.telvito.qyyz.R.id.allPrice).text = entity.discountPrice
+        findViewById<ConstraintLayout>(com.telvito.qyyz.gdw.R.id.buttonLayout).visibility = View.VISIBLE
+        findViewById<ImageView>(com.telvito.qyyz.gdw.R.id.showCard).visibility = if (anonymous) View.VISIBLE else View.GONE
+        findViewById<TextView>(com.telvito.qyyz.gdw.R.id.allPrice).text = entity.discountPrice
     }
 
     override fun onClicks(v: View?) {
@@ -134,7 +134,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
     override fun cmbPayResult(businessEntity: BusinessEntity, type: Int) {
         this.businessEntity = businessEntity
         // Disabled so a second tap cannot start another payment for the same order.
-        findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = false
+        findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = false
         when (type) {
             4 -> {
                 if (!AppManager.hasWeChat(this)) {
@@ -159,7 +159,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                 return
             } else {
                 awaitingPayResult = true
-                findViewById<WebView>(com.telvito.qyyz.R.id.webView).apply {
+                findViewById<WebView>(com.telvito.qyyz.gdw.R.id.webView).apply {
                     settings.apply {
                         javaScriptEnabled = true
                         allowFileAccess = true
@@ -268,7 +268,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
 
     override fun wechatPayResult(businessBody: BusinessEntity) {
         this.businessEntity = businessBody
-        findViewById<WebView>(com.telvito.qyyz.R.id.webView).apply {
+        findViewById<WebView>(com.telvito.qyyz.gdw.R.id.webView).apply {
             settings.javaScriptEnabled = true
             this.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -293,7 +293,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
             extraHeaders["Referer"] = "http://shop.example/"
             loadUrl(businessBody.payLicense, extraHeaders)
         }
-        findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+        findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
     }
 
     override fun alipayResult(businessBody: BusinessEntity) {
@@ -325,27 +325,27 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                         }
                         "4000" -> {
                             toast(R.string.text_pay_failed)
-                            if (findViewById<TextView>(com.telvito.qyyz.R.id.btnPay) == null) return
-                            findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+                            if (findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay) == null) return
+                            findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
                             return
                         }
                         "5000" -> {
                             toast(R.string.text_pay_twice)
-                            if (findViewById<TextView>(com.telvito.qyyz.R.id.btnPay) == null) return
-                            findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+                            if (findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay) == null) return
+                            findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
                             return
                         }
                         "6001" -> {
                             toast(R.string.text_pay_cancel)
-                            if (findViewById<TextView>(com.telvito.qyyz.R.id.btnPay) == null) return
-                            findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+                            if (findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay) == null) return
+                            findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
                             onPayAborted()
                             return
                         }
                         "6002" -> {
                             toast(R.string.text_pay_network)
-                            if (findViewById<TextView>(com.telvito.qyyz.R.id.btnPay) == null) return
-                            findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+                            if (findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay) == null) return
+                            findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
                             return
                         }
                         "6004" -> {
@@ -355,8 +355,8 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                         }
                         else -> {
                             toast(R.string.text_pay_failed)
-                            if (findViewById<TextView>(com.telvito.qyyz.R.id.btnPay) == null) return
-                            findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+                            if (findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay) == null) return
+                            findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
                             return
                         }
                     }
@@ -475,14 +475,14 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                         position++
                     }
                     // Total = price × count − discount, e.g. 19.90 × 3 − 10 = 49.70.
-                    findViewById<TextView>(com.telvito.qyyz.R.id.allPrice).text = BigDecimal(currentNote.price).multiply(BigDecimal(currentNote.count)).subtract(BigDecimal(discountVal)).toString()
+                    findViewById<TextView>(com.telvito.qyyz.gdw.R.id.allPrice).text = BigDecimal(currentNote.price).multiply(BigDecimal(currentNote.count)).subtract(BigDecimal(discountVal)).toString()
                 }
             }
         }
     }
 
     override fun payFailed() {
-        findViewById<TextView>(com.telvito.qyyz.R.id.btnPay).isEnabled = true
+        findViewById<TextView>(com.telvito.qyyz.gdw.R.id.btnPay).isEnabled = true
     }
 
     override fun loadQueryError() {

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.content.ContextCompat;
 
-import com.telvito.qyyz.R;
+import com.telvito.qyyz.gdw.R;
 
 /**
  * LinearLayout with one TextView and one icon. The icon's side, and so the orientation, comes from

@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.telvito.qyyz.R;
+import com.telvito.qyyz.gdw.R;
 
 /**
  * Shows a state icon on one side of the text instead of the standard button; the icon is either a

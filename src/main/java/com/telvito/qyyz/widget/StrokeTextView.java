@@ -13,7 +13,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.telvito.qyyz.R;
+import com.telvito.qyyz.gdw.R;
 
 /**
  * 文字描边控件

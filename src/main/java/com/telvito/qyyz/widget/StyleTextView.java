@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvito.qyyz.R;
+import com.telvito.qyyz.gdw.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

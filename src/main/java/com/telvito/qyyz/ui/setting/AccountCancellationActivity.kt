@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.api2.BaseObserver
 import app.presenter.AccountPresenter
 import app.store.UserSession
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.AccountContract

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.presenter.ChangeNamePresenter
 import com.bumptech.glide.Glide
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.ChangeNameContract
 import com.telvito.qyyz.gdw.R

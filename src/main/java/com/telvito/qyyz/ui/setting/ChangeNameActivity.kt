@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.presenter.ChangeNamePresenter
 import app.store.UserSession
 import com.blankj.utilcode.util.KeyboardUtils
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.ChangeNameContract
 import com.telvito.qyyz.gdw.R

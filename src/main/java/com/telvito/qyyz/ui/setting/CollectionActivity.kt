@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.presenter.CollectionPresenter
 import butterknife.OnClick
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.activity.BaseListActivity
 import com.telvito.qyyz.contract.CollectionContract

@@ -2,7 +2,7 @@ package com.telvito.qyyz.ui.setting
 
 import androidx.viewpager2.widget.ViewPager2
 import app.presenter.GroupPresenter
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.base.fragment.BaseLazyLoadFragment
 import com.telvito.qyyz.contract.GroupContract

@@ -16,7 +16,7 @@ import app.util.ImageLoader
 import app.util.TextFormatUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.fragment.BaseFragment
 import com.telvito.qyyz.contract.SettingFragmentContract

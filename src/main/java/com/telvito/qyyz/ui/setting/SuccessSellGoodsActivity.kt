@@ -3,7 +3,7 @@ package com.telvito.qyyz.ui.setting
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.gdw.R

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.OnClick
 import com.blankj.utilcode.util.TimeUtils
-import com.telvito.qyyz.R.id
+import com.telvito.qyyz.gdw.R.id
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.gdw.R

@@ -43,7 +43,8 @@ grep -v '^\s*\(#\|$\)' not-compiling.txt | sort -u > $T/not-compiling.sorted || 
   done
 
 # 3. Resources: the app's res first, then each AAR's; one R per package
-ress=(-S src/main/res); pkgs=(org.litepal com.mobile.auth butterknife)
+# RES_OVERLAY (optional): an extra res folder, to see which files compile before their resources are written
+ress=(-S src/main/res ${RES_OVERLAY:+-S "$RES_OVERLAY"}); pkgs=(org.litepal com.mobile.auth butterknife)
 for dir in $T/aar/*/; do
   [ -d "$dir/res" ] && ress+=(-S "$dir/res")
   [ -d "$dir/res" ] || continue

@@ -20,6 +20,7 @@ for aar in $T/aars/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
   done
+  case "$name" in refresh-layout-*) python3 scripts/jetify.py "$out/com/scwang";; esac
   # aapt 1 rewrites (BUILD-NOTES.md): ids in values, android: attr formats, repeated attrs, @id in layouts
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -exec perl -0pi -e '

@@ -71,7 +71,7 @@ import com.telvito.qyyz.ui.welfare.WelfareActivity;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.store.AppPreferences;
 import app.store.UserSession;
 import app.util.AppManager;
@@ -778,7 +778,7 @@ public class NavigationHelper {
             // Only 0 and 100 give type 1; any new tab value falls into type 2 unless it is added
             // here.
             int refreshType = selectTab == 0 || selectTab == 100 ? 1 : 2;
-            EventDispatcher.getInstance().post(new EvenBusMessage(refreshType));
+            EventBus.getDefault().post(new EvenBusMessage(refreshType));
             Intent intent = new Intent(context, StockActivity.class);
             intent.putExtra(StockActivity.indexExtraKey, selectTab);
             context.startActivity(intent);

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import m0.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The list item type comes from index, which defaults to BODY. Set it to HEAD or TAIL before the
  * adapter reads it, or the row will be laid out as a body row.
  */
-public class CouponEntity implements Serializable, a_2 {
+public class CouponEntity implements Serializable, MultiItemEntity {
 
     /**
      * These are mutable public statics. Changing one at runtime also changes how items that are

@@ -5,7 +5,7 @@ import com.telvito.qyyz.gdw.R;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.MultiItemType;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * <p>KdStateEntity</p>
@@ -177,7 +177,7 @@ public class KdStateEntity implements Serializable {
      * This is one row of the tracking list. getItemType returns index, which selects the row
      * layout (HEAD or BODY).
      */
-    public static class TracesBean  implements MultiItemType {
+    public static class TracesBean  implements MultiItemEntity {
 
         /**
          * 列表项类型 (HEAD / BODY)

@@ -2,13 +2,13 @@ package com.telvito.qyyz.entity;
 
 import android.text.TextUtils;
 
-import adapter.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Group activity row for a multi-type list. The row type comes from index, not from the type or
  * groupType strings.
  */
-public class MhGroupActivityVo implements ItemTypeProvider {
+public class MhGroupActivityVo implements MultiItemEntity {
 
     private String beginTime;
     private String boxIcon;

@@ -5,13 +5,13 @@ import app.store.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the box confirm list. The type passed in picks which part of SelectBoxConfirmEntity
  * is copied, and doubles as the item type.
  */
-public class NoteEntity implements ItemTypeProvider {
+public class NoteEntity implements MultiItemEntity {
     /**
      * Constants are public static and not final, so changing one at runtime shifts every later
      * lookup by type. getInstance switches on the literals 1 to 5, not on these fields.

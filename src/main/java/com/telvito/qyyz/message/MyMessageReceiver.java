@@ -15,18 +15,18 @@ import com.telvito.qyyz.entity.response.ClockEntity;
 
 import java.util.Map;
 
-import p1.e_2;
+import com.google.gson.Gson;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import cache.key.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.store.UserSession;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 
-import w3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Receives push callbacks from the Alibaba push SDK. Only onMessage and onNotificationOpened act;
@@ -42,12 +42,12 @@ public class MyMessageReceiver extends MessageReceiver {
         GroupBusMessage groupBusMessage = new GroupBusMessage();
         // The content of cPushMessage is only logged, never parsed, so every message triggers the
         // same post whatever it holds.
-        c_2.c().l(groupBusMessage);
+        EventBus.getDefault().post(groupBusMessage);
     }
 
     @Override
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
-        Log.e(" ----- receiver ----- ", "title: " + title + ", extraMap: " + new e_2().u(extraMap));
+        Log.e(" ----- receiver ----- ", "title: " + title + ", extraMap: " + new Gson().toJson(extraMap));
     }
 
     @Override
@@ -99,8 +99,8 @@ public class MyMessageReceiver extends MessageReceiver {
                         // If the request fails, nothing opens from this tap.
                         App.getInstance().getComponent().getApiService().getPunchClockData()
                                 .compose(ResponseTransformer.handleResult())
-                                .subscribeOn(a_2.b())
-                                .observeOn(b_2.c())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseObserver<ClockEntity>() {
                                     @Override
                                     public void onSuccess(ClockEntity clockEntity) {

@@ -11,14 +11,14 @@ import com.telvito.qyyz.entity.response.ClockEntity;
 
 import java.util.Map;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.store.UserSession;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 
-import w3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Popup activity that the push SDK launches when a system notification is opened. It takes the
@@ -55,8 +55,8 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     // stays open.
                     App.getInstance().getComponent().getApiService().getPunchClockData()
                             .compose(ResponseTransformer.handleResult())
-                            .subscribeOn(a_2.b())
-                            .observeOn(b_2.c())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseObserver<ClockEntity>() {
                                 @Override
                                 public void onSuccess(ClockEntity clockEntity) {

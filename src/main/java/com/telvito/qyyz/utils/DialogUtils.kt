@@ -26,14 +26,14 @@ import com.telvito.qyyz.entity.response.GroupBookingDetailEntity
 import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.ui.adapter.ButtomListAdapter
 
-import per.goweii.anylayer.a_2
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import anim.LayerAnimations
+import per.goweii.anylayer.utils.AnimatorHelper
 
 class DialogUtils {
 
@@ -45,32 +45,32 @@ class DialogUtils {
         enter: String,
         onClick: (Int) -> Unit
     ) {
-        a_2.a(activity).B0(R.layout.dialog_del1).x0()
-            .G0(Gravity.CENTER).j {
+        AnyLayer.dialog(activity).contentView(R.layout.dialog_del1).backgroundDimDefault()
+            .gravity(Gravity.CENTER).bindData {
                 val layer = it
-                val btnReject = layer.r<TextView>(R.id.btnReject)
-                val btnAccept = layer.r<TextView>(R.id.btnAccept)
-                val content = layer.r<TextView>(R.id.content)
-                val layerTitle = layer.r<TextView>(R.id.title)
+                val btnReject = layer.getView<TextView>(R.id.btnReject)
+                val btnAccept = layer.getView<TextView>(R.id.btnAccept)
+                val content = layer.getView<TextView>(R.id.content)
+                val layerTitle = layer.getView<TextView>(R.id.title)
                 btnReject.text = cancel
                 btnAccept.text = enter
                 content.text = mContent
                 layerTitle.text = title
-                val layoutClose = layer.r<View>(R.id.layoutClose)
+                val layoutClose = layer.getView<View>(R.id.layoutClose)
                 layoutClose.setOnClickListener {
                     // Closing through the top area calls no onClick, so the caller hears nothing
                     // in this case.
-                    layer.m()
+                    layer.dismiss()
                 }
                 btnReject.setOnClickListener {
                     onClick(0)
-                    layer.m()
+                    layer.dismiss()
                 }
                 btnAccept.setOnClickListener {
                     onClick(1)
-                    layer.m()
+                    layer.dismiss()
                 }
-            }.W()
+            }.show()
     }
 
     fun showSingleConfirmDialog(
@@ -80,61 +80,62 @@ class DialogUtils {
         enter: String,
         onClick: (Int) -> Unit
     ) {
-        a_2.a(activity).B0(R.layout.dialog_del1).x0()
-            .G0(Gravity.CENTER).P(DialogButtonCallback(onClick)).j {
+        AnyLayer.dialog(activity).contentView(R.layout.dialog_del1).backgroundDimDefault()
+            .gravity(Gravity.CENTER).onDismissListener(DialogButtonCallback(onClick)).bindData {
                 val layer = it
-                val btnReject = layer.r<TextView>(R.id.btnReject)
-                val btnAccept = layer.r<TextView>(R.id.btnAccept)
-                val content = layer.r<TextView>(R.id.content)
-                val layerTitle = layer.r<TextView>(R.id.title)
+                val btnReject = layer.getView<TextView>(R.id.btnReject)
+                val btnAccept = layer.getView<TextView>(R.id.btnAccept)
+                val content = layer.getView<TextView>(R.id.content)
+                val layerTitle = layer.getView<TextView>(R.id.title)
                 btnAccept.text = enter
                 content.text = mContent
                 // The reject button is hidden, so only the accept button and the close area
                 // remain; its click handler below stays but cannot fire while hidden.
                 btnReject.visibility = View.GONE
                 layerTitle.text = title
-                val layoutClose = layer.r<View>(R.id.layoutClose)
+                val layoutClose = layer.getView<View>(R.id.layoutClose)
                 layoutClose.setOnClickListener {
-                    layer.m()
+                    layer.dismiss()
                 }
                 btnReject.setOnClickListener {
                     onClick(0)
-                    layer.m()
+                    layer.dismiss()
                 }
                 btnAccept.setOnClickListener {
                     onClick(1)
-                    layer.m()
+                    layer.dismiss()
                 }
-            }.W()
+            }.show()
     }
 
     /**
-     * Maps one d_2.n_2 event (b) to onClick(2); the other event (a) is left empty.
+     * Maps one OnDismissListener event (onDismissed) to onClick(2); the other event
+     * (onDismissing) is left empty.
      */
     class DialogButtonCallback(private val onClick: (Int) -> Unit) :
-        d_2.n_2 {
-        override fun b(layer: d_2) {
+        Layer.OnDismissListener {
+        override fun onDismissed(layer: Layer) {
             onClick(2)
         }
 
-        override fun a(layer: d_2) {
+        override fun onDismissing(layer: Layer) {
 
         }
     }
 
     fun showJoinTeamDialog(context: Context, roomNo: String) {
         var time: Long = 0
-        a_2.a(context).B0(R.layout.dialog_fast_join_team)
-            .x0()
-            .G0(Gravity.CENTER).j {
+        AnyLayer.dialog(context).contentView(R.layout.dialog_fast_join_team)
+            .backgroundDimDefault()
+            .gravity(Gravity.CENTER).bindData {
                 val layer = it
-                val etInputRoomNo = layer.r<EditText>(R.id.et_input_room_no)
+                val etInputRoomNo = layer.getView<EditText>(R.id.et_input_room_no)
                 etInputRoomNo.setText(roomNo)
-                val tvCancel = layer.r<View>(R.id.tv_cancel)
+                val tvCancel = layer.getView<View>(R.id.tv_cancel)
                 tvCancel.setOnClickListener {
-                    layer.m()
+                    layer.dismiss()
                 }
-                val tvJoinRoom = layer.r<View>(R.id.tv_enter_room)
+                val tvJoinRoom = layer.getView<View>(R.id.tv_enter_room)
                 tvJoinRoom.setOnClickListener {
                     // ignore repeated taps within 1.5 s
                     if (System.currentTimeMillis() - time > 1500) {
@@ -150,8 +151,8 @@ class DialogUtils {
                         App.instance.component.api().groupBookingDetail(
                             etInputRoomNo.text.toString()
                         ).compose(ResponseTransformer.transformer())
-                            .subscribeOn(IoScheduler.scheduler())
-                            .observeOn(MainScheduler.scheduler()).subscribe(object :
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                                 BaseObserver<GroupBookingDetailEntity>() {
                                 override fun onSuccess(data: GroupBookingDetailEntity) {
                                     NavigationHelper.openGroupBooking(
@@ -161,7 +162,7 @@ class DialogUtils {
                                     )
                                     // The dialog closes only on success; on error it stays open so
                                     // the user can correct the number and tap again.
-                                    layer.m()
+                                    layer.dismiss()
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -175,7 +176,7 @@ class DialogUtils {
                             })
                     }
                 }
-            }.W()
+            }.show()
     }
 
     fun showAdsDialog(
@@ -184,65 +185,65 @@ class DialogUtils {
         sendOutFullReturnImage: String,
         onClick: (Int) -> Unit
     ) {
-        a_2.a(activity).B0(R.layout.dialog_del2).x0()
-            .G0(Gravity.CENTER).j {
+        AnyLayer.dialog(activity).contentView(R.layout.dialog_del2).backgroundDimDefault()
+            .gravity(Gravity.CENTER).bindData {
                 val layer = it
-                val btnReject = layer.r<TextView>(R.id.btnReject)
-                val btnAccept = layer.r<TextView>(R.id.btnAccept)
-                val content = layer.r<TextView>(R.id.content)
-                val adsLayout = layer.r<View>(R.id.adsLayout)
+                val btnReject = layer.getView<TextView>(R.id.btnReject)
+                val btnAccept = layer.getView<TextView>(R.id.btnAccept)
+                val content = layer.getView<TextView>(R.id.content)
+                val adsLayout = layer.getView<View>(R.id.adsLayout)
                 content.text = mContent
                 // The ad area is hidden when no image URL is given, but Glide still gets the empty
                 // string as its load target.
                 adsLayout.visibility =
                     if (TextUtils.isEmpty(sendOutFullReturnImage)) View.GONE else View.VISIBLE
-                val adsImage = layer.r<ImageView>(R.id.adsImage)
+                val adsImage = layer.getView<ImageView>(R.id.adsImage)
                 if (adsImage != null) {
                     Glide.with(activity).load(sendOutFullReturnImage).into(adsImage)
                 }
-                val layoutClose = layer.r<View>(R.id.layoutClose)
+                val layoutClose = layer.getView<View>(R.id.layoutClose)
                 layoutClose.setOnClickListener {
-                    layer.m()
+                    layer.dismiss()
                 }
-                val adsButton = layer.r<View>(R.id.adsButton)
+                val adsButton = layer.getView<View>(R.id.adsButton)
                 adsButton.setOnClickListener {
                     // 5 is the code for the ad button, apart from 0 (reject) and 1 (accept).
                     onClick(5)
-                    layer.m()
+                    layer.dismiss()
                 }
                 btnReject.setOnClickListener {
                     onClick(0)
-                    layer.m()
+                    layer.dismiss()
                 }
                 btnAccept.setOnClickListener {
                     onClick(1)
-                    layer.m()
+                    layer.dismiss()
                 }
                 // This assignment replaces the listener set just above, so accept sends onClick(1)
                 // once per tap.
                 btnAccept.setOnClickListener {
                     onClick(1)
-                    layer.m()
+                    layer.dismiss()
                 }
-            }.W()
+            }.show()
     }
 
 
     fun showInputDialog(activity: Activity, onClick: (String, String, String) -> Unit) {
-        // y0(false) and z0(false) are set here only; the other dialogs leave them at their
-        // defaults.
-        a_2.a(activity).B0(R.layout.dialog_sliver).x0()
-            .G0(Gravity.CENTER).y0(false).z0(false)
-            .j {
+        // cancelableOnClickKeyBack(false) and cancelableOnTouchOutside(false) are set here only;
+        // the other dialogs leave them at their defaults.
+        AnyLayer.dialog(activity).contentView(R.layout.dialog_sliver).backgroundDimDefault()
+            .gravity(Gravity.CENTER).cancelableOnClickKeyBack(false).cancelableOnTouchOutside(false)
+            .bindData {
                 val layer = it
-                val tvContent = layer.r<EditText>(R.id.tvContent)
-                val edTel = layer.r<EditText>(R.id.tvPhone)
-                val edName = layer.r<EditText>(R.id.tvName)
-                val layoutClose = layer.r<View>(R.id.layoutClose)
+                val tvContent = layer.getView<EditText>(R.id.tvContent)
+                val edTel = layer.getView<EditText>(R.id.tvPhone)
+                val edName = layer.getView<EditText>(R.id.tvName)
+                val layoutClose = layer.getView<View>(R.id.layoutClose)
                 layoutClose.setOnClickListener {
-                    layer.m()
+                    layer.dismiss()
                 }
-                val enter = layer.r<View>(R.id.enter)
+                val enter = layer.getView<View>(R.id.enter)
                 //提交
                 enter.setOnClickListener {
                     val name: String = edName.text.toString()
@@ -265,9 +266,9 @@ class DialogUtils {
                     onClick(
                         name, phone, tvContent.text.toString()
                     )
-                    layer.m()
+                    layer.dismiss()
                 }
-            }.W()
+            }.show()
     }
 
     fun showBottomListDialog(
@@ -275,19 +276,19 @@ class DialogUtils {
         mConten: String,
         onClick: (Int, String) -> Unit
     ) {
-        a_2.a(activity).B0(R.layout.dialog_bottom_list)
-            .x0()
-            .G0(Gravity.BOTTOM).A0(DialogAnimationProvider())
-            .P(DialogDismissCallback(onClick)).j {
+        AnyLayer.dialog(activity).contentView(R.layout.dialog_bottom_list)
+            .backgroundDimDefault()
+            .gravity(Gravity.BOTTOM).contentAnimator(DialogAnimationProvider())
+            .onDismissListener(DialogDismissCallback(onClick)).bindData {
                 val layer = it
-                val layoutClose = layer.r<View>(R.id.layoutClose)
+                val layoutClose = layer.getView<View>(R.id.layoutClose)
                 layoutClose.setOnClickListener {
                     // -1 with an empty tab means no item was chosen; item positions from the
                     // adapter start at 0.
                     onClick(-1, "")
-                    layer.m()
+                    layer.dismiss()
                 }
-                val rvlist = layer.r<RecyclerView>(R.id.rvlist).apply {
+                val rvlist = layer.getView<RecyclerView>(R.id.rvlist).apply {
                     layoutManager = LinearLayoutManager(activity)
                 }
                 // The items come from the selectTab string array, copied into a mutable list for
@@ -302,38 +303,38 @@ class DialogUtils {
                         onClick(position, tab)
                         // The layer is closed after onClick, so the caller sees the choice before
                         // the dismissal.
-                        layer.m()
+                        layer.dismiss()
                     }, mDatas)
                 rvlist.adapter = adapter
-            }.W()
+            }.show()
     }
 
     /**
-     * Supplies enter and exit animators for the bottom sheet; a is the enter one and b the exit
-     * one.
+     * Supplies enter and exit animators for the bottom sheet; createInAnimator is the enter one
+     * and createOutAnimator the exit one.
      */
-    class DialogAnimationProvider : d_2.i_2 {
-        override fun a(target: View): Animator {
-            return LayerAnimations.enterAnimator(target)
+    class DialogAnimationProvider : Layer.AnimatorCreator {
+        override fun createInAnimator(target: View): Animator {
+            return AnimatorHelper.createBottomInAnim(target)
         }
 
-        override fun b(target: View): Animator {
-            return LayerAnimations.exitAnimator(target)
+        override fun createOutAnimator(target: View): Animator {
+            return AnimatorHelper.createBottomOutAnim(target)
         }
 
     }
 
     class DialogDismissCallback(private val onClick: (Int, String) -> Unit) :
-        d_2.n_2 {
+        Layer.OnDismissListener {
         /**
-         * Sends (-1, "") and then calls m() on the layer it was handed.
+         * Sends (-1, "") and then calls dismiss() on the layer it was handed.
          */
-        override fun b(layer: d_2) {
+        override fun onDismissed(layer: Layer) {
             onClick(-1, "")
-            layer.m()
+            layer.dismiss()
         }
 
-        override fun a(layer: d_2) {
+        override fun onDismissing(layer: Layer) {
 
         }
 

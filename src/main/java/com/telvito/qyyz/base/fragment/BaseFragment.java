@@ -24,13 +24,13 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 import java.util.Objects;
 
 import app.util.AppManager;
-import o3.b_2;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 import per.goweii.anylayer.dialog.DialogLayer;
 
-import cache.key.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that inflates getLayoutId(), optionally wraps it with a status bar and a StatePlus
@@ -46,7 +46,7 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
     public DialogLayer dialogLayer;
 
     @Override
-    public <E> b_2<E> bindToLife() {
+    public <E> LifecycleTransformer<E> bindToLife() {
         // Work bound through here is disposed when the view is destroyed, not the fragment, so a
         // request cannot outlive the views it updates.
         return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
@@ -54,7 +54,7 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
 
     public void dismiss() {
         if (dialogLayer != null) {
-            dialogLayer.m();
+            dialogLayer.dismiss();
         }
     }
 
@@ -179,10 +179,10 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
 
     public void registerEventBus() {
         // 订阅事件
-        if (!c_2.c().j(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             // Runs only when the preceding check on this instance returns false, so repeated calls
             // do not register twice.
-            c_2.c().q(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -194,24 +194,24 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
     public void showDialog() {
         if (dialogLayer == null) {
             // Built once and reused; later calls only show the existing layer.
-            dialogLayer = (DialogLayer) a_2.a(requireActivity())
-                    .B0(R.layout.item_progressbar)
-                    .G0(17)
-                    .z0(false)
-                    .y0(false)
-                    .j(new d_2.k_2() {
+            dialogLayer = (DialogLayer) AnyLayer.dialog(requireActivity())
+                    .contentView(R.layout.item_progressbar)
+                    .gravity(17)
+                    .cancelableOnTouchOutside(false)
+                    .cancelableOnClickKeyBack(false)
+                    .bindData(new Layer.DataBinder() {
                         @Override
-                        public void bindData(@NonNull d_2 dialog) {
+                        public void bindData(@NonNull Layer dialog) {
                             // requireActivity() throws if the fragment is detached when the dialog
                             // binds its content.
-                            Glide.w(requireActivity())
-                                    .d()
-                                    .v0(R.drawable.loading)
-                                    .into((ImageView) Objects.requireNonNull(dialog.r(R.id.ivLoad)));
+                            Glide.with(requireActivity())
+                                    .asGif()
+                                    .load(R.drawable.loading)
+                                    .into((ImageView) Objects.requireNonNull(dialog.getView(R.id.ivLoad)));
                         }
                     });
         }
-        dialogLayer.W();
+        dialogLayer.show();
     }
 
     @Override
@@ -222,10 +222,10 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
     }
 
     public void unregisterEventBus() {
-        if (c_2.c().j(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             // Runs only when the preceding check returns true, so calling without a prior
             // registration is harmless.
-            c_2.c().s(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -25,13 +25,13 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util.AppManager;
-import o3.b_2;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 import per.goweii.anylayer.dialog.DialogLayer;
 
-import cache.key.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lazy-loading base fragment: keeps its root view across view recreation and reports first show,
@@ -119,7 +119,7 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
     }
 
     @Override
-    public <E> b_2<E> bindToLife() {
+    public <E> LifecycleTransformer<E> bindToLife() {
         // Unlike BaseFragment, work is bound until the fragment itself is destroyed, because the
         // root view may be reused.
         return this.bindUntilEvent(FragmentEvent.DESTROY);
@@ -188,7 +188,7 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
 
     public void dismiss() {
         if (dialogLayer != null) {
-            dialogLayer.m();
+            dialogLayer.dismiss();
         }
     }
 
@@ -347,8 +347,8 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
 
     public void registerEventBus() {
         // 订阅事件
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -360,22 +360,22 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
     public void showDialog() {
         if (dialogLayer == null) {
             // Created once per fragment and shown again on later calls.
-            dialogLayer = (DialogLayer) a_2.a(requireActivity())
-                    .B0(R.layout.item_progressbar)
-                    .G0(17)
-                    .z0(false)
-                    .y0(false)
-                    .j(new d_2.k_2() {
+            dialogLayer = (DialogLayer) AnyLayer.dialog(requireActivity())
+                    .contentView(R.layout.item_progressbar)
+                    .gravity(17)
+                    .cancelableOnTouchOutside(false)
+                    .cancelableOnClickKeyBack(false)
+                    .bindData(new Layer.DataBinder() {
                         @Override
-                        public void bindData(@NonNull d_2 dialog) {
-                            Glide.w(requireActivity())
-                                    .d()
-                                    .v0(R.drawable.loading)
-                                    .into((ImageView) Objects.requireNonNull(dialog.r(R.id.ivLoad)));
+                        public void bindData(@NonNull Layer dialog) {
+                            Glide.with(requireActivity())
+                                    .asGif()
+                                    .load(R.drawable.loading)
+                                    .into((ImageView) Objects.requireNonNull(dialog.getView(R.id.ivLoad)));
                         }
                     });
         }
-        dialogLayer.W();
+        dialogLayer.show();
     }
 
     @Override
@@ -385,8 +385,8 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
     }
 
     public void unregisterEventBus() {
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -17,13 +17,13 @@ import com.telvito.qyyz.base.mvp.BaseContract;
 import com.telvito.qyyz.gdw.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h3.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import j3.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
-import per.goweii.anylayer.a_2;
+import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.dialog.DialogLayer;
 
 /**
@@ -53,21 +53,21 @@ public abstract class BaseListFragment<M, T extends BaseContract.BasePresenter> 
 
     public void autoRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.m();
+            refreshLayout.autoRefresh();
         }
     }
 
     public void closeLoding() {
         if (refreshLayout != null) {
-            refreshLayout.o();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void dismiss() {
         if (dialogLayer != null) {
-            dialogLayer.m();
+            dialogLayer.dismiss();
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseListFragment<M, T extends BaseContract.BasePresenter> 
                                 listAdapter.setNewInstance(ms);
                                 // A fresh first page turns load more back on after an earlier
                                 // empty page disabled it.
-                                refreshLayout.B(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
                                 listAdapter.addData(ms);
                             }
@@ -179,7 +179,7 @@ public abstract class BaseListFragment<M, T extends BaseContract.BasePresenter> 
         // it.
         emptyEnter.setVisibility(TextUtils.isEmpty(getNextText()) ? View.GONE : View.VISIBLE);
         emptyEnter.setOnClickListener(v -> onEmptyClick());
-        refreshLayout.F(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         list.setLayoutManager(getLayoutLayoutManager());
         // The adapter is set once here, because initView runs only for the first root view.
         listAdapter = getListAdapter();
@@ -231,11 +231,11 @@ public abstract class BaseListFragment<M, T extends BaseContract.BasePresenter> 
     }
 
     public void setEnableLoadMore(boolean enable) {
-        refreshLayout.B(enable);
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     public void setEnableRefresh(boolean enable) {
-        refreshLayout.C(enable);
+        refreshLayout.setEnableRefresh(enable);
     }
 
     @Override
@@ -243,12 +243,12 @@ public abstract class BaseListFragment<M, T extends BaseContract.BasePresenter> 
         if (dialogLayer == null) {
             // Unlike the parent version, this dialog has no content binder, and getActivity() may
             // be null here.
-            dialogLayer = a_2.a(getActivity())
-                    .B0(R.layout.item_progressbar)
-                    .G0(17)
-                    .z0(false)
-                    .y0(false);
+            dialogLayer = AnyLayer.dialog(getActivity())
+                    .contentView(R.layout.item_progressbar)
+                    .gravity(17)
+                    .cancelableOnTouchOutside(false)
+                    .cancelableOnClickKeyBack(false);
         }
-        dialogLayer.W();
+        dialogLayer.show();
     }
 }

@@ -2,8 +2,8 @@ package com.telvito.qyyz.base.fragment;
 
 import com.telvito.qyyz.base.mvp.BaseContract;
 
-import t3.MembersInjector;
-import t4.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter on a DaggerFragment; each injection takes a new get() from the provider.

@@ -1,6 +1,6 @@
 package com.telvito.qyyz.base.mvp;
 
-import o3.b_2;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Base pair of interfaces that every screen's contract extends.
@@ -29,7 +29,7 @@ public interface BaseContract {
 
         void onError();
 
-        <T> b_2<T> bindToLife();
+        <T> LifecycleTransformer<T> bindToLife();
     }
 
     /**

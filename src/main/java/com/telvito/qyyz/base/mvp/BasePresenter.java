@@ -9,13 +9,13 @@ import app.api.ApiServiceWrapper;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 
-import a4.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import w3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Presenters hold the view only between attachView and detachView; every request helper does
@@ -42,14 +42,14 @@ public class BasePresenter<V extends BaseContract.BaseView> implements BaseContr
      * Silently drops the request when no view is attached, so the observer is never called. The
      * stream is bound to the view's lifecycle before the response is unwrapped.
      */
-    public <T> void addObservable(n_2<BaseResponse<T>> objObservable, BaseObserver<T> observer) {
+    public <T> void addObservable(Observable<BaseResponse<T>> objObservable, BaseObserver<T> observer) {
         if (mView == null) {
             return;
         }
         objObservable.compose(mView.bindToLife())
                 .compose(ResponseTransformer.transform())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -64,15 +64,15 @@ public class BasePresenter<V extends BaseContract.BaseView> implements BaseContr
      * Same as the two-argument form, but callback maps each unwrapped value after the subscribeOn
      * switch and before observeOn, so it runs off the observing thread.
      */
-    public <T> void addObservable(n_2<BaseResponse<T>> objObservable, BaseObserver<T> observer, o_2<T, T> callback) {
+    public <T> void addObservable(Observable<BaseResponse<T>> objObservable, BaseObserver<T> observer, Function<T, T> callback) {
         if (mView == null) {
             return;
         }
         objObservable.compose(mView.bindToLife())
                 .compose(ResponseTransformer.transform())
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(callback)
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -2,21 +2,22 @@ package com.telvito.qyyz.base.mvp;
 
 import app.api.ApiServiceWrapper;
 
-import t3.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class BasePresenter_MembersInjector<V extends BaseContract.BaseView> implements a_2<BasePresenter<V>> {
-  private final t4.a_2<ApiServiceWrapper> dataManagerProvider;
+public final class BasePresenter_MembersInjector<V extends BaseContract.BaseView> implements MembersInjector<BasePresenter<V>> {
+  private final Provider<ApiServiceWrapper> dataManagerProvider;
 
-  public BasePresenter_MembersInjector(t4.a_2<ApiServiceWrapper> dataManagerProvider) {
+  public BasePresenter_MembersInjector(Provider<ApiServiceWrapper> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static <V extends BaseContract.BaseView> a_2<BasePresenter<V>> create(
-      t4.a_2<ApiServiceWrapper> dataManagerProvider) {
+  public static <V extends BaseContract.BaseView> MembersInjector<BasePresenter<V>> create(
+      Provider<ApiServiceWrapper> dataManagerProvider) {
     return new BasePresenter_MembersInjector<V>(dataManagerProvider);
   }
 

@@ -2,13 +2,13 @@ package com.telvito.qyyz.entity.local;
 
 import com.telvito.qyyz.entity.response.SignEntity;
 
-import m0.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * getItemType returns whichever of the three ITEM constants was passed in, and the adapter uses it
  * to pick a layout.
  */
-public class SignMultipleEntity implements a_2 {
+public class SignMultipleEntity implements MultiItemEntity {
 
     /**
      * These values are returned as item types, so each must stay distinct.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import q1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail payload for a group-booking room. It holds the box being sold, the room state, the member
@@ -13,68 +13,68 @@ import q1.c_2;
 public class GroupBookingDetailEntity {
 
     /**
-     * Each field carries a c_2 annotation with a key string equal to the field name. The field can
+     * Each field carries a SerializedName annotation with a key string equal to the field name. The field can
      * be renamed in Java as long as the annotation key stays the same.
      */
-    @c_2("boxIcon")
+    @SerializedName("boxIcon")
     private String boxIcon;
-    @c_2("boxId")
+    @SerializedName("boxId")
     private String boxId;
-    @c_2("boxName")
+    @SerializedName("boxName")
     private String boxName;
     /**
      * boxPrice is an int while orderPrice is a double. Keep this in mind when comparing or summing
      * the two.
      */
-    @c_2("boxPrice")
+    @SerializedName("boxPrice")
     private int boxPrice;
     /**
      * These flags, like canGetAward, isGetAward, isBuy and isLeader below, are Strings, not
      * booleans. Compare them by value, never with ==, and expect null when the key is absent.
      */
-    @c_2("canBuy")
+    @SerializedName("canBuy")
     private String canBuy;
-    @c_2("canGetAward")
+    @SerializedName("canGetAward")
     private String canGetAward;
     /**
      * Times are kept as the raw Strings received. Parsing and time-zone handling are up to the
      * caller.
      */
-    @c_2("finishTime")
+    @SerializedName("finishTime")
     private String finishTime;
-    @c_2("groupActivityId")
+    @SerializedName("groupActivityId")
     private int groupActivityId;
-    @c_2("groupActivityType")
+    @SerializedName("groupActivityType")
     private String groupActivityType;
-    @c_2("groupRoomNo")
+    @SerializedName("groupRoomNo")
     private String groupRoomNo;
-    @c_2("groupRoomRule")
+    @SerializedName("groupRoomRule")
     private String groupRoomRule;
-    @c_2("groupType")
+    @SerializedName("groupType")
     private String groupType;
     /**
      * A primitive int, so a missing key reads as 0 rather than null.
      */
-    @c_2("groupUserCount")
+    @SerializedName("groupUserCount")
     private int groupUserCount;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("isGetAward")
+    @SerializedName("isGetAward")
     private String isGetAward;
-    @c_2("orderPrice")
+    @SerializedName("orderPrice")
     private double orderPrice;
-    @c_2("shareCode")
+    @SerializedName("shareCode")
     private String shareCode;
-    @c_2("shareCodeText")
+    @SerializedName("shareCodeText")
     private String shareCodeText;
-    @c_2("topAwardText")
+    @SerializedName("topAwardText")
     private String topAwardText;
     /**
      * Either list may be null when absent. Check before iterating.
      */
-    @c_2("list")
+    @SerializedName("list")
     private List<ListBean> list;
-    @c_2("recordList")
+    @SerializedName("recordList")
     private List<RecordListBean> recordList;
 
     public String getBoxIcon() {
@@ -259,24 +259,24 @@ public class GroupBookingDetailEntity {
      */
     public static class RecordListBean {
 
-        @c_2("boxRank")
+        @SerializedName("boxRank")
         private String boxRank;
         /**
          * goodsCash is a String, so parse it before doing any numeric use.
          */
-        @c_2("goodsCash")
+        @SerializedName("goodsCash")
         private String goodsCash;
-        @c_2("goodsId")
+        @SerializedName("goodsId")
         private int goodsId;
-        @c_2("goodsName")
+        @SerializedName("goodsName")
         private String goodsName;
-        @c_2("headerUrl")
+        @SerializedName("headerUrl")
         private String headerUrl;
-        @c_2("isGetAward")
+        @SerializedName("isGetAward")
         private String isGetAward;
-        @c_2("openBoxTime")
+        @SerializedName("openBoxTime")
         private String openBoxTime;
-        @c_2("userLoginName")
+        @SerializedName("userLoginName")
         private String userLoginName;
 
         public String getBoxRank() {
@@ -350,52 +350,52 @@ public class GroupBookingDetailEntity {
      */
     public static class ListBean {
 
-        @c_2("activityOrderId")
+        @SerializedName("activityOrderId")
         private int activityOrderId;
-        @c_2("createDate")
+        @SerializedName("createDate")
         private String createDate;
-        @c_2("createUser")
+        @SerializedName("createUser")
         private String createUser;
-        @c_2("finishTime")
+        @SerializedName("finishTime")
         private String finishTime;
-        @c_2("groupActivityId")
+        @SerializedName("groupActivityId")
         private int groupActivityId;
-        @c_2("groupRoomNo")
+        @SerializedName("groupRoomNo")
         private String groupRoomNo;
-        @c_2("headerUrl")
+        @SerializedName("headerUrl")
         private String headerUrl;
-        @c_2("id")
+        @SerializedName("id")
         private int id;
-        @c_2("isBuy")
+        @SerializedName("isBuy")
         private String isBuy;
-        @c_2("isGetAward")
+        @SerializedName("isGetAward")
         private String isGetAward;
-        @c_2("isLeader")
+        @SerializedName("isLeader")
         private String isLeader;
-        @c_2("leaderLoginName")
+        @SerializedName("leaderLoginName")
         private String leaderLoginName;
-        @c_2("leaderUserId")
+        @SerializedName("leaderUserId")
         private int leaderUserId;
-        @c_2("platform")
+        @SerializedName("platform")
         private String platform;
         /**
          * revision is carried through as received. Nothing in this class reads or changes it.
          */
-        @c_2("revision")
+        @SerializedName("revision")
         private int revision;
-        @c_2("shareCode")
+        @SerializedName("shareCode")
         private String shareCode;
-        @c_2("sortNum")
+        @SerializedName("sortNum")
         private int sortNum;
-        @c_2("status")
+        @SerializedName("status")
         private String status;
-        @c_2("updateDate")
+        @SerializedName("updateDate")
         private String updateDate;
-        @c_2("updateUser")
+        @SerializedName("updateUser")
         private String updateUser;
-        @c_2("userId")
+        @SerializedName("userId")
         private int userId;
-        @c_2("userLoginName")
+        @SerializedName("userLoginName")
         private String userLoginName;
 
         public int getActivityOrderId() {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.store.AppPreferences;
 import app.store.UserSession;
@@ -244,7 +244,7 @@ public class BoxDialog extends BaseDialog {
             });
 
             providerAdapter = new ProviderAdapter(R.layout.item_parameter, data, boxPrice);
-            providerAdapter.setOnItemClickListener(new f_2() {
+            providerAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     HomeBoxParamsEntity item = providerAdapter.getItem(position);

@@ -24,15 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.api2.BaseObserver;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import y3.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Coupon list dialog. Claimable coupons can be collected one at a time or all at once, and coupons
@@ -61,7 +62,7 @@ public class CouponDialog extends BaseDialog {
      * timer is never assigned from the subscription, so stopTimer does nothing here; the ticks end
      * through bindToLife.
      */
-    private b_2 timer;
+    private Disposable timer;
 
     public static CouponDialog getInstance() {
         Bundle bundle = new Bundle();
@@ -79,10 +80,10 @@ public class CouponDialog extends BaseDialog {
     private void startTimer() {
         stopTimer();
         // The interval starts at 0, so the first refresh happens immediately.
-        n_2.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindToLife())
-                .subscribeOn(a_2.a())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long tick) {
@@ -132,7 +133,7 @@ public class CouponDialog extends BaseDialog {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         discountAdapter = new DiscountAdapter(R.layout.item_discount, data);
-        discountAdapter.setOnItemChildClickListener(new d_2() {
+        discountAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (!isOnClick) {

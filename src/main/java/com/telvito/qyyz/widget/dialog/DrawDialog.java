@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import disposables.RxDisposable;
-import listener.ItemChildClickListener;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.api2.BaseObserver;
-import reactive.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.TextFormatUtils;
 
 /**
@@ -48,7 +48,7 @@ public class DrawDialog extends BaseDialog {
     @BindView(R.id.tvUniversal)
     public TextView tvUniversal;
     private List<DrawEntity> data;
-    private RxDisposable timer;
+    private Disposable timer;
     private DrawAdapter drawAdapter;
     private OnDrawListener onDrawListener;
 
@@ -90,8 +90,8 @@ public class DrawDialog extends BaseDialog {
         // it ends when the dialog goes away.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindToLife())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long data) {
@@ -150,7 +150,7 @@ public class DrawDialog extends BaseDialog {
         }
 
         drawAdapter = new DrawAdapter(R.layout.item_draw, data);
-        drawAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        drawAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps are ignored while a bulk exchange is in flight.

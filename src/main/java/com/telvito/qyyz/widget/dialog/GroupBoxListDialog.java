@@ -21,7 +21,7 @@ import com.telvito.qyyz.ui.adapter.TypeAdapter;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 组合盒子列表
@@ -67,7 +67,7 @@ public class GroupBoxListDialog extends BaseDialog {
         rvProduct.setLayoutManager(new LinearLayoutManager(requireContext()));
         productAdapter = new ProductAdapter(R.layout.item_product);
         // Product taps are received but do nothing.
-        productAdapter.setOnItemClickListener(new ItemClickListener() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 

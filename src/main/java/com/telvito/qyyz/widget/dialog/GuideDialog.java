@@ -16,15 +16,15 @@ import com.telvito.qyyz.gdw.R;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.api2.BaseObserver;
 
-import disposables.RxDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Dialog that plays a guide video from a URL, with a play toggle, a seek bar counted in whole
@@ -52,7 +52,7 @@ public class GuideDialog extends BaseDialog implements
      * Handle of the 500 ms progress ticker; disposed before any new ticker starts so only one runs
      * at a time.
      */
-    private RxDisposable timer;
+    private Disposable timer;
 
     private static final String GUIDE_URL = "guideUrl";
 
@@ -259,11 +259,11 @@ public class GuideDialog extends BaseDialog implements
         // touch views.
         Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                 .compose(bindToLife())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         timer = d;
                     }

@@ -21,7 +21,7 @@ import com.telvito.qyyz.ui.adapter.TypeAdapter;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows a type grid above a product list, both taken from the CombinationEntity passed to setData.
@@ -72,7 +72,7 @@ public class RushDialog extends BaseDialog {
         rvProduct.setLayoutManager(new LinearLayoutManager(requireContext()));
         productAdapter = new ProductAdapter(R.layout.item_product);
         // Product taps are accepted but do nothing.
-        productAdapter.setOnItemClickListener(new ItemClickListener() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 

@@ -11,9 +11,9 @@ import java.util.List;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Province, city and district picker for a shipping address; each level is loaded from the area
@@ -58,8 +58,8 @@ public class ShippingAddressDialog extends DistrictSelectorDialog {
                     .getDataManager()
                     .getAreaList(provinceList.get(provincePosition).getId())
                     .compose(ResponseTransformer.create())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<List<AreaEntity>>() {
                         @Override
                         public void onSuccess(List<AreaEntity> areaEntityList) {
@@ -90,8 +90,8 @@ public class ShippingAddressDialog extends DistrictSelectorDialog {
                     .getDataManager()
                     .getAreaList(cityList.get(cityPosition).getId())
                     .compose(ResponseTransformer.create())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<List<AreaEntity>>() {
                         @Override
                         public void onSuccess(List<AreaEntity> areaEntityList) {
@@ -117,8 +117,8 @@ public class ShippingAddressDialog extends DistrictSelectorDialog {
                 .getDataManager()
                 .getAreaList(0)
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AreaEntity>>() {
                     @Override
                     public void onSuccess(List<AreaEntity> areaEntityList) {

@@ -17,7 +17,7 @@ import com.telvito.qyyz.gdw.R;
 
 import java.math.BigDecimal;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util.ImageLoader;
 

@@ -14,15 +14,15 @@ import com.telvito.qyyz.gdw.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api2.BaseObserver;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.RxDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Result panel for an opened order. It picks a grid layout by item count and reports button
@@ -129,11 +129,11 @@ public class OpenBoxAddView extends LinearLayout {
         // aLong = 2, so reCard hides about two seconds after showRe.
         if (isShow) {
             Observable.interval(0, 1, TimeUnit.SECONDS)
-                    .take(4).subscribeOn(IoSchedulers.get())
-                    .observeOn(MainScheduler.get())
+                    .take(4).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Long>() {
                         @Override
-                        public void onSubscribe(RxDisposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             super.onSubscribe(disposable);
                         }
 

@@ -20,7 +20,7 @@ import com.telvito.qyyz.gdw.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Fallback layout for item counts without a fixed layout, shown as a RecyclerView grid with two

@@ -14,7 +14,7 @@ import com.telvito.qyyz.gdw.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util.ImageLoader;
 

@@ -362,4 +362,46 @@ final class Catalogue {
                         "banner", IMG + "notice/1.png", "jumpPage", "", "link", "", "showNotice", "1", "canGetData", "0",
                         "dataIdBindBox", "1", "sizeType", 1, "startDate", "2024-01-01 00:00:00", "endDate", "2099-01-01 00:00:00"));
     }
+
+    /** Group-buy activities: id, type, boxId, team size, price (cents), award beans per member. */
+    static final int[][] GROUPS = {{1, 1, 2, 2, 1990, 50}, {2, 2, 3, 3, 6900, 200}};
+
+    static int[] group(int id) {
+        for (int[] g : GROUPS) {
+            if (g[0] == id) {
+                return g;
+            }
+        }
+        throw new StubServer.ApiError(404, "no such group activity: " + id);
+    }
+
+    /** Flash-sale activity 1: segments {id, begin hour, end hour} covering the whole day. */
+    static final int SECKILL_ACTIVITY = 1;
+    static final int[][] SEGMENTS = {{1, 0, 12}, {2, 12, 24}};
+    /** Flash-sale items of every segment: boxId, price (cents), stock, limit per account. */
+    static final int[][] SECKILL_ITEMS = {{2, 1990, 50, 1}, {1, 490, 100, 2}};
+
+    static int[] seckillItem(int boxId) {
+        for (int[] item : SECKILL_ITEMS) {
+            if (item[0] == boxId) {
+                return item;
+            }
+        }
+        throw new StubServer.ApiError(404, "box " + boxId + " is not in the flash sale");
+    }
+
+    static int[] segment(int id) {
+        for (int[] s : SEGMENTS) {
+            if (s[0] == id) {
+                return s;
+            }
+        }
+        throw new StubServer.ApiError(404, "no such flash-sale segment: " + id);
+    }
+
+    /** Bean exchange items: id, coupon template id, beans. */
+    static final int[][] EXCHANGE = {{1, 1, 50}, {2, 2, 120}};
+
+    /** Hot search words. */
+    static final List<String> HOT_SEARCH = Arrays.asList("figure", "robot", "speaker");
 }

@@ -58,6 +58,9 @@ final class Store {
         final List<int[]> wheelRecords = new ArrayList<>();
         final List<String> wheelDates = new ArrayList<>();
         final List<String> complaints = new ArrayList<>();
+        /** Flash-sale reminders: "activityId/segmentId". */
+        final java.util.Set<String> reminders = new java.util.HashSet<>();
+        boolean shareGiftTaken;
     }
 
     static final class Address {
@@ -87,6 +90,8 @@ final class Store {
         boolean deleted;
         /** Team room id for a group-buy order, 0 otherwise. */
         int teamId;
+        /** Flash-sale segment of a flash-sale order, 0 otherwise. */
+        int segmentId;
         final List<Prize> prizes = new ArrayList<>();
     }
 
@@ -135,6 +140,10 @@ final class Store {
 
     int nextId() {
         return ++nextId;
+    }
+
+    static double cents(double money) {
+        return Math.round(money * 100) / 100.0;
     }
 
     static String now() {
@@ -297,7 +306,7 @@ final class Store {
         o.orderType = orderType;
         o.count = count;
         o.unitPrice = unitPrice;
-        o.total = unitPrice * count;
+        o.total = cents(unitPrice * count);
         a.orders.add(0, o);
         return o;
     }
@@ -309,7 +318,7 @@ final class Store {
             throw new ApiError(400, "coupon not usable: " + userCouponId);
         }
         o.userCouponId = userCouponId;
-        o.total = Math.max(0, o.total - discount);
+        o.total = cents(Math.max(0, o.total - discount));
     }
 
     /**
@@ -320,7 +329,7 @@ final class Store {
         if (o.status != UNPAID) {
             throw new ApiError(400, "order is not awaiting payment");
         }
-        o.payType = payType == null ? "" : payType;
+        o.payType = payType == null || payType.isEmpty() ? "1" : payType;
         if (!paid) {
             return false;
         }
@@ -329,20 +338,37 @@ final class Store {
         if (o.userCouponId != 0) {
             a.coupons.get(o.userCouponId)[1] = 1;
         }
-        if ("1".equals(o.orderType)) {
-            Catalogue.Box box = catalogue.box(o.boxId);
-            for (int i = 0; i < o.count; i++) {
-                Prize p = new Prize();
-                p.id = nextId();
-                p.goodsId = catalogue.draw(box).id;
-                p.boxId = box.id;
-                p.orderId = o.id;
-                o.prizes.add(p);
-                a.cabinet.add(0, p);
-                wins.add(new int[]{a.id, p.goodsId, box.id});
-            }
-        }
         return true;
+    }
+
+    /** Asks again after a payment attempt: completes it when payments are on. */
+    boolean query(Account a, Order o, Catalogue catalogue) {
+        if (o.status == UNPAID && paid && !o.payType.isEmpty()) {
+            pay(a, o, o.payType, catalogue);
+        }
+        return o.status != UNPAID && o.status != CANCELLED;
+    }
+
+    /** Boxes of a paid box order not opened yet. */
+    int unopened(Order o) {
+        return "1".equals(o.orderType) && o.status == DONE ? o.count - o.prizes.size() : 0;
+    }
+
+    /** Opens one box of a paid box order: a prize drawn at random from the box's goods goes to the cabinet. */
+    Prize open(Account a, Order o, Catalogue catalogue) {
+        if (unopened(o) <= 0) {
+            throw new ApiError(400, o.status == UNPAID ? "order is not paid" : "no unopened box in this order");
+        }
+        Catalogue.Box box = catalogue.box(o.boxId);
+        Prize p = new Prize();
+        p.id = nextId();
+        p.goodsId = catalogue.draw(box).id;
+        p.boxId = box.id;
+        p.orderId = o.id;
+        o.prizes.add(p);
+        a.cabinet.add(0, p);
+        wins.add(new int[]{a.id, p.goodsId, box.id});
+        return p;
     }
 
     Prize prize(Account a, int goodsId, int boxId) {
@@ -352,6 +378,16 @@ final class Store {
             }
         }
         throw new ApiError(404, "no such goods in the cabinet: " + goodsId);
+    }
+
+    static String statusName(int status) {
+        switch (status) {
+            case UNPAID: return "awaiting payment";
+            case CANCELLED: return "cancelled";
+            case TO_SHIP: return "awaiting shipment";
+            case SHIPPED: return "shipped";
+            default: return "finished";
+        }
     }
 
     // ----------------------------------------------------------------- sign-in

@@ -303,9 +303,13 @@ final class Endpoints {
         return n;
     }
 
-    /** Box orders paid but not yet shown as opened: none, prizes are drawn at payment. */
+    /** Boxes of paid box orders not opened yet. */
     private int unopened(Account a) {
-        return 0;
+        int n = 0;
+        for (Store.Order o : a.orders) {
+            n += store.unopened(o);
+        }
+        return n;
     }
 
     /** The user id of a claimed template in a claims map, 0 when not claimed. */
@@ -977,7 +981,24 @@ final class Endpoints {
             Account a = user(r);
             return openAll(a, unopenedOrder(a, r.needNum("boxId")));
         });
-        post("app/center/get/user/repeatOpenBox", r -> openAll(user(r), orderOf(r)));
+        // opening again with a draw card: [prize] plainly, or a 2-to-1 pick against a goods already won
+        post("app/center/get/user/repeatOpenBox", r -> {
+            Account a = user(r);
+            Store.Order o = store.useCard(a, r.needNum("cardId"), r.needNum("boxId"));
+            return Arrays.asList(orderBox(store.open(a, o, catalogue)));
+        });
+        post("app/openBox/choice2to1/repeat", r -> {
+            Account a = user(r);
+            int boxId = r.needNum("boxId");
+            Store.Prize kept = store.prize(a, r.needNum("goodsId"), boxId);
+            Store.Order o = store.useCard(a, r.needNum("cardId"), boxId);
+            a.pick = new Store.Prize[]{kept, store.drawPending(o, catalogue)};
+            return obj("before", Arrays.asList(orderBox(kept)), "after", Arrays.asList(orderBox(a.pick[1])));
+        });
+        post("app/openBox/choice2to1/choice", r -> {
+            store.choose(user(r), r.needNum("goodsId"), r.needNum("orderId"));
+            return "ok";
+        });
         get("app/center/get/box/page", r -> {
             Account a = user(r);
             Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();
@@ -1337,6 +1358,25 @@ final class Endpoints {
         x.isDefault = r.num("isDefault", 0) == 1;
     }
 
+    /** Beans for playing both daily chess tasks. */
+    private static final int CHESS_BEANS = 30;
+
+    private static String today() {
+        return Store.now().substring(0, 10);
+    }
+
+    /** Task 1: signed in today; task 2: boxes opened today. */
+    private int taskCount(Account a, int task) {
+        if (task == 1) {
+            return store.canSign(a) ? 0 : 1;
+        }
+        int n = 0;
+        for (Store.Prize p : a.cabinet) {
+            n += p.createDate.startsWith(today()) ? 1 : 0;
+        }
+        return n;
+    }
+
     // ================================================================= jobs 72-79: sign-in, tasks, wheel, exchange, flash sale, share
 
     private void registerWelfare() {
@@ -1412,6 +1452,56 @@ final class Endpoints {
                 throw new ApiError(400, "reminder already set");
             }
             return "ok";
+        });
+        get("app/task/selectChessActivityVo", r -> {
+            Account a = user(r);
+            List<Object> tasks = new ArrayList<>();
+            for (int task = 1; task <= 2; task++) {
+                int done = taskCount(a, task);
+                tasks.add(obj("id", task, "activityId", 1, "taskName", task == 1 ? "Sign in today" : "Open a box today",
+                        "taskDescribe", task == 1 ? "Sign in once" : "Open one box", "taskCode", "task" + task, "taskType", "1",
+                        "finishCount", String.valueOf(Math.min(done, 1)), "taskTargetQuantity", 1,
+                        "finishType", a.chess.contains(today() + "/task/" + task) ? 2 : (done >= 1 ? 1 : 0),
+                        "jumpPage", task, "chessPieces", "piece" + task, "chessPiecesId", task, "taskIcon", IMG + "task/" + task + ".png",
+                        "taskSortIcon", "", "isOnSale", "1", "status", "1", "sortNum", task, "revision", 0));
+            }
+            boolean played = a.chess.contains(today() + "/task/1") && a.chess.contains(today() + "/task/2");
+            boolean taken = a.chess.contains(today() + "/award/1");
+            return obj("activityName", "Daily tasks", "gameShows", "Finish both tasks for " + CHESS_BEANS + " beans.",
+                    "activityTaskVoList", tasks, "mhPlayChessAndAwardVoList", Arrays.asList(obj("id", 1, "type", 1, "sortNum", 1,
+                            "chessPieces", "piece1,piece2", "icon", IMG + "task/award.png", "getIcon", IMG + "task/award-got.png",
+                            "noGetIcon", IMG + "task/award-wait.png", "isCan", taken ? 2 : (played ? 1 : 0),
+                            "awardDialogText", CHESS_BEANS + " beans")));
+        });
+        post("app/task/playChess", r -> {
+            Account a = user(r);
+            int task = r.needNum("id");
+            if (task < 1 || task > 2) {
+                throw new ApiError(404, "no such task: " + task);
+            }
+            if (taskCount(a, task) < 1) {
+                throw new ApiError(400, "this task is not finished");
+            }
+            if (!a.chess.add(today() + "/task/" + task)) {
+                throw new ApiError(400, "this task was already played today");
+            }
+            return "ok";
+        });
+        post("app/task/getChessAward", r -> {
+            Account a = user(r);
+            if (r.needNum("id") != 1) {
+                throw new ApiError(404, "no such award");
+            }
+            if (!a.chess.contains(today() + "/task/1") || !a.chess.contains(today() + "/task/2")) {
+                throw new ApiError(400, "play both tasks first");
+            }
+            if (!a.chess.add(today() + "/award/1")) {
+                throw new ApiError(400, "award already taken today");
+            }
+            a.fb += CHESS_BEANS;
+            return obj("id", "1", "activityId", "1", "awardId", "1", "awardName", CHESS_BEANS + " beans", "awardType", "1",
+                    "awardCount", String.valueOf(CHESS_BEANS), "awardIcon", IMG + "beans.png", "msg", "You got " + CHESS_BEANS + " beans",
+                    "awardDialogText", CHESS_BEANS + " beans", "status", "1");
         });
         get("app/thirdParty/getConuponShareCount", r -> !user(r).shareGiftTaken);
         get("app/thirdParty/addMhUserConuponShare", r -> {

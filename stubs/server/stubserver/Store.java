@@ -61,6 +61,10 @@ final class Store {
         /** Flash-sale reminders: "activityId/segmentId". */
         final java.util.Set<String> reminders = new java.util.HashSet<>();
         boolean shareGiftTaken;
+        /** Chess tasks played and chess awards taken: "yyyy-MM-dd/task/id", "yyyy-MM-dd/award/id". */
+        final java.util.Set<String> chess = new java.util.HashSet<>();
+        /** A 2-to-1 pick waiting: {kept prize id, new prize id}, the new one not in the cabinet yet. */
+        Prize[] pick;
     }
 
     static final class Address {
@@ -102,7 +106,7 @@ final class Store {
         int boxId;
         int orderId;
         String createDate = now();
-        /** 0 in the cabinet, 1 asked for delivery, 2 sold for beans. */
+        /** 0 in the cabinet, 1 asked for delivery, 2 sold for beans, 3 given up in a 2-to-1 pick. */
         int state;
     }
 
@@ -369,6 +373,56 @@ final class Store {
         a.cabinet.add(0, p);
         wins.add(new int[]{a.id, p.goodsId, box.id});
         return p;
+    }
+
+    /** Uses one of the account's unused draw cards for the box: a free, paid order of one box. */
+    Order useCard(Account a, int userCardId, int boxId) {
+        int[] card = a.cards.get(userCardId);
+        if (card == null || card[1] != 0) {
+            throw new ApiError(400, "draw card not usable: " + userCardId);
+        }
+        if (Catalogue.CARDS[card[0] - 1][1] != boxId) {
+            throw new ApiError(400, "this draw card is for another box");
+        }
+        card[1] = 1;
+        Order o = newOrder(a, "1", 1, 0);
+        o.boxId = boxId;
+        o.status = DONE;
+        o.payType = "card";
+        o.payTime = now();
+        return o;
+    }
+
+    /** Draws a prize for the order without putting it in the cabinet. */
+    Prize drawPending(Order o, Catalogue catalogue) {
+        Prize p = new Prize();
+        p.id = nextId();
+        p.goodsId = catalogue.draw(catalogue.box(o.boxId)).id;
+        p.boxId = o.boxId;
+        p.orderId = o.id;
+        o.prizes.add(p);
+        return p;
+    }
+
+    /** Keeps the chosen one of a 2-to-1 pick: the other is given up. */
+    void choose(Account a, int goodsId, int orderId) {
+        Prize[] pick = a.pick;
+        if (pick == null) {
+            throw new ApiError(400, "nothing to choose");
+        }
+        Prize fresh = pick[1];
+        boolean takeNew = fresh.goodsId == goodsId && fresh.orderId == orderId;
+        if (!takeNew && !(pick[0].goodsId == goodsId && pick[0].orderId == orderId)) {
+            throw new ApiError(400, "not one of the two goods to choose from");
+        }
+        if (takeNew) {
+            pick[0].state = 3;
+            a.cabinet.add(0, fresh);
+            wins.add(new int[]{a.id, fresh.goodsId, fresh.boxId});
+        } else {
+            fresh.state = 3;
+        }
+        a.pick = null;
     }
 
     Prize prize(Account a, int goodsId, int boxId) {

@@ -752,7 +752,11 @@ final class Endpoints {
             Goods g = catalogue.goods(r.needNum("goodsId"));
             return catalogue.commodity(g, a != null && a.collections.containsKey(g.id));
         });
-        get("app/mall/get/goods/attr/price", r -> catalogue.attribute(catalogue.goods(r.needNum("attr"))));
+        // attr: the chosen option ids joined by commas; each goods has one option whose id is the goods id
+        get("app/mall/get/goods/attr/price", r -> {
+            r.need("attr");
+            return catalogue.attribute(catalogue.goods(r.nums("attr").get(0)));
+        });
         get("app/mall/get/goods/isCollect", r -> String.valueOf(user(r).collections.containsKey(catalogue.goods(r.needNum("goodsId")).id)));
         post("app/center/add/collection", r -> {
             Account a = user(r);

@@ -862,17 +862,16 @@ final class Endpoints {
         post("app/index/save/box/order", r -> {
             Account a = user(r);
             Box box = catalogue.box(r.needNum("boxId"));
+            int userCouponId = r.num("userCouponId", 0);
+            int[] claim = a.coupons.get(userCouponId);
+            if (userCouponId != 0 && (claim == null || claim[1] != 0 || coupon(claim[0])[1] != box.id)) {
+                throw new ApiError(400, "coupon not usable for this box");
+            }
             Store.Order o = store.newOrder(a, "1", r.needNum("count"), box.price);
             o.boxId = box.id;
             o.multiOpen = "1".equals(r.str("isMultiOpen")) || "true".equals(r.str("isMultiOpen"));
-            if (r.str("userCouponId") != null && r.num("userCouponId", 0) != 0) {
-                int id = r.num("userCouponId", 0);
-                int[] claim = a.coupons.get(id);
-                if (claim == null || coupon(claim[0])[1] != box.id) {
-                    a.orders.remove(o);
-                    throw new ApiError(400, "coupon not usable for this box");
-                }
-                store.applyCoupon(a, o, id, coupon(claim[0])[2]);
+            if (userCouponId != 0) {
+                store.applyCoupon(a, o, userCouponId, coupon(claim[0])[2]);
             }
             return boxOrder(o);
         });
@@ -1041,11 +1040,18 @@ final class Endpoints {
             int goodsId = r.needNum("goodsId");
             int count = Math.max(1, r.num("count", 1));
             int boxId = r.num("boxId", 0);
+            // a goods sells for its bean value; all of the count must be in the cabinet
             List<Store.Prize> sold = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                Store.Prize p = store.prize(a, goodsId, boxId);
+            for (Store.Prize p : a.cabinet) {
+                if (sold.size() < count && p.state == 0 && p.goodsId == goodsId && (boxId == 0 || p.boxId == boxId)) {
+                    sold.add(p);
+                }
+            }
+            if (sold.size() < count) {
+                throw new ApiError(400, "only " + sold.size() + " of this goods in the cabinet");
+            }
+            for (Store.Prize p : sold) {
                 p.state = 2;
-                sold.add(p);
             }
             int beans = catalogue.goods(goodsId).fb() * count;
             a.fb += beans;

@@ -333,6 +333,9 @@ final class Store {
         if (o.status != UNPAID) {
             throw new ApiError(400, "order is not awaiting payment");
         }
+        if (o.userCouponId != 0 && a.coupons.get(o.userCouponId)[1] != 0) {
+            throw new ApiError(400, "the coupon of this order was used by another order");
+        }
         o.payType = payType == null || payType.isEmpty() ? "1" : payType;
         if (!paid) {
             return false;

@@ -1,0 +1,7 @@
+package com.telvito.qyyz.entity;
+
+/**
+ * EventBus message posted when a push message arrives; it carries no data.
+ */
+public class GroupBusMessage {
+}

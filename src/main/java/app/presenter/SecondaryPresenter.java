@@ -1,0 +1,10 @@
+package app.presenter;
+
+import com.telvito.qyyz.base.mvp.BaseContract;
+import com.telvito.qyyz.base.mvp.BasePresenter;
+
+/**
+ * Presenter without requests of its own; only its in-tree factory creates it.
+ */
+public class SecondaryPresenter extends BasePresenter<BaseContract.BaseView> {
+}

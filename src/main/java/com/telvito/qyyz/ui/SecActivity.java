@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import presenter.SecPresenter;
+import app.presenter.SecPresenter;
 
 import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.base.activity.BaseActivity;

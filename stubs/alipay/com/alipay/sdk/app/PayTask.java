@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask: no payment is made. payV2 answers as
+ * if the user had cancelled: resultStatus "6001", result "".
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        return result;
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for hongyang's TagFlowLayout (com.zhy.view.flowlayout.TagFlowLayout): a FlowLayout of
+ * the views its TagAdapter makes; a click on a tag is reported to the OnTagClickListener.
+ */
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class TagFlowLayout extends FlowLayout {
+
+    private TagAdapter<?> adapter;
+    private OnTagClickListener onTagClickListener;
+
+    public TagFlowLayout(Context context) {
+        super(context);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TagAdapter<?> getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(TagAdapter<?> adapter) {
+        this.adapter = adapter;
+        removeAllViews();
+        if (adapter != null) addTags(adapter);
+    }
+
+    private <T> void addTags(TagAdapter<T> adapter) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            final int position = i;
+            View tag = adapter.getView(this, i, adapter.getItem(i));
+            tag.setOnClickListener(v -> {
+                if (onTagClickListener != null) onTagClickListener.onTagClick(v, position, this);
+            });
+            addView(tag);
+        }
+    }
+
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
+        this.onTagClickListener = onTagClickListener;
+    }
+
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
+    }
+}

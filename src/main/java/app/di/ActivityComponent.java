@@ -56,7 +56,7 @@ import app.presenter.NewOpenBoxPresenter;
 import app.presenter.NewOpenBoxPresenterFactory;
 import app.presenter.NotePresenter;
 import app.presenter.NotePresenterFactory;
-import app.presenter.OpenBoxPresenter;
+import app.presenter.OpenBoxPresenter2;
 import app.presenter.OpenBoxPresenterFactory;
 import app.presenter.OpenMoreBoxPresenter;
 import app.presenter.OpenMoreBoxPresenterFactory;
@@ -816,7 +816,7 @@ public final class ActivityComponent implements ActivityInjector {
        return instance;
     }
 
-    public final OpenBoxPresenter injectOpenBoxPresenter(OpenBoxPresenter instance) {
+    public final OpenBoxPresenter2 injectOpenBoxPresenter(OpenBoxPresenter2 instance) {
         BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
        return instance;
     }
@@ -1022,7 +1022,7 @@ public final class ActivityComponent implements ActivityInjector {
         return injectLogisticsPresenter(LogisticsPresenterFactory.create());
     }
 
-    public final OpenBoxPresenter provideOpenBoxPresenter() {
+    public final OpenBoxPresenter2 provideOpenBoxPresenter() {
         return injectOpenBoxPresenter(OpenBoxPresenterFactory.create());
     }
 

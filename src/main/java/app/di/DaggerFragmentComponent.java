@@ -23,7 +23,7 @@ import app.presenter.RushPresenterFactory;
 import app.presenter.SettingFragmentPresenter;
 import app.presenter.SettingFragmentPresenterFactory;
 import app.presenter.StockPresenter;
-import presenter.StockPresenterFactory;
+import app.presenter.StockPresenterFactory;
 import presenter.TabPresenter;
 import presenter.TabPresenterFactory;
 import app.presenter.WelfarePresenter;

@@ -268,7 +268,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
         boxAddView = OpenBoxAddView( this
             ,json as ArrayList<OrderBoxEntity>, typeface
             ,reVisible, intent.getStringExtra("ORDER_CONT")!!.toInt(),  object : OpenBoxListener {
-            override fun status(
+            override fun onView(
                 tips: View,
                 statusLayer: View,
                 status: Int,

@@ -1,11 +1,11 @@
 package com.telvito.qyyz.entity;
 
 /**
- * One opened-box result, also sent as the request body that names the box to open. type "4" marks
- * a repeat card rather than goods; cardType "1" is the first kind of card.
+ * One opened-box result; built from a box id alone it is the request body naming the box to open.
+ * type "4" marks a repeat card rather than goods; cardType "1" is the first kind of card.
  */
 public class OrderBoxEntity {
-    private String id;
+    private String boxId;
     private String orderId;
     private String type;
     private String goodsId;
@@ -23,8 +23,8 @@ public class OrderBoxEntity {
     public OrderBoxEntity() {
     }
 
-    public OrderBoxEntity(String id) {
-        this.id = id;
+    public OrderBoxEntity(String boxId) {
+        this.boxId = boxId;
     }
 
     public String getOrderId() {

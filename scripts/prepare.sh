@@ -40,7 +40,8 @@ rm -rf $T/staged; mkdir -p $T/staged
 grep -v '^\s*\(#\|$\)' not-compiling.txt | sort -u > $T/not-compiling.sorted || true
 { find src/main/java -type f \( -name '*.java' -o -name '*.kt' \); if [ -d stubs ]; then find stubs -type f \( -name "*.java" -o -name "*.kt" \); fi; } \
   | sort | comm -23 - $T/not-compiling.sorted | while read -r f; do
-    mkdir -p "$T/staged/$(dirname "$f")"; ln -sf "$PWD/$f" "$T/staged/$f"
+    rel=${f#src/main/java/}; [ "$rel" = "$f" ] && rel=${f#stubs/*/}   # staged by package path
+    mkdir -p "$T/staged/$(dirname "$rel")"; ln -sf "$PWD/$f" "$T/staged/$rel"
   done
 
 # 3. Resources: the app's res first, then each AAR's; one R per package

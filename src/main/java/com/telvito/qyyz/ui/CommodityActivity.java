@@ -1,6 +1,6 @@
 package com.telvito.qyyz.ui;
 
-import app.banner.PageChangeCallback;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -68,10 +68,10 @@ import app.util.TextFormatUtils;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import app.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * 商品详情页面
@@ -214,7 +214,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
 
         rvTurn.setLayoutManager(new LinearLayoutManager(this));
         turnAdapter = new TurnAdapter(R.layout.item_turn);
-        turnAdapter.setOnItemClickListener(new ItemClickListener() {
+        turnAdapter.setOnItemClickListener(new OnItemClickListener() {
                                                @Override
                                                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                                    BoxEntity b = turnAdapter.getItem(position);
@@ -249,7 +249,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
         rvProduct.setLayoutManager(new LinearLayoutManager(this));
         productAdapter = new ProductAdapter(R.layout.item_product);
 
-        productAdapter.setOnItemClickListener(new ItemClickListener() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
                                                   @Override
                                                   public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                                       GiftEntity.GoodsVosBean g = productAdapter.getItem(position);
@@ -508,7 +508,15 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
         // This sets the gallery style banner with a 50 value for the neighbouring page inset.
         mBanner.setBannerGalleryMZ(50);
 
-        mBanner.addOnPageChangeListener(new PageChangeCallback() {
+        mBanner.addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int p, float offset, int offsetPixels) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
             @Override
             @SuppressLint("SetTextI18n")
             public void onPageSelected(int p) {
@@ -578,28 +586,28 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.btnDemo) {
-            a_2.a(this).B0(R.layout.dialog_add_wish)
-                           .x0().G0(Gravity.CENTER).z0(false)
-                           .j(new d_2.k_2() {
+            AnyLayer.dialog(this).contentView(R.layout.dialog_add_wish)
+                           .backgroundDimDefault().gravity(Gravity.CENTER).cancelableOnTouchOutside(false)
+                           .bindData(new Layer.DataBinder() {
                                   @Override
-                                  public void bindData(@NonNull d_2 dialog) {
-                                      View close = dialog.r(R.id.close);
+                                  public void bindData(@NonNull Layer dialog) {
+                                      View close = dialog.getView(R.id.close);
                                       close.setOnClickListener(new View.OnClickListener() {
                                                                    @Override
                                                                    public void onClick(View view) {
-                                                                       dialog.m();
+                                                                       dialog.dismiss();
                                                                    }
                                                                }
                                       );
-                                      EditText etBrand = (EditText) dialog.r(R.id.etBrand);
-                                      EditText etGoodName = (EditText) dialog.r(R.id.etGoodName);
-                                      dialog.r(R.id.enter).setOnClickListener((View v) -> {
+                                      EditText etBrand = (EditText) dialog.getView(R.id.etBrand);
+                                      EditText etGoodName = (EditText) dialog.getView(R.id.etGoodName);
+                                      dialog.getView(R.id.enter).setOnClickListener((View v) -> {
                                                                                   submitWish(etGoodName, etBrand, dialog, v);
                                                                               }
                                       );
                                   }
 
-                                  private void submitWish(EditText etGoodName, EditText etBrand, d_2 dialog, View v) {
+                                  private void submitWish(EditText etGoodName, EditText etBrand, Layer dialog, View v) {
                                       String goodName = etGoodName.getText().toString();
                                       // The goods name is required, while the brand may be empty.
                                       if (TextUtils.isEmpty(goodName)) {
@@ -612,10 +620,10 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
                                       String brandName = etBrand.getText().toString();
                                       // The wish is tied to the id of the box currently shown.
                                       mPresenter.addWish("" + box.getId(), brandName, goodName, "1");
-                                      dialog.m();
+                                      dialog.dismiss();
                                   }
                               }
-                    ).W();
+                    ).show();
         }
     }
 

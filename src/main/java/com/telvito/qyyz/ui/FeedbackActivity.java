@@ -33,17 +33,17 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import function.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import callback.DialogCallback;
+import kotlin.Unit;
 
 /**
  * desc   : 意见反馈
@@ -130,7 +130,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         picData.add(new PicMultipleEntity(0));
         picAdapter = new PicMultipleAdapter(picData);
 
-        picAdapter.setOnItemClickListener(new ItemClickListener() {
+        picAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only the add cell reacts to a plain tap. Picture cells (type 2) respond only to
@@ -165,7 +165,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 }
             }
         });
-        picAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        picAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Deletion applies only to picture cells, and only through the ivAbandon child
@@ -189,9 +189,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             view.setSelected(true);
             // The current type is passed in so the dialog can show it as selected. The selected
             // state on the view is cleared whatever the outcome.
-            new DialogUtils().showBottomListDialog(FeedbackActivity.this, feedbackType, new BiCallback<Integer, String, DialogCallback>() {
+            new DialogUtils().showBottomListDialog(FeedbackActivity.this, feedbackType, new Function2<Integer, String, Unit>() {
                 @Override
-                public DialogCallback invoke(Integer pos, String item) {
+                public Unit invoke(Integer pos, String item) {
                     // A negative position leaves the previous type and code unchanged.
                     if (pos > -1) {
                         selecttype.setText(item);

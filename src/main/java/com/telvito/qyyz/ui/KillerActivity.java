@@ -34,13 +34,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Screen listing timed sale sessions as tabs over a ViewPager2, with a one-second countdown for
@@ -386,8 +386,8 @@ public class KillerActivity extends BaseActivity<DurationPresenter> implements K
         disposeCountdown();
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindToLife())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
                     public void onComplete() {

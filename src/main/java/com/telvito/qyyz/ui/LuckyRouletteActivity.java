@@ -40,8 +40,8 @@ import java.util.List;
 import app.util.CommonUtils;
 import app.util.GiftDialogHelper;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * @describe 幸运大转盘
@@ -176,13 +176,13 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
      *
      * @param dialog 弹框
      */
-    public static void dismissRuleDialog(d_2 dialog, View v) {
-        dialog.m();
+    public static void dismissRuleDialog(Layer dialog, View v) {
+        dialog.dismiss();
     }
 
-    private void bindRuleDialog(d_2 dialog) {
-        ImageView ivClose = dialog.r(R.id.iv_close);
-        TextView tvRule = dialog.r(R.id.tv_rule);
+    private void bindRuleDialog(Layer dialog) {
+        ImageView ivClose = dialog.getView(R.id.iv_close);
+        TextView tvRule = dialog.getView(R.id.tv_rule);
         ivClose.setOnClickListener(view -> dismissRuleDialog(dialog, view));
         if (!TextUtils.isEmpty(ruleText)) {
             tvRule.setText(ruleText);
@@ -195,14 +195,14 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
      *
      * @param dialog 弹框
      */
-    public static void dismissRecordDialog(d_2 dialog, View v) {
-        dialog.m();
+    public static void dismissRecordDialog(Layer dialog, View v) {
+        dialog.dismiss();
     }
 
-    private void bindRecordDialog(Paging<LuckyRouletteRecordEntity> paging, d_2 dialog) {
-        ImageView ivClose = dialog.r(R.id.iv_close);
-        RecyclerView rvRecord = dialog.r(R.id.rv_record);
-        TextView tvRecord = dialog.r(R.id.tv_no_record);
+    private void bindRecordDialog(Paging<LuckyRouletteRecordEntity> paging, Layer dialog) {
+        ImageView ivClose = dialog.getView(R.id.iv_close);
+        RecyclerView rvRecord = dialog.getView(R.id.rv_record);
+        TextView tvRecord = dialog.getView(R.id.tv_no_record);
         rvRecord.setLayoutManager(new LinearLayoutManager(activity));
         // The decoration is added only when none is present, so rebinding the same list does not
         // stack the 16-unit spacing.
@@ -249,15 +249,15 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
                 spin();
                 break;
             case R.id.tv_rule:
-                a_2.a(activity)
-                        .x0()
-                        .B0(R.layout.dialog_lucky_roulette_rule)
-                        .G0(android.view.Gravity.CENTER)
-                        .v0(false)
-                        .y0(true)
-                        .z0(true)
-                        .j(dialog -> bindRuleDialog(dialog))
-                        .W();
+                AnyLayer.dialog(activity)
+                        .backgroundDimDefault()
+                        .contentView(R.layout.dialog_lucky_roulette_rule)
+                        .gravity(android.view.Gravity.CENTER)
+                        .avoidStatusBar(false)
+                        .cancelableOnClickKeyBack(true)
+                        .cancelableOnTouchOutside(true)
+                        .bindData(dialog -> bindRuleDialog(dialog))
+                        .show();
                 break;
             case R.id.tv_award_record:
                 mPresenter.getLuckyRouletteRecord();
@@ -320,14 +320,14 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
 
     @Override
     public void setLuckyRouletteRecord(Paging<LuckyRouletteRecordEntity> paging) {
-        a_2.a(activity)
-                .x0()
-                .B0(R.layout.dialog_lucky_roulette_record)
-                .G0(android.view.Gravity.CENTER)
-                .y0(true)
-                .z0(true)
-                .j(dialog -> bindRecordDialog(paging, dialog))
-                .W();
+        AnyLayer.dialog(activity)
+                .backgroundDimDefault()
+                .contentView(R.layout.dialog_lucky_roulette_record)
+                .gravity(android.view.Gravity.CENTER)
+                .cancelableOnClickKeyBack(true)
+                .cancelableOnTouchOutside(true)
+                .bindData(dialog -> bindRecordDialog(paging, dialog))
+                .show();
     }
 
     public final void showPendingAward() {

@@ -22,14 +22,15 @@ import com.telvito.qyyz.entity.response.MatchEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.adapter.MatchAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import j3.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.HomeDialogManager;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class MatchActivity extends BaseActivity<MatchPresenter> implements MatchContract.View, h_2 {
+public class MatchActivity extends BaseActivity<MatchPresenter> implements MatchContract.View, OnRefreshLoadMoreListener {
 
     @BindView(R.id.rvMatch)
     public RecyclerView rvMatch;
@@ -60,12 +61,12 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         tvAction.setText("活动公告");
 
         // Registers this activity for both refresh and load-more callbacks.
-        smartRefreshLayout.F(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         rvMatch.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new MatchAdapter(R.layout.item_match);
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MatchEntity matchEntity = MatchActivity.this.adapter.getItem(position);
@@ -94,26 +95,26 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         if (paging.getPageNo() == 1) {
             adapter.setNewInstance(paging.getData());
             if (paging.getPageNo() >= paging.getTotalPage()) {
-                smartRefreshLayout.u();
+                smartRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
             }
         } else {
             adapter.addData(paging.getData());
             if (paging.getPageNo() >= paging.getTotalPage()) {
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.o();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }
 
 
     @Override
-    public void onLoadMore(@NonNull h3.f_2 refreshFinisher) {
+    public void onLoadMore(@NonNull RefreshLayout refreshFinisher) {
         // Load-more waits for paging, so before the first page arrives the call only sets the 2000
         // ms finish delay.
-        refreshFinisher.c(2 * 1000);
+        refreshFinisher.finishLoadMore(2 * 1000);
         if (paging != null) {
             // Next page uses size 10 while the reload uses 50, so page numbers after page 1 do not
             // line up with the first 50 items.
@@ -122,8 +123,8 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
     }
 
     @Override
-    public void onRefresh(@NonNull h3.f_2 refreshFinisher) {
-        refreshFinisher.a(2 * 1000);
+    public void onRefresh(@NonNull RefreshLayout refreshFinisher) {
+        refreshFinisher.finishRefresh(2 * 1000);
         onReload();
     }
 

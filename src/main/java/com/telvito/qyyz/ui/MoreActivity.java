@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class MoreActivity extends BaseActivity<MorePresenter> implements MoreContract.View {
 
@@ -65,7 +65,7 @@ public class MoreActivity extends BaseActivity<MorePresenter> implements MoreCon
 
         adapter = new MoreAdapter(R.layout.item_more);
 
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BoxEntity boxEntity = MoreActivity.this.adapter.getItem(position);

@@ -3,8 +3,8 @@ package com.telvito.qyyz.ui
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.api2.BaseObserver
 import app.presenter.MyCardPresenter
-import cache.key.EventBus
-import cache.key.EventBusSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.fragment.BaseListFragment
@@ -16,10 +16,10 @@ import com.telvito.qyyz.entity.event.HomeEvent
 import com.telvito.qyyz.entity.response.CaseEntity
 import com.telvito.qyyz.ui.adapter.CardAdapter
 import com.telvito.qyyz.gdw.R
-import schedulers.IoScheduler
-import mainthread.MainScheduler
-import reactive.Observable
-import disposables.RxDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
 
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  */
 class MyCardFragment : BaseListFragment<MyCardEntity, MyCardPresenter>(), MyCardContract.View {
 
-    private var mTimerDisposable: RxDisposable? = null
+    private var mTimerDisposable: Disposable? = null
 
     override fun initInjector() {
         mFragmentComponent.h(this)
@@ -150,7 +150,7 @@ class MyCardFragment : BaseListFragment<MyCardEntity, MyCardPresenter>(), MyCard
     /**
      * Any CardEvent reloads from page 1 on the main thread.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCouponEvent(event: CardEvent) {
         pagerNumber = 1
         initUrl()
@@ -167,8 +167,8 @@ class MyCardFragment : BaseListFragment<MyCardEntity, MyCardPresenter>(), MyCard
         // redraw every item once per second
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .compose(bindToLife())
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Long>() {
                 override fun onSuccess(t: Long?) {
 
@@ -185,7 +185,7 @@ class MyCardFragment : BaseListFragment<MyCardEntity, MyCardPresenter>(), MyCard
                     }
                 }
 
-                override fun onSubscribe(d: RxDisposable?) {
+                override fun onSubscribe(d: Disposable?) {
                     super.onSubscribe(d)
                     // The disposable is kept so stopTimer can cancel the interval.
                     setTimerDisposable(d)
@@ -193,7 +193,7 @@ class MyCardFragment : BaseListFragment<MyCardEntity, MyCardPresenter>(), MyCard
             })
     }
 
-    fun setTimerDisposable(disposable: RxDisposable?) {
+    fun setTimerDisposable(disposable: Disposable?) {
         mTimerDisposable = disposable
     }
 

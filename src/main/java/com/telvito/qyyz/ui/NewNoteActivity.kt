@@ -39,15 +39,15 @@ import com.telvito.qyyz.utils.DialogUtils
 import com.reyun.tracking.sdk.Tracking
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import disposable.RxDisposable
-import cache.key.EventBus
+import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api2.BaseObserver
 import per.goweii.anylayer.AnyLayer
 import app.presenter.NewNotePresenter
-import reactive.Observable
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.store.UserSession
 import app.util.AppManager
 import app.util.ImageLoader
@@ -302,7 +302,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
             val orderType = businessBody.orderType
             // PayTask.payV2 blocks while the Alipay flow runs, so it runs on the IO scheduler. The
             // result map is handled back on the main thread.
-            Observable.just(body).subscribeOn(IoScheduler.io()).map { s -> PayTask(mActivity).payV2(s, true) }.observeOn(MainScheduler.mainThread()).subscribe(object : BaseObserver<Map<String, String>>(this) {
+            Observable.just(body).subscribeOn(Schedulers.io()).map { s -> PayTask(mActivity).payV2(s, true) }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Map<String, String>>(this) {
                 override fun onSuccess(parameters: Map<String, String>) {
                     when (parameters["resultStatus"]) {
                         "9000" -> {
@@ -362,7 +362,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                     }
                 }
 
-                override fun onSubscribe(d: RxDisposable) {}
+                override fun onSubscribe(d: Disposable) {}
             })
         }
     }

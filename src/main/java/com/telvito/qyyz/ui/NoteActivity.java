@@ -45,8 +45,8 @@ import app.util.TextFormatUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 
 import app.store.AppPreferences;
 
@@ -316,7 +316,7 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
         super.onActivityResult(requestCode, resultCode, data);
         // 1011：选择优惠券页面返回
         if (requestCode == 1011 && resultCode == RESULT_OK) {
-            selectedCoupon = (CouponEntity) data.getSerializableExtra(SelectorCouponActivity.factory.getCouponKey());
+            selectedCoupon = (CouponEntity) data.getSerializableExtra(SelectorCouponActivity.SelectorCouponExtras.getItemDataKey());
             // If the chosen coupon is not type "1", the previous state and total stay on screen
             // while selectedCoupon changes.
             if ("1".equals(selectedCoupon.getDiscountType())) {
@@ -340,21 +340,21 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
     public void setOpenGoodsList(OpenBoxShowGoods goods) {
         // The dialog is centred, cannot be cancelled by outside touch or back, and is bound once
         // it is shown.
-        a_2.a(this)
-                .B0(R.layout.dialog_again_coupons)
-                .x0()
-                .z0(false)
-                .y0(false)
-                .G0(Gravity.CENTER)
-                .j(dialog -> {
+        AnyLayer.dialog(this)
+                .contentView(R.layout.dialog_again_coupons)
+                .backgroundDimDefault()
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .gravity(Gravity.CENTER)
+                .bindData(dialog -> {
                     bindGoodsDialog(goods, dialog);
                 })
-                .W();
+                .show();
     }
 
-    private void bindGoodsDialog(OpenBoxShowGoods goods, d_2 dialog) {//展示的内容
-        TextView subtitles1 = (TextView) dialog.r(R.id.subtitles1);
-        TextView subtitles0 = (TextView) dialog.r(R.id.subtitles0);
+    private void bindGoodsDialog(OpenBoxShowGoods goods, Layer dialog) {//展示的内容
+        TextView subtitles1 = (TextView) dialog.getView(R.id.subtitles1);
+        TextView subtitles0 = (TextView) dialog.getView(R.id.subtitles0);
         subtitles1.setText(goods.getOfficial1());
         subtitles0.setText(goods.getOfficial2());
         // Only the first three goods fill the fixed slots 0 to 2, and any extra items are ignored.
@@ -364,39 +364,39 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
             switch (i) {
                 case 0:
                     Glide.with(this).load(dataBean.getIcon())
-                            .into((ImageView) dialog.r(R.id.goods0));
+                            .into((ImageView) dialog.getView(R.id.goods0));
                     Glide.with(this).load(dataBean.getLevelIcon())
-                            .into((ImageView) dialog.r(R.id.prank0));
-                    TextView title = (TextView) dialog.r(R.id.titles0);
+                            .into((ImageView) dialog.getView(R.id.prank0));
+                    TextView title = (TextView) dialog.getView(R.id.titles0);
                     title.setText(dataBean.getName());
-                    TextView subtitle = (TextView) dialog.r(R.id.subtitle0);
+                    TextView subtitle = (TextView) dialog.getView(R.id.subtitle0);
                     subtitle.setText("￥" + dataBean.getPriceCash());
                     break;
                 case 1:
-                    TextView title1 = (TextView) dialog.r(R.id.titles1);
+                    TextView title1 = (TextView) dialog.getView(R.id.titles1);
                     title1.setText(dataBean.getName());
-                    TextView subtitle1 = (TextView) dialog.r(R.id.subtitle1);
+                    TextView subtitle1 = (TextView) dialog.getView(R.id.subtitle1);
                     subtitle1.setText("￥" + dataBean.getPriceCash());
                     Glide.with(this).load(dataBean.getIcon())
-                            .into((ImageView) dialog.r(R.id.goods1));
+                            .into((ImageView) dialog.getView(R.id.goods1));
                     Glide.with(this).load(dataBean.getLevelIcon())
-                            .into((ImageView) dialog.r(R.id.prank1));
+                            .into((ImageView) dialog.getView(R.id.prank1));
                     break;
                 case 2:
-                    TextView title2 = (TextView) dialog.r(R.id.titles2);
+                    TextView title2 = (TextView) dialog.getView(R.id.titles2);
                     title2.setText(dataBean.getName());
-                    TextView subtitle2 = (TextView) dialog.r(R.id.subtitle2);
+                    TextView subtitle2 = (TextView) dialog.getView(R.id.subtitle2);
                     subtitle2.setText("￥" + dataBean.getPriceCash());
                     Glide.with(this).load(dataBean.getIcon())
-                            .into((ImageView) dialog.r(R.id.goods2));
+                            .into((ImageView) dialog.getView(R.id.goods2));
                     Glide.with(this).load(dataBean.getLevelIcon())
-                            .into((ImageView) dialog.r(R.id.prank2));
+                            .into((ImageView) dialog.getView(R.id.prank2));
                     break;
             }
         }
-        dialog.r(R.id.cancel)
+        dialog.getView(R.id.cancel)
                 .setOnClickListener(v -> dismissGoodsDialog(dialog, v));
-        dialog.r(R.id.next)
+        dialog.getView(R.id.next)
                 .setOnClickListener(v -> closeGoodsDialog(dialog, v));
     }
 
@@ -404,16 +404,16 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
      * The flag is cleared first so that finish() actually closes the activity instead of
      * requesting the goods list again.
      */
-    private void dismissGoodsDialog(d_2 dialog, View unused) {
+    private void dismissGoodsDialog(Layer dialog, View unused) {
         this.enableOpenGoodsList = false;
         finish();
-        dialog.m();
+        dialog.dismiss();
     }
 
     /**
      * This only closes the dialog, so the user stays on this screen.
      */
-    public static void closeGoodsDialog(d_2 dialog, View unused) {
-        dialog.m();
+    public static void closeGoodsDialog(Layer dialog, View unused) {
+        dialog.dismiss();
     }
 }

@@ -26,12 +26,12 @@ import com.telvito.qyyz.utils.DialogUtils;
 
 import app.util.ImageLoader;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 
-import cache.key.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.DialogCallback;
+import kotlin.Unit;
 
 /**
  * 描述 : 支付Activity
@@ -69,7 +69,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
      */
     public int sourceState; //来源状态：0直接关闭，1-4显示不同结果
     public boolean orderIsNew; //是否为新订单
-    public static DialogCallback onConfirmFirstLevel(Integer a) {
+    public static Unit onConfirmFirstLevel(Integer a) {
         return null;
     }
 
@@ -92,7 +92,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         orderIsNew = intent.getBooleanExtra("ORDER_IS_NEW", false); //是否为新订单
         // The EvenBusMessage(3) event goes out on every entry, even when sourceState is 0 and the
         // screen then finishes.
-        c_2.c().l(new EvenBusMessage(3));
+        EventBus.getDefault().post(new EvenBusMessage(3));
         // finish() does not return early, so the new-order event and the getFirstLevel request
         // below still run for state 0.
         if (sourceState == 0) {
@@ -120,7 +120,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
             // Only in state 3 can the "SHOW001" extra send a HomeEvent. The other states ignore
             // it.
             if (getIntent().getBooleanExtra("SHOW001", false)){
-                c_2.c().l(new HomeEvent(0, 2));
+                EventBus.getDefault().post(new HomeEvent(0, 2));
             }
 
         } else if (sourceState == 4) {
@@ -136,7 +136,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         // Here o(...) is used for DailyActivityEvent, while the other events in this class go
         // through l(...).
         if (orderIsNew) {
-            c_2.c().o(new DailyActivityEvent());
+            EventBus.getDefault().postSticky(new DailyActivityEvent());
         }
         //全场返元气活动
         mPresenter.getFirstLevel();
@@ -244,21 +244,21 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
 
         // The dialog is built from the same layout as the full-return dialog. Only the image
         // source and the click handling differ.
-        a_2.a(this)
-                .B0(R.layout.dialog_receive_coupons)
-                .x0()
-                .z0(false)
-                .y0(false)
-                .G0(Gravity.CENTER)
-                .j(anyLayer ->
+        AnyLayer.dialog(this)
+                .contentView(R.layout.dialog_receive_coupons)
+                .backgroundDimDefault()
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .gravity(Gravity.CENTER)
+                .bindData(anyLayer ->
                         bindDayDayDialog(imageUrl, anyLayer))
-                .W();
+                .show();
     }
 
-    private void bindDayDayDialog(String imageUrl, d_2 anyLayer) {
-        ImageView ivDayDayImage = (ImageView) anyLayer.r(R.id.ivDayDayImage);
+    private void bindDayDayDialog(String imageUrl, Layer anyLayer) {
+        ImageView ivDayDayImage = (ImageView) anyLayer.getView(R.id.ivDayDayImage);
         ImageLoader.loadImage(this, ivDayDayImage, imageUrl);
-        anyLayer.r(R.id.enter).setOnClickListener(v -> {
+        anyLayer.getView(R.id.enter).setOnClickListener(v -> {
             onReceiveClicked(anyLayer, v);
         });
 
@@ -268,12 +268,12 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
      * Tapping the dialog sends the daily event and requests getFirstLevel again. That request can
      * lead back to setFirstLevel and open a second dialog.
      */
-    private void onReceiveClicked(d_2 dialog, View v) {
+    private void onReceiveClicked(Layer dialog, View v) {
         //发送每日活动事件
-        c_2.c().o(new DailyActivityEvent());
+        EventBus.getDefault().postSticky(new DailyActivityEvent());
         //全场返元气活动
         mPresenter.getFirstLevel();
-        dialog.m();
+        dialog.dismiss();
     }
 
     /**
@@ -286,15 +286,15 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         // A full return shows the image dialog first, and its button may then open the tip dialog.
         // Otherwise getCanOpen alone opens the tip dialog straight away.
         if (freeExtractEntity.getIsCanFullReturn()) {
-            a_2.a(this).B0(R.layout.dialog_receive_coupons)
-                    .x0()
-                    .z0(false)
-                    .y0(false)
-                    .G0(Gravity.CENTER)
-                    .j(anyLayer -> {
+            AnyLayer.dialog(this).contentView(R.layout.dialog_receive_coupons)
+                    .backgroundDimDefault()
+                    .cancelableOnTouchOutside(false)
+                    .cancelableOnClickKeyBack(false)
+                    .gravity(Gravity.CENTER)
+                    .bindData(anyLayer -> {
                         bindFirstLevelDialog(freeExtractEntity, anyLayer);
                     })
-                    .W();
+                    .show();
         } else if (freeExtractEntity.getCanOpen()) {
             new DialogUtils().showTipDialog(this, "恭喜", freeExtractEntity.getMsg(),
                     "知道了", PaymentActivity::onConfirmFirstLevel);
@@ -306,10 +306,10 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
      * @param freeExtractEntity
      * @param anyLayer
      */
-    private void bindFirstLevelDialog(FreeExtractEntity freeExtractEntity, d_2 anyLayer) {
-        ImageView ivDayDayImage = (ImageView) anyLayer.r(R.id.ivDayDayImage);
+    private void bindFirstLevelDialog(FreeExtractEntity freeExtractEntity, Layer anyLayer) {
+        ImageView ivDayDayImage = (ImageView) anyLayer.getView(R.id.ivDayDayImage);
         ImageLoader.loadImage(this, ivDayDayImage, freeExtractEntity.getImage());
-        anyLayer.r(R.id.enter).setOnClickListener(v -> {
+        anyLayer.getView(R.id.enter).setOnClickListener(v -> {
             onFullReturnClicked(anyLayer, freeExtractEntity, v);
         });
 
@@ -322,10 +322,10 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
      * @param freeExtractEntity
      * @param v
      */
-    private void onFullReturnClicked(d_2 dialog, FreeExtractEntity freeExtractEntity, View v) {
+    private void onFullReturnClicked(Layer dialog, FreeExtractEntity freeExtractEntity, View v) {
         // The image dialog closes before the tip dialog opens, so the two are never on screen
         // together.
-        dialog.m();
+        dialog.dismiss();
         if (freeExtractEntity.getCanOpen()) {
             new DialogUtils().showTipDialog(this, "恭喜", freeExtractEntity.getMsg(),
                     "知道了", PaymentActivity::onConfirmFullReturn);
@@ -335,7 +335,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
     /**
      * Used as a method reference for the tip dialog's confirm action. It returns null.
      */
-    public static DialogCallback onConfirmFullReturn(Integer a) {
+    public static Unit onConfirmFullReturn(Integer a) {
         return null;
     }
 }

@@ -33,8 +33,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -81,7 +81,7 @@ public class RushFragment
         rvCommodity.setNestedScrollingEnabled(false);
         rvCommodity.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new RushAdapter(R.layout.item_rush);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is read from the fragment's adapter field, because the adapter
@@ -97,7 +97,7 @@ public class RushFragment
             }
         });
         adapter.addChildClickViewIds(R.id.ivPurchase);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();

@@ -1,6 +1,6 @@
 package com.telvito.qyyz.ui;
 
-import a4.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -46,11 +46,13 @@ import app.store.AppPreferences;
 
 import app.util.CacheManager;
 
-import w3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import x4.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 分享页面
@@ -213,9 +215,9 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         svgaView.setVisibility(View.VISIBLE);
         layoutGift.setVisibility(View.GONE);
         svgaView.setClearsAfterStop(true);
-        svgaView.star("openbox1.svga", new i5.a_2<g_2>() {
+        svgaView.star("openbox1.svga", new Function0<Unit>() {
             @Override
-            public g_2 invoke() {
+            public Unit invoke() {
                 // applyDiscount clears this again, except when it returns early on a null coupon.
                 shareLocked = true;
                 svgaView.setVisibility(View.GONE);
@@ -373,9 +375,9 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         // 801 × 2.75 = 2202.75 + 0.5 → 2203.
         final int height = (int) ((webView.getContentHeight() * scale) + 0.5);
 
-        n_2.just(scale).compose(bindToLife())
-                .subscribeOn(r4.a_2.b())
-                .map(new o_2<Float, Bitmap>() {
+        Observable.just(scale).compose(bindToLife())
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Float, Bitmap>() {
                     @Override
                     public Bitmap apply(Float aFloat) throws Throwable {
                         // RGB_565 uses 2 bytes per pixel with no alpha, e.g. 1080 × 2203 × 2 ≈ 4.8
@@ -387,7 +389,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
                         return webBitmap;
                     }
                 })
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Bitmap>(this, 1) {
                     @Override
                     public void onSuccess(Bitmap bitmap) {

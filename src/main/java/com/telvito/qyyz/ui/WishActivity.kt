@@ -38,15 +38,15 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
             refreshEditState()
         } else if (view == findViewById<TextView?>(R.id.enter)) {
             if (editMode) {
-                per.goweii.anylayer.a_2.a(this).B0(R.layout.dialog_add_wish)
-                    .x0().z0(false).G0(Gravity.CENTER)
-                    .j { layer ->
-                        val close: View? = layer.r(R.id.close)
-                        val etBrand: EditText? = layer.r(R.id.etBrand)
-                        val etGoodName: EditText? = layer.r(R.id.etGoodName)
-                        val enter: View? = layer.r(R.id.enter)
+                per.goweii.anylayer.AnyLayer.dialog(this).contentView(R.layout.dialog_add_wish)
+                    .backgroundDimDefault().cancelableOnTouchOutside(false).gravity(Gravity.CENTER)
+                    .bindData { layer ->
+                        val close: View? = layer.getView(R.id.close)
+                        val etBrand: EditText? = layer.getView(R.id.etBrand)
+                        val etGoodName: EditText? = layer.getView(R.id.etGoodName)
+                        val enter: View? = layer.getView(R.id.enter)
                         close!!.setOnClickListener {
-                            layer.m()
+                            layer.dismiss()
                         }
                         enter!!.setOnClickListener {
                             // Only the goods name is required. The brand may be left empty.
@@ -63,10 +63,10 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
                                 etGoodName.text.toString(),
                                 intent.getStringExtra("INDEX")
                             )
-                            layer.m()
+                            layer.dismiss()
                         }
                     }
-                    .W()
+                    .show()
             } else {
                 // Only entries currently checked through isOnClick are sent. Nothing is sent if
                 // none are checked.
@@ -154,7 +154,7 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
         // Loading more is only allowed in add mode, so rows are not appended while the user is
         // selecting.
         setEnableLoadMore(editMode)
-        refreshLayout.C(editMode)
+        refreshLayout.setEnableRefresh(editMode)
         findViewById<TextView>(R.id.enter).isSelected = editMode
     }
 

@@ -18,7 +18,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import m.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util.TextFormatUtils;
 
@@ -43,7 +43,7 @@ public class ImageAdapter extends BannerAdapter<PointEntity, ImageAdapter.Banner
 
     @Override
     public void onBindView(BannerViewHolder holder, PointEntity data, int position, int size) {
-        Glide.with(activity).load(data.getBoxIcon()).a0(true).f(c_2.c).into(holder.rushImage);
+        Glide.with(activity).load(data.getBoxIcon()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.rushImage);
         //正数价格
         String positivePrice = data.getSeckillPrice();
         if (!TextUtils.isEmpty(positivePrice)) {

@@ -14,7 +14,7 @@ import com.telvito.qyyz.gdw.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * onClick receives the task on a tap for a claimable task (finishType 1). It also receives it
@@ -71,7 +71,7 @@ class ListTaskAdapter(var onClick: (MhChessCombinationVoEntity.ActivityTaskVoLis
                     // 8. Value 1 also posts a HomeEvent before opening home.
                     when (item.jumpPage) {
                         1 -> {
-                            EventDispatcher.getDefault().post(HomeEvent(6, 0))
+                            EventBus.getDefault().post(HomeEvent(6, 0))
                             NavigationHelper.openMainHomeNewTask(context)
                         }
                         2 -> {

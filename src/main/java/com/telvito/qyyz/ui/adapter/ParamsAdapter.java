@@ -13,14 +13,14 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each row is one attribute key with its own nested list of values; a click there updates the key
  * and notifies the listener.
  */
 public class ParamsAdapter extends BaseQuickAdapter<CommodityEntity.GoodsAttrKeyVosDTO, BaseViewHolder>
-        implements ItemClickListener {
+        implements OnItemClickListener {
     public OnParamClickListener listener;
 
     public ParamsAdapter(int layoutResId) {
@@ -34,8 +34,8 @@ public class ParamsAdapter extends BaseQuickAdapter<CommodityEntity.GoodsAttrKey
         // Recycled rows keep their layout manager, so it is created only on the first bind.
         if (recyclerView.getLayoutManager() == null) {
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.V(0);
-            flexboxLayoutManager.X(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setJustifyContent(0);
             recyclerView.setLayoutManager(flexboxLayoutManager);
         }
         List<CommodityEntity.GoodsAttrKeyVosDTO.GoodsAttrValVosDTO> data = item.getGoodsAttrValVos();

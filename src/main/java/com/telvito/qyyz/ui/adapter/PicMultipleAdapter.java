@@ -16,8 +16,8 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import t.i_2;
-import t.t_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class PicMultipleAdapter extends BaseMultiItemQuickAdapter<PicMultipleEntity, BaseViewHolder> {
 
@@ -38,9 +38,9 @@ public class PicMultipleAdapter extends BaseMultiItemQuickAdapter<PicMultipleEnt
             if (!TextUtils.isEmpty(picUrl)) {
                 Glide.with(getContext())
                         .load(picUrl)
-                        .transform(new i_2(), new t_2(AutoSizeUtils.dp2px(getContext(), 10)))
-                        .S(R.drawable.zhanweifu_5)
-                        .h(R.drawable.zhanweifu_5)
+                        .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.dp2px(getContext(), 10)))
+                        .placeholder(R.drawable.zhanweifu_5)
+                        .error(R.drawable.zhanweifu_5)
                         .into((ImageView) helper.getView(R.id.ivBody));
             }
         }

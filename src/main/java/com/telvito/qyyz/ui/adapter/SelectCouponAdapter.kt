@@ -68,7 +68,7 @@ class SelectCouponAdapter() :
                 baseViewHolder.getView<View>(R.id.item_card_view).setOnClickListener {
                     val intent = Intent()
                     intent.putExtra(
-                        SelectorCouponActivity.Extra.SELECT_COUPON_DATA,
+                        SelectorCouponActivity.SelectorCouponExtras.getItemDataKey(),
                         item
                     )
                     (this.context as Activity).setResult(Activity.RESULT_OK, intent)

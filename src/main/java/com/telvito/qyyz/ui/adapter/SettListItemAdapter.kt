@@ -11,7 +11,7 @@ import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.entity.SettingListEntity
 import com.telvito.qyyz.entity.event.HomeEvent
 import com.telvito.qyyz.gdw.R
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One settings tile; item.id selects both the icon slot and the click action.
@@ -61,7 +61,7 @@ class SettListItemAdapter(mutableList: MutableList<SettingListEntity.SettingItem
                     3
                 )
                 // HomeEvent(8, 0) is handled by a subscriber, not here.
-                4 -> EventCenter.getDefault()
+                4 -> EventBus.getDefault()
                     .post(HomeEvent(8, 0))
                 5 -> NavigationHelper.openDailyTasks(
                     adapter.context as Activity

@@ -112,13 +112,13 @@ import app.util.ImageLoader;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import cache.key.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
@@ -126,9 +126,10 @@ import app.api2.ResponseTransformer;
 import app.store.AppPreferences;
 import app.store.UserSession;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import y3.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import anim.ShakeAnimator;
 
@@ -216,8 +217,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public LanternAdapter lanternAdapter;
     public StarAdapter starAdapter;
     public MediaPlayer mediaPlayer;
-    public b_2 timerDisposable;//定时器
-    public b_2 rushDisposable;//抢夺倒计时器
+    public Disposable timerDisposable;//定时器
+    public Disposable rushDisposable;//抢夺倒计时器
     public LinearSmoothScroller smoothScroller;
     public boolean pendingPopupEvent;
     public boolean pendingDailyActivity;
@@ -412,7 +413,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void loadBoxList(List<BoxEntity> data) {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         if (CollectionUtils.isEmpty(data)) {
             return;
         }
@@ -474,7 +475,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 BoxDialog.getInstance(box).setData(data).setOnBoxOpenListener(new BoxDialog.OnBoxOpenListener() {
                     @Override
                     public void onBoxOpen(BoxEntity box, int caseCardId, boolean isRepeat) {
-                        NavigationHelper.toOpenBox(mActivity, box.getId() + "", caseCardId + "", isRepeat,"");
+                        NavigationHelper.openNewNote(mActivity, box.getId() + "", caseCardId + "", isRepeat,"");
                     }
 
                     @Override
@@ -483,7 +484,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     }
                 }).show(getChildFragmentManager(), "BoxDialog");
             } else {
-                NavigationHelper.toDemoBox(mActivity, String.valueOf(box.getId()), false);
+                NavigationHelper.openTrialOpenBox(mActivity, String.valueOf(box.getId()), false);
             }
         }
     }
@@ -615,11 +616,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         stopRushTimer();
         // Emits at 0..5 seconds and then completes, so an opened rush panel closes by itself about
         // five seconds later.
-        n_2.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(6)
                 .compose(bindToLife())
-                .subscribeOn(a_2.a())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>(this) {
                     @Override
                     public void onComplete() {
@@ -630,7 +631,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         rushDisposable = disposable;
                     }
@@ -676,9 +677,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (caseEntity.getIsOnSale() == 1) {
             BoxEntity box = new BoxEntity(caseEntity.getId(), caseEntity.getName(), caseEntity.getIcon(), caseEntity.getPrice(), caseEntity.getLevelList());
             if (isTrial) {
-                NavigationHelper.toBoxDetail(mActivity, box);
+                NavigationHelper.openCommodityNewTask(mActivity, box);
             } else {
-                NavigationHelper.toBoxDetail(mActivity, box);
+                NavigationHelper.openCommodityNewTask(mActivity, box);
             }
         } else {
             toast(getString(R.string.text_box_offline));
@@ -732,7 +733,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void onRefresh(@NonNull RefreshLayout finisher) {
         // The refresh indicator is closed after 2000 ms whether or not the reload has finished.
-        finisher.a(2000);
+        finisher.finishRefresh(2000);
         onReload();
     }
 
@@ -819,13 +820,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         switch (view.getId()) {
             case R.id.layoutBalance:
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.toLogin(mActivity);
+                    NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
-                NavigationHelper.toBalance(mActivity, 0);
+                NavigationHelper.openStock(mActivity, 0);
                 break;
             case R.id.layoutBean:
-                NavigationHelper.toBean(mActivity, 3);
+                NavigationHelper.openMainWithMode(mActivity, 3);
                 break;
             case R.id.ivPlayer:
                 // Selected means muted: clicking a selected player starts music, clicking an
@@ -842,10 +843,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 break;
             case R.id.layoutClient:
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.toLogin(mActivity);
+                    NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
-                NavigationHelper.toClient(mActivity);
+                NavigationHelper.openText(mActivity);
                 break;
             case R.id.ivLeft:
                 int position = vpBox.getCurrentItem();
@@ -873,7 +874,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 break;
             case R.id.openPlayer:
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.toLogin(mActivity);
+                    NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
                 position = vpBox.getCurrentItem();
@@ -891,20 +892,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 break;
             case R.id.ivFree:
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.toLogin(mActivity);
+                    NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
-                NavigationHelper.toFree(mActivity);
+                NavigationHelper.openShareDefault(mActivity);
                 break;
             case R.id.ivMore:
-                NavigationHelper.toMore(mActivity, 0);
+                NavigationHelper.openMore(mActivity, 0);
                 break;
             case R.id.layoutRule:
-                NavigationHelper.toRule(mActivity, 0);
+                NavigationHelper.openWebModeWithoutUrl(mActivity, 0);
                 break;
             case R.id.ivSign:
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.toLogin(mActivity);
+                    NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
                 mPresenter.getPunchClockData();
@@ -916,7 +917,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             case R.id.iv_wool:
                 //羊毛
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.toLogin(mActivity);
+                    NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
                 HomeDialogManager.getInstance().showWoolDialog(mPresenter, mActivity);
@@ -1104,7 +1105,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
 
         // The boolean passed here is false; the refresh listener is this fragment.
-        smartRefreshLayout.B(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(this);
 
         vpLantern.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
@@ -1118,7 +1119,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 boolean isLogin = AppPreferences.isLogin();
                 // The lantern page opens unless the user is both logged in and on the Huawei flag.
                 if (!isLogin || !AppPreferences.isHuawei()) {
-                    NavigationHelper.toLantern(mActivity);
+                    NavigationHelper.openRank(mActivity);
                 }
             }
         });
@@ -1164,7 +1165,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 map.put("name", box.getName());
                 MobclickAgent.onEventObject(App.getInstance(), "box_Model", map);
 
-                NavigationHelper.toBoxDetail(mActivity, box);
+                NavigationHelper.openCommodityNewTask(mActivity, box);
             }
         });
         vpBox.setOffscreenPageLimit(3);
@@ -1210,7 +1211,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         pointAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                NavigationHelper.toPoint(mActivity);
+                NavigationHelper.openKiller(mActivity);
             }
         });
         rvRush.setAdapter(pointAdapter);
@@ -1322,13 +1323,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         stopTimer();
         // With one item or fewer there is nothing to rotate, so no timer runs.
         if (lanternAdapter.getItemCount() > 1) {
-            n_2.interval(1, 2, TimeUnit.SECONDS)
+            Observable.interval(1, 2, TimeUnit.SECONDS)
                     .compose(bindToLife())
-                    .subscribeOn(a_2.a())
-                    .observeOn(w3.b_2.c())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Long>() {
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             super.onSubscribe(disposable);
                             timerDisposable = disposable;
                         }
@@ -1408,7 +1409,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void setLabel(ClockEntity clock) {
-        NavigationHelper.toPunchClock(mActivity, clock, 0);
+        NavigationHelper.openSign(mActivity, clock, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1502,8 +1503,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         App.getInstance().getDataManager().getApi()
                 .getFloatWinData()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FloatWinDataEntity>() {
                     @Override
                     public void onSuccess(FloatWinDataEntity entity) {
@@ -1523,7 +1524,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         // click action.
                         floatWinImage.setOnClickListener(v -> {
                             if (!UserSession.getInstance().isLoggedIn()) {
-                                NavigationHelper.toLogin(mActivity);
+                                NavigationHelper.openLoginNewTask(mActivity);
                                 return;
                             }
                             switch (entity.getIndexFloatingJumpPage()) {
@@ -1535,7 +1536,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                                     HomeDialogManager.getInstance().showTimedBoxDialog(mActivity, true);
                                     break;
                                 case "4":
-                                    NavigationHelper.toBoxById(mActivity, entity.getIndexFloatingJumpBoxId());
+                                    NavigationHelper.openCommodity(mActivity, entity.getIndexFloatingJumpBoxId());
                                     break;
                                 default:
                                     break;

@@ -79,15 +79,15 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import cache.key.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import w3.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CashierActivity extends BaseActivity<CashierPresenter> implements CashierContract.View {
 
@@ -526,7 +526,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                         // happens only on the first pay tap that has a non-zero orderId in modes 3
                         // and 4. Later taps skip it because the flag is cleared.
                         if (reportPending) {
-                            c_2.c().l(new EvenBusMessage(4));
+                            EventBus.getDefault().post(new EvenBusMessage(4));
                         }
                         reportPending = false;
                     }
@@ -542,7 +542,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                             mPresenter.payForFBPostage(selectedMethod, orderId, 1);
                         }
                         if (reportPending) {
-                            c_2.c().l(new EvenBusMessage(4));
+                            EventBus.getDefault().post(new EvenBusMessage(4));
                         }
                         reportPending = false;
                     }
@@ -736,8 +736,8 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         String orderInfo = businessEntity.getPayLicense();
         if (!TextUtils.isEmpty(orderInfo)) {
             int orderType = businessEntity.getOrderType();
-            n_2.just(orderInfo)
-                    .subscribeOn(a_2.b())
+            Observable.just(orderInfo)
+                    .subscribeOn(Schedulers.io())
                     .map(new Function<String, Map<String, String>>() {
                         @Override
                         public Map<String, String> apply(String s) throws Throwable {
@@ -747,7 +747,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                             return new PayTask(mActivity).payV2(s, true);
                         }
                     })
-                    .observeOn(b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Map<String, String>>(this) {
 
                         @Override
@@ -777,7 +777,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                                                 case "10000":
                                                     toast(R.string.text_pay_success);
 
-                                                    c_2.c().l(new EvenBusMessage(4));
+                                                    EventBus.getDefault().post(new EvenBusMessage(4));
 
                                                     // Order type 1 goes to a payment screen, while types
                                                     // 2 and 3 are box orders. Box orders are tracked and
@@ -1039,7 +1039,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
 
         // The daily-activity event is posted only for orders opened with IS_NEW set.
         if (isNewOrder) {
-            c_2.c().o(new DailyActivityEvent());
+            EventBus.getDefault().postSticky(new DailyActivityEvent());
         }
         mPresenter.getFirstLevel(id, isMultipleOpen, count, primaryId);
     }
@@ -1090,7 +1090,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         // finish.
         if (!"1".equals(status) && !"2".equals(status)) {
             toast(R.string.text_pay_success);
-            c_2.c().l(new EvenBusMessage(4));
+            EventBus.getDefault().post(new EvenBusMessage(4));
 
             String type = data.getOrderType();
             if (String.valueOf(1).equals(type)) {
@@ -1114,7 +1114,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
             finish();
         } else {
             toast(R.string.text_pay_success);
-            c_2.c().l(new EvenBusMessage(4));
+            EventBus.getDefault().post(new EvenBusMessage(4));
 
             if (!UserSession.getInstance().isNoticeChecked()) {
                 UserSession.getInstance().markNoticeChecked();
@@ -1179,7 +1179,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         } else {
             mPresenter.getBoxDetail(id);
         }
-        c_2.c().l(new EvenBusMessage(4));
+        EventBus.getDefault().post(new EvenBusMessage(4));
     }
 
     @Override
@@ -1209,19 +1209,19 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
             // button is the way forward. The message dialog may still follow when getCanOpen is
             // true.
             if (data.getIsCanFullReturn()) {
-                per.goweii.anylayer.a_2.a(this)
-                        .B0(R.layout.dialog_receive_coupons)
-                        .x0()
-                        .z0(false)
-                        .y0(false)
-                        .G0(Gravity.CENTER)
-                        .j((d_2 dialog) -> {
-                            View ivDayDayImage = dialog.r(R.id.ivDayDayImage);
+                per.goweii.anylayer.AnyLayer.dialog(this)
+                        .contentView(R.layout.dialog_receive_coupons)
+                        .backgroundDimDefault()
+                        .cancelableOnTouchOutside(false)
+                        .cancelableOnClickKeyBack(false)
+                        .gravity(Gravity.CENTER)
+                        .bindData((Layer dialog) -> {
+                            View ivDayDayImage = dialog.getView(R.id.ivDayDayImage);
                             ImageLoader.loadActivityImage(CashierActivity.this, (ImageView) ivDayDayImage, data.getImage());
-                            dialog.r(R.id.enter).setOnClickListener(new View.OnClickListener() {
+                            dialog.getView(R.id.enter).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog.m();
+                                    dialog.dismiss();
                                     if (data.getCanOpen()) {
                                         //展示信息
                                         new DialogUtils()
@@ -1239,7 +1239,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                                 }
                             });
                         })
-                        .W();
+                        .show();
             } else {
                 if (data.getCanOpen()) {
                     //展示信息

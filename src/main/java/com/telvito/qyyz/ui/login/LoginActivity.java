@@ -21,18 +21,18 @@ import butterknife.OnClick;
 import app.presenter.LoginPresenter;
 
 import com.telvito.qyyz.base.activity.BaseActivity;
-import callback.DialogCallback;
+import kotlin.Unit;
 import com.telvito.qyyz.contract.LoginContract;
-import rx.RxDisposable;
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.telvito.qyyz.utils.DialogUtils;
 
 import app.api2.BaseObserver;
 
 import app.util.FormatValidator;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * Holds the running countdown subscription so it can be cancelled on restart or destroy.
      */
-    public RxDisposable disposable;
+    public Disposable disposable;
 
     /**
      * Counts onStart calls so a return to the page can be told apart from the first display.
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         owner.updateEyeAndClearVisibility();
     }
 
-    public static RxDisposable setDisposable(LoginActivity owner, RxDisposable value) {
+    public static Disposable setDisposable(LoginActivity owner, Disposable value) {
         owner.disposable = value;
         return value;
     }
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * Index 2 dismisses without navigating. Any other index opens main with mode 4, whatever
      * launchMode is.
      */
-    private DialogCallback onDialogClicked(Integer index) {
+    private Unit onDialogClicked(Integer index) {
         if (index == 2) {
             return null;
         }
@@ -401,11 +401,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // The interval emits 0 to 59, one each second starting at once, so the label runs 59 down
         // to 0. For example, tick 0 shows "59秒". bindToLife ties the stream to the screen's
         // lifecycle.
-        EventStream.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .compose(bindToLife())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         LoginActivity.setDisposable(LoginActivity.this, disposable);
                         btnAuth.setEnabled(false);

@@ -51,18 +51,18 @@ import app.util.AppManager;
 import app.util.DoubleClickGuard;
 import app.util.WxShareHelper;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-import cache.key.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.store.UserSession;
 
-import callback.DialogCallback;
+import kotlin.Unit;
 
 /**
  * 描述:APP主页
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     };
 
-    private DialogCallback onFreeExtractDialogClosed(Integer which) {
+    private Unit onFreeExtractDialogClosed(Integer which) {
         // Every dialog result except 2 triggers the version check again.
         if (which != 2) {
             onReload();
@@ -404,21 +404,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * Closing the update prompt goes on to the normal login or home step, as if no update were
      * offered.
      */
-    private void dismissUpdateDialog(d_2 dialog, View v) {
-        dialog.m();
+    private void dismissUpdateDialog(Layer dialog, View v) {
+        dialog.dismiss();
         proceedToHome();
     }
 
     // 绑定更新弹窗
-    private void bindUpdateDialog(VersionEntity entity, d_2 dialog) {
-        TextView tvVersion = dialog.r(R.id.tvVersion);
-        TextView tvUpdate = dialog.r(R.id.tvUpdate);
-        ImageView close = dialog.r(R.id.ivClose);
+    private void bindUpdateDialog(VersionEntity entity, Layer dialog) {
+        TextView tvVersion = dialog.getView(R.id.tvVersion);
+        TextView tvUpdate = dialog.getView(R.id.tvUpdate);
+        ImageView close = dialog.getView(R.id.ivClose);
         // Update status "2" hides the close button, so the user can only choose update; other
         // statuses may be dismissed.
         close.setVisibility(!"2".equals(entity.getUpdateStatus()) ? View.VISIBLE : View.GONE);
         close.setOnClickListener(v -> dismissUpdateDialog(dialog, v));
-        dialog.r(R.id.ivUpdate).setOnClickListener(new View.OnClickListener() {
+        dialog.getView(R.id.ivUpdate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty URL stops here so checkAndDownload is never reached with no address.
@@ -497,14 +497,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void loadVersion(VersionEntity t) {
         // version_code  大于 APP versionCode  且更新状态是 updateStatus  非 0 的 需要更新
         if (t.getVersionCode() > 34 && !t.getUpdateStatus().equals("0")) {
-            a_2.a(this)
-                    .B0(R.layout.dialog_update)
-                    .x0()
-                    .z0(false)
-                    .y0(false)
-                    .G0(Gravity.CENTER)
-                    .j(layer -> bindUpdateDialog(t, layer))
-                    .W();
+            AnyLayer.dialog(this)
+                    .contentView(R.layout.dialog_update)
+                    .backgroundDimDefault()
+                    .cancelableOnTouchOutside(false)
+                    .cancelableOnClickKeyBack(false)
+                    .gravity(Gravity.CENTER)
+                    .bindData(layer -> bindUpdateDialog(t, layer))
+                    .show();
         } else {
             // With no update to show, the flow moves straight on to the login or home step.
             proceedToHome();

@@ -26,15 +26,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.FormatValidator;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api2.BaseObserver;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import x4.g_2;
+import kotlin.Unit;
 
-import y3.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterContract.View {
 
@@ -54,7 +55,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public Button btnRegister;
     @BindView(R.id.tvAgree)
     public View tvAgree;
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -314,11 +315,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         cancelCountdown();
         // Emits 0 to 59 once a second, starting at once, and then completes, which gives a 60
         // second wait before the code can be requested again.
-        n_2.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .compose(bindToLife())
-                .subscribeOn(a_2.a())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long data) {
@@ -336,7 +337,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The handle is kept so cancelCountdown can stop the timer early.
                         disposable = d;
@@ -353,7 +354,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
     }
 
-    private g_2 onDialogConfirm(Integer type) {
+    private Unit onDialogConfirm(Integer type) {
         // A dialog result of 2 leaves the user on this screen; any other value opens the main
         // screen with mode 4.
         if (type != 2) {

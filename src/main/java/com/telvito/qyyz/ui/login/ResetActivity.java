@@ -25,13 +25,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.FormatValidator;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api2.BaseObserver;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import y3.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.store.UserSession;
 
@@ -71,7 +72,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
     public ImageView boxCheck;
     // 1 means modifying the password of the logged-in account, anything else means resetting it
     public int stepMode;
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -382,11 +383,11 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
         // Same 60 second countdown as in RegisterActivity: any earlier timer is cancelled first,
         // and the button stays disabled until the countdown completes.
         cancelCountdown();
-        n_2.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .compose(bindToLife())
-                .subscribeOn(a_2.a())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long data) {
@@ -402,7 +403,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposable = d;
                         btnAuth.setEnabled(false);

@@ -28,8 +28,8 @@ import com.telvito.qyyz.entity.MallListEntity
 import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.ui.adapter.RecommendAdapter
 
-import per.goweii.anylayer.a_2
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 
 import java.util.Objects
 
@@ -66,7 +66,7 @@ class BookActivity: BaseListActivity<MallListEntity, MallChildPresenter>(),MallC
         findViewById<FrameLayout>(R.id.zh).isSelected = true
         findViewById<EditText>(R.id.search).setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.m()
+                refreshLayout.autoRefresh()
                 KeyboardUtils.hideSoftInput(v)
             }
             // Returning false leaves the editor action unconsumed, so default handling still runs.
@@ -188,21 +188,21 @@ class BookActivity: BaseListActivity<MallListEntity, MallChildPresenter>(),MallC
             isUp = !isUp
         }
         // Any change of sort triggers a reload.
-        refreshLayout.m()
+        refreshLayout.autoRefresh()
     }
 
     override fun onEmptyClick() {
         super.onEmptyClick()
-        a_2.a(this)
-            .B0(R.layout.dialog_add_wish)
-            .x0()
-            .G0(Gravity.CENTER)
-            .z0(false)
-            .j { dialog: d_2 ->
-                dialog.r<View>(R.id.close).setOnClickListener { dialog.m() }
-                val etBrand = dialog.r<EditText>(R.id.etBrand)
-                val etGoodName = dialog.r<EditText>(R.id.etGoodName)
-                dialog.r<View>(R.id.enter).setOnClickListener { v: View ->
+        AnyLayer.dialog(this)
+            .contentView(R.layout.dialog_add_wish)
+            .backgroundDimDefault()
+            .gravity(Gravity.CENTER)
+            .cancelableOnTouchOutside(false)
+            .bindData { dialog: Layer ->
+                dialog.getView<View>(R.id.close).setOnClickListener { dialog.dismiss() }
+                val etBrand = dialog.getView<EditText>(R.id.etBrand)
+                val etGoodName = dialog.getView<EditText>(R.id.etGoodName)
+                dialog.getView<View>(R.id.enter).setOnClickListener { v: View ->
                     val name = etGoodName.text.toString()
                     // A goods name is required; the brand may be empty.
                     if (TextUtils.isEmpty(name)){
@@ -214,10 +214,10 @@ class BookActivity: BaseListActivity<MallListEntity, MallChildPresenter>(),MallC
                     v.isEnabled = false
                     val brand = etBrand.text.toString()
                     mPresenter.addWish("",brand,name,"2")
-                    dialog.m()
+                    dialog.dismiss()
                 }
             }
-            .W()
+            .show()
     }
 
     override fun onErrors() {

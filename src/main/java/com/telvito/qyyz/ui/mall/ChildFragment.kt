@@ -17,7 +17,7 @@ import com.telvito.qyyz.entity.response.MallListTypeEntity
 import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.ui.adapter.RecommendAdapter
 import app.presenter.MallChildPresenter
-import refresh.RefreshFinisher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.HomeDialogManager
 import java.util.Date
 
@@ -133,7 +133,7 @@ class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), Ma
     override fun loadPointData(isCash: Boolean) {
         if (isCash) {
             // isCash false sends the user to another screen instead of refreshing the list.
-            refreshLayout!!.m()
+            refreshLayout!!.autoRefresh()
         } else {
             NavigationHelper.openKiller(context as Activity)
         }
@@ -235,7 +235,7 @@ class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), Ma
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshFinisher) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pagerNumber = 1
         needLoad = true
         // With a date filter set, refresh only clears it and tells the listener; no request is

@@ -1,6 +1,6 @@
 package com.telvito.qyyz.ui.mall
 
-import adapter.FoldAdapter
+import com.telvito.qyyz.ui.adapter.FoldAdapter
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -16,8 +16,8 @@ import com.telvito.qyyz.db.HistorySql
 import com.telvito.qyyz.entity.HotSearchEntity
 import com.telvito.qyyz.gdw.R
 import kotlinx.android.synthetic.main.activity_history.*
-import per.goweii.anylayer.a_2
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 import app.presenter.SearchPresenter
 
 class HistoryActivity : BaseActivity<SearchPresenter>(), SearchContract.View {
@@ -84,17 +84,17 @@ class HistoryActivity : BaseActivity<SearchPresenter>(), SearchContract.View {
         // Clearing history is confirmed through a dialog; the presenter call runs only on the
         // enter button.
         if (view === clear) {
-            a_2.a(this).B0(R.layout.dialog_cancel)
-                    .x0().G0(Gravity.CENTER)
-                    .j { dialog: d_2 ->
-                        val cancel: View = dialog.r<View>(R.id.cancel)
-                        cancel.setOnClickListener(View.OnClickListener { v1: View? -> dialog.m() })
-                        val enter: View = dialog.r<View>(R.id.enter)
+            AnyLayer.dialog(this).contentView(R.layout.dialog_cancel)
+                    .backgroundDimDefault().gravity(Gravity.CENTER)
+                    .bindData { dialog: Layer ->
+                        val cancel: View = dialog.getView<View>(R.id.cancel)
+                        cancel.setOnClickListener(View.OnClickListener { v1: View? -> dialog.dismiss() })
+                        val enter: View = dialog.getView<View>(R.id.enter)
                         enter.setOnClickListener(View.OnClickListener { v1: View? ->
-                            dialog.m()
+                            dialog.dismiss()
                             mPresenter!!.clearHistory()
                         })
-                    }.W()
+                    }.show()
         } else if (view === search) {
             // Empty input opens nothing but still hides the keyboard.
             if (!TextUtils.isEmpty(search_input!!.text.toString())) {

@@ -32,8 +32,8 @@ import app.store.UserSession
 import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
-import animation.LayerAnimations
-import popup.PopupLayer
+import per.goweii.anylayer.utils.AnimatorHelper
+import per.goweii.anylayer.popup.PopupLayer
 
 class MallFragment : BaseLazyLoadFragment<MallPresenter>(), MallContract.View {
 
@@ -408,13 +408,13 @@ class MallFragment : BaseLazyLoadFragment<MallPresenter>(), MallContract.View {
 
     class TopAnimationProvider : Layer.AnimatorCreator {
         override fun createInAnimator(target: View): Animator {
-            return LayerAnimations.createTopInAnim(target).apply {
+            return AnimatorHelper.createTopInAnim(target).apply {
 
             }
         }
 
         override fun createOutAnimator(target: View): Animator {
-            return LayerAnimations.createTopOutAnim(target).apply {
+            return AnimatorHelper.createTopOutAnim(target).apply {
 
             }
         }

@@ -62,11 +62,12 @@ import app.util.TextFormatUtils;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import r4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import y3.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * @desc 商品预览详情
@@ -166,7 +167,7 @@ public class PreviewActivity extends BaseActivity<CommodityPreviewPresenter> imp
     public CircleAdapter indicatorAdapter;
     public boolean stickyEnabled = true;
     public ParamsAdapter paramsAdapter;
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
     public AttributeEntity attribute;
 
     public int commodityId;
@@ -193,13 +194,13 @@ public class PreviewActivity extends BaseActivity<CommodityPreviewPresenter> imp
         if (bannerAdapter.getItemCount() > 1) {
             // Ticks every 4 seconds after a first delay of 4 seconds. The result is delivered on
             // the scheduler chosen in observeOn, so the pager can be touched in onSuccess.
-            n_2.interval(4L, 4L, TimeUnit.SECONDS)
+            Observable.interval(4L, 4L, TimeUnit.SECONDS)
                     .compose(this.<Long>bindToLife())
-                    .subscribeOn(a_2.a())
-                    .observeOn(w3.b_2.c())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Long>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             super.onSubscribe(d);
                             timerDisposable = d;
                         }

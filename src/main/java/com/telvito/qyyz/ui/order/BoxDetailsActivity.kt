@@ -14,7 +14,7 @@ import com.telvito.qyyz.entity.response.CaseEntity
 import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.ui.adapter.OrderDetails
 import kotlinx.android.synthetic.main.activity_box_details.*
-import cache.key.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.presenter.BoxPresenter

@@ -18,7 +18,7 @@ import app.presenter.OpenBoxPresenter
 
 import app.util.ImageLoader
 
-import cache.key.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
@@ -176,7 +176,7 @@ class NewOpenBoxActivity : BaseActivity<OpenBoxPresenter>(), NewOpenBoxContract.
                 // lists.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (isReady()) {
-                        c_2.c().o(CardEvent())
+                        EventBus.getDefault().postSticky(CardEvent())
                         mPresenter!!.show2to1(this@NewOpenBoxActivity)
                     } else {
                         mPresenter!!.winningStar()
@@ -451,7 +451,7 @@ class NewOpenBoxActivity : BaseActivity<OpenBoxPresenter>(), NewOpenBoxContract.
 
     override fun onSellGoodsData(sellGoodsId: String?) {
         NavigationHelper.openSuccessSellGoods(this, sellGoodsId + "")
-        c_2.c().l(EvenBusMessage(3))
+        EventBus.getDefault().post(EvenBusMessage(3))
         finish()
     }
 
@@ -473,7 +473,7 @@ class NewOpenBoxActivity : BaseActivity<OpenBoxPresenter>(), NewOpenBoxContract.
      */
     override fun finish() {
         if (!isDemo) {
-            c_2.c().l(EvenBusMessage(3))
+            EventBus.getDefault().post(EvenBusMessage(3))
         }
         super.finish()
     }

@@ -3,7 +3,7 @@ package com.telvito.qyyz.ui.order
 import android.view.View
 import app.presenter.OpenBoxPresenter2
 import app.util.ImageLoader
-import cache.key.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.telvito.qyyz.gdw.R

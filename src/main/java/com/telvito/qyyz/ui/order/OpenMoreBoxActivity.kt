@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.Gravity
 import android.view.View
 import app.presenter.OpenMoreBoxPresenter
-import utils.FastClickUtils
+import app.util.CommonUtils
 import com.blankj.utilcode.util.BarUtils
 import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.app.NavigationHelper
@@ -17,7 +17,7 @@ import com.telvito.qyyz.widget.openBoxView.OpenBoxAddView
 import com.telvito.qyyz.widget.openBoxView.OpenBoxListener
 import com.telvito.qyyz.widget.plus.StatusBarPlus
 import kotlinx.android.synthetic.main.activity_open_more_box.*
-import per.goweii.anylayer.a_2
+import per.goweii.anylayer.AnyLayer
 
 class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxContract.View {
     override fun getLayoutId()= R.layout.activity_open_more_box
@@ -81,27 +81,27 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
         // Turning openViews back on lets the user try opening again after the dialog is dismissed.
         openViews.setIsEnabled(true)
         val activity = this
-        a_2.a(activity)
-                .B0(R.layout.dialog_openbox_error)
-                .x0()
-                .z0(false)
-                .G0(Gravity.CENTER)
-                .j{ group ->
-                    val myStock: View? = group.r(R.id.myStock)
+        AnyLayer.dialog(activity)
+                .contentView(R.layout.dialog_openbox_error)
+                .backgroundDimDefault()
+                .cancelableOnTouchOutside(false)
+                .gravity(Gravity.CENTER)
+                .bindData{ group ->
+                    val myStock: View? = group.getView(R.id.myStock)
                     // Both buttons are found by !!, so the dialog layout must contain myStock and
                     // agin.
                     myStock!!.setOnClickListener{
                         NavigationHelper.openStock(activity, 1)
                         activity.finish()
                     }
-                    val agin: View? = group.r(R.id.agin)
+                    val agin: View? = group.getView(R.id.agin)
                     agin!!.setOnClickListener {
                         run {
-                            group.m()
+                            group.dismiss()
                         }
                     }
                 }
-                .W();
+                .show();
     }
     //打开盲盒列表
     private var boxAddView: OpenBoxAddView? = null
@@ -176,7 +176,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
     fun onClick() {
         // Calls within 1000 ms are dropped. stopTime and the openViews listener can both reach
         // this method, and this keeps one tap from sending two open requests.
-        if (FastClickUtils.isRecentlyCalled(1000)) {
+        if (CommonUtils.isRecentlyCalled(1000)) {
             return
         }
         if (isRepeatMode) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.presenter.BoxPresenter
 import app.util.ImageLoader
-import cache.key.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.activity.BaseActivity

@@ -2,7 +2,7 @@ package com.telvito.qyyz.ui.order
 
 import android.os.Bundle
 import app.presenter.OrderPresenter
-import cache.key.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telvito.qyyz.app.NavigationHelper
@@ -140,7 +140,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter?>(),
         listAdapter.notifyItemRemoved(position)
         // An empty list triggers a refresh so the next page or the empty state loads.
         if (listAdapter.data.size == 0) {
-            refreshLayout.m()
+            refreshLayout.autoRefresh()
         }
     }
 

@@ -15,10 +15,10 @@ import com.telvito.qyyz.app.NavigationHelper
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.AccountContract
 import com.telvito.qyyz.gdw.R
-import r4.Schedulers
-import w3.AndroidSchedulers
-import x3.Observable
-import y3.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -96,7 +96,7 @@ class AccountCancellationActivity : BaseActivity<AccountPresenter>(),
         // to 0 seconds before onComplete re-enables the button.
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(60)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Long>() {
                 override fun onSubscribe(d: Disposable?) {

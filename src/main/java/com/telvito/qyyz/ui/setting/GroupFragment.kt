@@ -19,13 +19,13 @@ import com.telvito.qyyz.ui.home.GroupChildFragment
 
 import app.api2.BaseObserver
 
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
-import disposable.RxDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * one-second timer keeps every row redrawn.
  */
 class GroupFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>(), GroupContract.View {
-	private var timerDisposable: RxDisposable? = null
+	private var timerDisposable: Disposable? = null
 
 	override fun initInjector() {
 		mFragmentComponent.inject(this)
@@ -48,7 +48,7 @@ class GroupFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>(), Gro
 		mPresenter.getMyGroupListData(pagerNumber, requireArguments().getString(GroupChildFragment.TYPE_KEY))
 	}
 
-	fun setTimerDisposable(RxDisposable: RxDisposable?) {
+	fun setTimerDisposable(RxDisposable: Disposable?) {
 		timerDisposable = RxDisposable
 	}
 
@@ -93,10 +93,10 @@ class GroupFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>(), Gro
 		stopTimer()
 		// Emits 0 at once and then one value per second; bindToLife also ends it with the
 		// lifecycle, and results are delivered on the main thread.
-		RxObservable.interval(0, 1, TimeUnit.SECONDS).compose(bindToLife()).subscribeOn(IoScheduler.get())
-				.observeOn(MainScheduler.get())
+		Observable.interval(0, 1, TimeUnit.SECONDS).compose(bindToLife()).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : BaseObserver<Long>() {
-					public override fun onSubscribe(RxDisposable: RxDisposable?) {
+					public override fun onSubscribe(RxDisposable: Disposable?) {
 						super.onSubscribe(RxDisposable)
 						// The disposable is saved here so stopTimer can cancel this subscription
 						// later.

@@ -13,7 +13,7 @@ import com.telvito.qyyz.gdw.R
 
 import app.util.ImageLoader
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.android.synthetic.main.activity_sell_goods.*
 
@@ -60,7 +60,7 @@ class SellGoodsActivity : BaseActivity<SellGoodsPresenter>(), SellGoodsContract.
 		// The total passed on is the text currently shown, not a recomputed value.
 		NavigationHelper.openSuccessSellGoods(this, allPrice.text.toString())
 		// Message code 3 is posted before finishing so other screens can react to the sale.
-		MessageBus.getDefault().post(EvenBusMessage(3))
+		EventBus.getDefault().post(EvenBusMessage(3))
 		finish()
 	}
 

@@ -17,7 +17,7 @@ import com.telvito.qyyz.entity.response.ConfigEntity
 import com.telvito.qyyz.entity.response.PaymentEntity
 import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.ui.adapter.SettingActivityAdapter
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_setting.*
 import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
@@ -243,7 +243,7 @@ class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
             R.id.btnExit -> {
                 // The event is posted before logout so listeners still see the session as it was,
                 // then the screen closes.
-                EventDispatcher.getDefault().post(NoOpHolder())
+                EventBus.getDefault().post(NoOpHolder())
                 UserSession.getInstance().logout()
                 finish()
             }

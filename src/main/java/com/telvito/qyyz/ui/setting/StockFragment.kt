@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
-import anim.LayerAnimations
+import per.goweii.anylayer.utils.AnimatorHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telvito.qyyz.app.App
 import com.telvito.qyyz.app.NavigationHelper
@@ -23,11 +23,11 @@ import com.telvito.qyyz.gdw.R
 import com.telvito.qyyz.ui.adapter.StockAdapter
 import com.telvito.qyyz.utils.DialogUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
-import cache.key.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import per.goweii.anylayer.a_2
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 import app.presenter.StockPresenter
 import app.store.UserSession
 import app.util.CommonUtils
@@ -119,7 +119,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
             1,
                 3,
                 4 -> {
-                refreshLayout?.m()
+                refreshLayout?.autoRefresh()
             }
             else -> {}
         }
@@ -151,7 +151,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
         //判断有没有可以出售的物品
         if (listAdapter.data.size == 0) {
           // Once the last row is gone, reloads so the empty state or fresh server data is shown.
-          refreshLayout.m()
+          refreshLayout.autoRefresh()
         }
 
         if (getStockActivity()!!.returnToHome) {
@@ -282,29 +282,29 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
     fun showSellDialog(item: StockEntity.DataBean, i: Int) {
         // Bottom sheet for choosing how many of an item to sell; the count starts at 1 and stays
         // between 1 and item.count.
-        a_2.a(requireActivity())
-                .B0(R.layout.dialog_sell_goods)
-                .x0()
-                .A0(StockFragmentDialogAnimator())
-                .z0(false)
-                .G0(Gravity.BOTTOM)
-                .j { layer: d_2 ->
+        AnyLayer.dialog(requireActivity())
+                .contentView(R.layout.dialog_sell_goods)
+                .backgroundDimDefault()
+                .contentAnimator(StockFragmentDialogAnimator())
+                .cancelableOnTouchOutside(false)
+                .gravity(Gravity.BOTTOM)
+                .bindData { layer: Layer ->
 
-                    val close: View = layer.r(R.id.close)
-                    close.setOnClickListener { layer.m() }
+                    val close: View = layer.getView(R.id.close)
+                    close.setOnClickListener { layer.dismiss() }
 
                     ImageLoader.loadThumbnail(
-                            context, layer.r(R.id.logo), item.icon,
+                            context, layer.getView(R.id.logo), item.icon,
                             R.drawable.zhanweifu_5,
                             AutoSizeUtils.dp2px(App.getInstance(), 95f),
                             AutoSizeUtils.dp2px(App.getInstance(), 95f
                             ))
 
-                    val mtitle = layer.r<TextView>(R.id.mtitle)
-                    val allPrice = layer.r<TextView>(R.id.allPrice)
-                    val number = layer.r<TextView>(R.id.number)
-                    val del = layer.r<TextView>(R.id.del)
-                    val add = layer.r<TextView>(com.mobile.auth.R.id.add)
+                    val mtitle = layer.getView<TextView>(R.id.mtitle)
+                    val allPrice = layer.getView<TextView>(R.id.allPrice)
+                    val number = layer.getView<TextView>(R.id.number)
+                    val del = layer.getView<TextView>(R.id.del)
+                    val add = layer.getView<TextView>(com.mobile.auth.R.id.add)
 
                     mtitle.text = item.name
                     // A one-element array serves as a mutable counter shared by the click lambdas
@@ -335,14 +335,14 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
                         updateData.invoke()
                     }
 
-                    val enter = layer.r<View>(R.id.enter)
+                    val enter = layer.getView<View>(R.id.enter)
                     enter.setOnClickListener {
                         // Closes the sheet first, then sends the sale; the result returns to
                         // onSellGoodsOk with the same position i.
-                        layer.m()
+                        layer.dismiss()
                         mPresenter.sellGoods(item.id, sellCount[0].toString(), i, item.boxId)
                     }
-                }.W()
+                }.show()
     }
 
     override fun onShowDialog(item: StockEntity.DataBean, position: Int) {
@@ -361,13 +361,13 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
         } else null
     }
 
-    class StockFragmentDialogAnimator : d_2.i_2 {
-        override fun a(target: View): Animator {
-            return LayerAnimations.createEnterAnimator(target)
+    class StockFragmentDialogAnimator : Layer.AnimatorCreator {
+        override fun createInAnimator(target: View): Animator {
+            return AnimatorHelper.createBottomInAnim(target)
         }
 
-        override fun b(target: View): Animator {
-            return LayerAnimations.createExitAnimator(target)
+        override fun createOutAnimator(target: View): Animator {
+            return AnimatorHelper.createBottomOutAnim(target)
         }
     }
 

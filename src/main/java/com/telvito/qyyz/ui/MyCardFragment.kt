@@ -32,7 +32,7 @@ class MyCardFragment : BaseListFragment<MyCardEntity, MyCardPresenter>(), MyCard
     private var mTimerDisposable: Disposable? = null
 
     override fun initInjector() {
-        mFragmentComponent.h(this)
+        mFragmentComponent.inject(this)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_my_card

@@ -29,7 +29,7 @@ class RedeemCouponsActivity : BaseListActivity<BeanExchangeListEntity, RedeemCou
     RedeemCouponsContract.View {
 
     override fun initInjector() {
-        mActivityComponent.r(this)
+        mActivityComponent.inject(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_redeem_coupons

@@ -223,7 +223,7 @@ public class RushFragment
         // The storage permission comes first. If it is missing, a notify dialog explains why
         // before asking. Once it is granted, system notifications must also be enabled before
         // subscribing.
-        if (!EasyPermissions.a(mActivity, permissions)) {
+        if (!EasyPermissions.hasPermissions(mActivity, permissions)) {
             NotifyDialog.getInstance()
                     .setOnAgreeListener(new NotifyDialog.OnAgreeListener() {
                         @Override
@@ -244,11 +244,11 @@ public class RushFragment
 
     public final void requestStoragePermission() {
         EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, permissionRequestCode, permissions)
-                .f(R.style.PermissionTheme)
-                .e("应用需要读写、定位权限来保证推送功能的正常使用")
-                .c(R.string.text_permissions_apply)
-                .b(R.string.text_permissions_cancel)
-                .a());
+                .setTheme(R.style.PermissionTheme)
+                .setRationale("应用需要读写、定位权限来保证推送功能的正常使用")
+                .setPositiveButtonText(R.string.text_permissions_apply)
+                .setNegativeButtonText(R.string.text_permissions_cancel)
+                .build());
     }
 
     @Override
@@ -268,8 +268,8 @@ public class RushFragment
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // If the denial is permanent, only the system settings screen can grant it, so the
         // settings dialog is offered.
-        if (EasyPermissions.i(this, permissions)
-                || EasyPermissions.k(this, Arrays.asList(permissions))) {
+        if (EasyPermissions.somePermissionDenied(this, permissions)
+                || EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(permissions))) {
             showSettingsDialog("去打开读写、定位权限");
         }
     }
@@ -281,14 +281,14 @@ public class RushFragment
     public final void showSettingsDialog(String desc) {
         new AppSettingsDialog
                 .Builder(this)
-                .g(R.style.PermissionTheme)
-                .h(R.string.text_permissions_preference)
-                .e(desc)
-                .c(R.string.text_permissions_apply)
-                .b(R.string.text_permissions_cancel)
-                .f(settingsRequestCode)
-                .a()
-                .d();
+                .setThemeResId(R.style.PermissionTheme)
+                .setTitle(R.string.text_permissions_preference)
+                .setRationale(desc)
+                .setPositiveButton(R.string.text_permissions_apply)
+                .setNegativeButton(R.string.text_permissions_cancel)
+                .setRequestCode(settingsRequestCode)
+                .build()
+                .show();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.telvito.qyyz.ui.mall
 
-import com.telvito.qyyz.ui.adapter.FoldAdapter
+import ui.adapter.FoldAdapter
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils

@@ -28,7 +28,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
     }
 
     override fun initInjector() {
-        mActivityComponent.z(this)
+        mActivityComponent.inject(this)
     }
 
     override fun initEvents() {

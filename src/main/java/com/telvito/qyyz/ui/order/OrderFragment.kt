@@ -99,7 +99,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter?>(),
     fun onGetMessage(message: EvenBusMessage) {
         // Any order change broadcast with id 4 reloads this tab through the refresh layout.
         if (message.id == 4) {
-            refreshLayout?.m()
+            refreshLayout?.autoRefresh()
         }
     }
 

@@ -39,8 +39,8 @@ class ChangeHeaderUrlActivity : BaseActivity<ChangeNamePresenter>(),
 
     override fun initEvents() {
         Glide.with(this).load(UserSession.getInstance().loginEntity.headerUrl)
-            .S(R.drawable.ic_logo)
-            .h(R.drawable.ic_logo).into(findViewById<ImageView>(id.headerUrl))
+            .placeholder(R.drawable.ic_logo)
+            .error(R.drawable.ic_logo).into(findViewById<ImageView>(id.headerUrl))
         findViewById<TextView>(id.enter).setOnClickListener {
             // Exactly one image is selected and cropped at a 1:1 aspect ratio, so result[0] below
             // is the only entry.
@@ -73,12 +73,12 @@ class ChangeHeaderUrlActivity : BaseActivity<ChangeNamePresenter>(),
                             .load(
                                 selectedMedia!!.cutPath
                             )
-                            .S(R.drawable.ic_logo)
-                            .h(R.drawable.ic_logo).into(findViewById<ImageView>(id.ivAvatars))
+                            .placeholder(R.drawable.ic_logo)
+                            .error(R.drawable.ic_logo).into(findViewById<ImageView>(id.ivAvatars))
                         Glide.with(this@ChangeHeaderUrlActivity)
                             .load(selectedMedia!!.cutPath)
-                            .S(R.drawable.ic_logo)
-                            .h(R.drawable.ic_logo).into(findViewById<ImageView>(id.headerUrl))
+                            .placeholder(R.drawable.ic_logo)
+                            .error(R.drawable.ic_logo).into(findViewById<ImageView>(id.headerUrl))
                     }
 
                     override fun onCancel() {}

@@ -110,7 +110,7 @@ class CollectionActivity : BaseListActivity<MallListEntity, CollectionPresenter>
         listAdapter.data.remove(entity)
         listAdapter.notifyItemRemoved(position)
         if (listAdapter.data.size == 0) {
-            refreshLayout.m()
+            refreshLayout.autoRefresh()
         }
     }
 

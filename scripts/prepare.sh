@@ -45,6 +45,7 @@ grep -v '^\s*\(#\|$\)' not-compiling.txt | sort -u > $T/not-compiling.sorted || 
   done
 
 # 3. Resources: the app's res first, then each AAR's; one R per package
+rm -rf $T/r; mkdir -p $T/r
 # RES_OVERLAY (optional): an extra res folder, to see which files compile before their resources are written
 ress=(-S src/main/res ${RES_OVERLAY:+-S "$RES_OVERLAY"}); pkgs=(org.litepal com.mobile.auth butterknife)
 for dir in $T/aar/*/; do
@@ -55,4 +56,6 @@ for dir in $T/aar/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${ress[@]}" \
-  -I $FRAMEWORK -J $T/staged -F $T/app.ap_ --extra-packages "$extra"
+  -I $FRAMEWORK -J $T/r -F $T/app.ap_ --extra-packages "$extra"
+# the R classes are compiled here, so that kotlinc meets the libraries' packages only as class files
+javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/r -name R.java)

@@ -4,11 +4,11 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import annotation.MethodOrder;
+import org.junit.FixMethodOrder;
 
 /**
  * Sorts a class's declared methods in a repeatable order: by name hash by default,
- * or by the order that the class's {@link MethodOrder} annotation selects.
+ * or by the order that the class's {@link FixMethodOrder} annotation selects.
  */
 public class MethodSorter {
 
@@ -17,7 +17,7 @@ public class MethodSorter {
      * comparator from the annotation leaves the array unsorted.
      */
     public static Method[] sortedDeclaredMethods(Class<?> clazz){
-        Comparator<Method> comparator = comparatorFor(clazz.getAnnotation(MethodOrder.class));
+        Comparator<Method> comparator = comparatorFor(clazz.getAnnotation(FixMethodOrder.class));
         Method[] methods = clazz.getDeclaredMethods();
         if (comparator != null) {
             Arrays.sort(methods, comparator);
@@ -25,7 +25,7 @@ public class MethodSorter {
         return methods;
     }
 
-    public static Comparator<Method> comparatorFor(MethodOrder methodOrderAnnotation) {
+    public static Comparator<Method> comparatorFor(FixMethodOrder methodOrderAnnotation) {
         if(methodOrderAnnotation ==null){
             return hashComparator;
         }else{

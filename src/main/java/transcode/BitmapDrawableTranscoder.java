@@ -7,10 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.Preconditions;
-import load.Options;
-import engine.Resource;
-import bitmap.BitmapDrawables;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * 将Bitmap转成BitmapDrawable
@@ -31,6 +31,6 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
                                               @NonNull Options      options) {
         // Unlike the byte transcoders, nothing is recycled here. The resource itself is handed to
         // wrap.
-        return BitmapDrawables.wrap(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

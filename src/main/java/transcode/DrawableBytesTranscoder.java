@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import load.Options;
-import engine.Resource;
-import pool.BitmapPool;
-import bitmap.BitmapUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * 将Drawable转换成byte[]
@@ -40,7 +40,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
         if(drawable instanceof BitmapDrawable){
             // bitmapTranscoder needs a Resource<Bitmap>, so the drawable's bitmap is wrapped with
             // bitmapPool. BitmapBytesTranscoder, for one, recycles that wrapper.
-            Resource<Bitmap> bitmapResource = BitmapUtil.asPooled(((BitmapDrawable) drawable).getBitmap(), bitmapPool);
+            Resource<Bitmap> bitmapResource = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool);
             return bitmapTranscoder.transcode(bitmapResource, options);
         }
         else if (drawable instanceof GifDrawable) {

@@ -1,15 +1,17 @@
 package cache.key;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Equality needs the same key object by reference plus equal options, while the hash uses
  * key.hashCode(), so keys whose equals differs from identity still land in one bucket.
  */
 public final class EngineKey {
     public final Object key;
-    public final KeyOptions options;
+    public final Options options;
     public volatile boolean valid = true;
 
-    public EngineKey(Object key, KeyOptions options) {
+    public EngineKey(Object key, Options options) {
         this.key = key;
         this.options = options;
     }
@@ -31,6 +33,6 @@ public final class EngineKey {
 
     @Override
     public int hashCode() {
-        return key.hashCode() + options.data.hashCode();
+        return key.hashCode() + options.hashCode();
     }
 }

@@ -2,8 +2,8 @@ package cache.key2;
 
 import androidx.annotation.NonNull;
 
-import key.Key;
-import util.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 

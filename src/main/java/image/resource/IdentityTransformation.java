@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import load.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformation<T> implements Transformation<T> {
     /**
@@ -27,13 +27,13 @@ public final class IdentityTransformation<T> implements Transformation<T> {
     @Override
     public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
                     int outHeight) {
-        // The same resource comes back untouched, and updateDigest adds nothing, so applying this
+        // The same resource comes back untouched, and updateDiskCacheKey adds nothing, so applying this
         // leaves any digest-based key unchanged.
         return resource;
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 }

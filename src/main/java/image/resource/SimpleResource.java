@@ -2,9 +2,9 @@ package image.resource;
 
 import androidx.annotation.NonNull;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
-import load.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class SimpleResource<T> implements Resource<T> {
     public final T value;
@@ -12,7 +12,7 @@ public class SimpleResource<T> implements Resource<T> {
     public SimpleResource(@NonNull T someValue) {
         // The value is checked for null once here, so get() and getResourceClass() can dereference
         // it without a guard.
-        value = Checks.checkNotNull(someValue);
+        value = Preconditions.checkNotNull(someValue);
     }
 
     @Override

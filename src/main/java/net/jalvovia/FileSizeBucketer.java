@@ -1,11 +1,11 @@
 package net.jalvovia;
 
-import download.Downloader.SizeBucketer;
+import com.liulishuo.filedownloader.util.FileDownloadHelper.ConnectionCountAdapter;
 
-public class FileSizeBucketer implements SizeBucketer {
+public class FileSizeBucketer implements ConnectionCountAdapter {
 
     @Override
-    public int getBucket(int currentNum, String url, String path, long sizeOfFile) {
+    public int determineConnectionCount(int currentNum, String url, String path, long sizeOfFile) {
 
         // Under 1MB gives 1, under 5MB gives 2, under 50MB gives 3, under 100MB gives 4, and
         // anything else gives 5. For example, 3MB gives 2.

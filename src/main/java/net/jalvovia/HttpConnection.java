@@ -1,5 +1,7 @@
 package net.jalvovia;
 
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ProtocolException;
@@ -10,25 +12,25 @@ import java.util.Map;
  * Abstracts one request for the downloader. The boolean returns report whether the implementation
  * could apply the call.
  */
-public interface HttpConnection {
+public interface HttpConnection extends FileDownloadConnection {
 
     public void     addHeader           (String name, String value);
 
-    public boolean  setLongHeader (String name, long value);
+    public boolean  dispatchAddResumeOffset (String name, long value);
 
-    public String   getHeaderField      (String key);
+    public String   getResponseHeaderField      (String key);
 
-    public Map<String, List<String>> getRequestProperties   ();
+    public Map<String, List<String>> getRequestHeaderFields   ();
 
-    public boolean  setRequestMethod2   (String method) throws ProtocolException;
+    public boolean  setRequestMethod   (String method) throws ProtocolException;
 
-    public int      getResponseCode2    () throws IOException;
+    public int      getResponseCode    () throws IOException;
 
-    public Map<String, List<String>>      getResponseHeaders  ();
+    public Map<String, List<String>>      getResponseHeaderFields  ();
 
     public InputStream                    getInputStream      () throws IOException;
 
-    public void     closeStream         ();
+    public void     ending         ();
 
     public void     execute             () throws IOException;
 }

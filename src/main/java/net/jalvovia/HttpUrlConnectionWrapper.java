@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import download.Downloader;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,23 +35,23 @@ public class HttpUrlConnectionWrapper implements HttpConnection {
     }
 
     @Override
-    public boolean setLongHeader(String name, long value) {
+    public boolean dispatchAddResumeOffset(String name, long value) {
         // Long headers are not applied here, and false tells the caller that nothing was set.
         return false;
     }
 
     @Override
-    public String getHeaderField(String key) {
+    public String getResponseHeaderField(String key) {
         return connection.getHeaderField(key);
     }
 
     @Override
-    public Map<String, List<String>> getRequestProperties() {
+    public Map<String, List<String>> getRequestHeaderFields() {
         return connection.getRequestProperties();
     }
 
     @Override
-    public boolean setRequestMethod2(String method) throws ProtocolException {
+    public boolean setRequestMethod(String method) throws ProtocolException {
         // Non-HTTP URLs give a plain URLConnection, which has no request method, and false reports
         // that.
         if (connection instanceof HttpURLConnection) {
@@ -63,7 +63,7 @@ public class HttpUrlConnectionWrapper implements HttpConnection {
     }
 
     @Override
-    public int getResponseCode2() throws IOException {
+    public int getResponseCode() throws IOException {
         if (connection instanceof HttpURLConnection) {
             return ((HttpURLConnection) connection).getResponseCode();
         }
@@ -73,7 +73,7 @@ public class HttpUrlConnectionWrapper implements HttpConnection {
     }
 
     @Override
-    public Map<String, List<String>> getResponseHeaders() {
+    public Map<String, List<String>> getResponseHeaderFields() {
         return connection.getHeaderFields();
     }
 
@@ -83,7 +83,7 @@ public class HttpUrlConnectionWrapper implements HttpConnection {
     }
 
     @Override
-    public void closeStream() {
+    public void ending() {
         try {
             // Closing goes through getInputStream, which connects first if the connection is not
             // yet open.
@@ -101,7 +101,7 @@ public class HttpUrlConnectionWrapper implements HttpConnection {
     }
 
 
-    public static class ConnectionFactory implements Downloader.HttpFactory {
+    public static class ConnectionFactory implements FileDownloadHelper.ConnectionCreator {
 
         public ConnectionConfig config;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AddressPresenter on each call.
@@ -11,4 +11,8 @@ public final class AddressPresenterFactory implements Provider {
         return new AddressPresenter();
     }
 
+    @Override
+    public AddressPresenter get() {
+        return createPresenter();
+    }
 }

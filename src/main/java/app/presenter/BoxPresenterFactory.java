@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory creates a DailyTaskPresenter.
@@ -11,4 +11,8 @@ public final class BoxPresenterFactory implements Provider {
         return new DailyTaskPresenter();
     }
 
+    @Override
+    public DailyTaskPresenter get() {
+        return createPresenter();
+    }
 }

@@ -1,9 +1,14 @@
 package app.presenter;
 
-import t4.a_2;
+import javax.inject.Provider;
 
-public final class CashierPresenterFactory implements a_2 {
+public final class CashierPresenterFactory implements Provider {
     public static CashierPresenter provideInstance(){
         return new CashierPresenter();
+    }
+
+    @Override
+    public CashierPresenter get() {
+        return provideInstance();
     }
 }

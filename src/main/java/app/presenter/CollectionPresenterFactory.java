@@ -1,8 +1,13 @@
 package app.presenter;
 
-public final class CollectionPresenterFactory implements t4.a_2 {
+public final class CollectionPresenterFactory implements javax.inject.Provider {
   /** Proxies {@link CollectionPresenter#CollectionPresenter()}. */
   public static CollectionPresenter newCollectionPresenter() {
     return new CollectionPresenter();
+  }
+
+  @Override
+  public CollectionPresenter get() {
+    return newCollectionPresenter();
   }
 }

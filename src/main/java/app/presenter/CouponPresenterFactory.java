@@ -1,8 +1,13 @@
 package app.presenter;
 
-public final class CouponPresenterFactory implements t4.a_2 {
+public final class CouponPresenterFactory implements javax.inject.Provider {
 
   public static CouponPresenter createPresenter() {
     return new CouponPresenter();
+  }
+
+  @Override
+  public CouponPresenter get() {
+    return createPresenter();
   }
 }

@@ -1,8 +1,13 @@
 package app.presenter;
 
-public final class ExtraPresenterFactory implements t4.a_2 {
+public final class ExtraPresenterFactory implements javax.inject.Provider {
 
   public static ProductPresenter createPresenter() {
     return new ProductPresenter();
+  }
+
+  @Override
+  public ProductPresenter get() {
+    return createPresenter();
   }
 }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory creates a SplashPresenter.
@@ -11,4 +11,8 @@ public final class GoodsPresenterFactory implements Provider {
         return new SplashPresenter();
     }
 
+    @Override
+    public SplashPresenter get() {
+        return createPresenter();
+    }
 }

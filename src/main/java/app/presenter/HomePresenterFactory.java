@@ -1,12 +1,17 @@
 package app.presenter;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class HomePresenterFactory implements InstanceFactory {
+public final class HomePresenterFactory implements Factory {
     /**
      * Each call returns a new presenter instance, with no sharing.
      */
     public static HomePresenter create() {
         return new HomePresenter();
+    }
+
+    @Override
+    public HomePresenter get() {
+        return create();
     }
 }

@@ -3,9 +3,14 @@ package app.presenter;
 /**
  * Factory for LoginPresenter; each call returns a new instance.
  */
-public final class LoginPresenterFactory implements t4.a_2 {
+public final class LoginPresenterFactory implements javax.inject.Provider {
 
     public static LoginPresenter create() {
         return new LoginPresenter();
+    }
+
+    @Override
+    public LoginPresenter get() {
+        return create();
     }
 }

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import t4.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new LogisticsPresenter on every call.
  */
-public final class LogisticsPresenterFactory implements a_2 {
+public final class LogisticsPresenterFactory implements Provider {
     public static LogisticsPresenter provideInstance(){
         return new LogisticsPresenter();
+    }
+
+    @Override
+    public LogisticsPresenter get() {
+        return provideInstance();
     }
 }

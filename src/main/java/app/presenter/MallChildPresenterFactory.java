@@ -3,7 +3,7 @@ package app.presenter;
 /**
  * Creates a new MallChildPresenter on every call; nothing is cached.
  */
-public final class MallChildPresenterFactory implements t4.a_2 {
+public final class MallChildPresenterFactory {
 
     public static MallChildPresenter get() {
         return new MallChildPresenter();

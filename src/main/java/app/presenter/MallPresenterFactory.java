@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new MallPresenter on each call.
@@ -11,4 +11,8 @@ public final class MallPresenterFactory implements Provider {
         return new MallPresenter();
     }
 
+    @Override
+    public MallPresenter get() {
+        return createPresenter();
+    }
 }

@@ -3,8 +3,13 @@ package app.presenter;
 /**
  * Creates a new PresenterOne on every call; no instance is shared.
  */
-public final class PresenterOneFactory implements t4.a_2 {
+public final class PresenterOneFactory implements javax.inject.Provider {
   public static PresenterOne newInstance() {
     return new PresenterOne();
+  }
+
+  @Override
+  public PresenterOne get() {
+    return newInstance();
   }
 }

@@ -1,13 +1,18 @@
 package app.presenter;
 
-import t4.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProblemPresenter on every call.
  */
-public final class ProblemPresenterFactory implements a_2 {
+public final class ProblemPresenterFactory implements Provider {
     public static ProblemPresenter provideInstance()
     {
         return new ProblemPresenter();
+    }
+
+    @Override
+    public ProblemPresenter get() {
+        return provideInstance();
     }
 }

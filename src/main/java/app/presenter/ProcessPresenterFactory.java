@@ -1,9 +1,14 @@
 package app.presenter;
 
-import t4.a_2;
+import javax.inject.Provider;
 
-public final class ProcessPresenterFactory implements a_2 {
+public final class ProcessPresenterFactory implements Provider {
     public static ProcessPresenter provideInstance(){
         return new ProcessPresenter();
+    }
+
+    @Override
+    public ProcessPresenter get() {
+        return provideInstance();
     }
 }

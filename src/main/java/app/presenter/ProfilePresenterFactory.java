@@ -1,8 +1,13 @@
 package app.presenter;
 
-public final class ProfilePresenterFactory implements t4.a_2 {
+public final class ProfilePresenterFactory implements javax.inject.Provider {
 
   public static SignPresenter createPresenter() {
     return new SignPresenter();
+  }
+
+  @Override
+  public SignPresenter get() {
+    return createPresenter();
   }
 }

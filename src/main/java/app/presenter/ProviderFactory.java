@@ -1,6 +1,6 @@
 package app.presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProviderFactory implements Provider {
     /**
@@ -8,5 +8,10 @@ public final class ProviderFactory implements Provider {
      */
     public static BoxPresenter create() {
         return new BoxPresenter();
+    }
+
+    @Override
+    public BoxPresenter get() {
+        return create();
     }
 }

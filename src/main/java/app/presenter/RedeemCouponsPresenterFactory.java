@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new RedeemCouponsPresenter on each call.
@@ -11,4 +11,8 @@ public final class RedeemCouponsPresenterFactory implements Provider {
         return new RedeemCouponsPresenter();
     }
 
+    @Override
+    public RedeemCouponsPresenter get() {
+        return createPresenter();
+    }
 }

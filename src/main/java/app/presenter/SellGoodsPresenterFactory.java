@@ -1,12 +1,17 @@
 package app.presenter;
 
-import t4.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new SellGoodsPresenter on every call.
  */
-public final class SellGoodsPresenterFactory implements a_2 {
+public final class SellGoodsPresenterFactory implements Provider {
     public static SellGoodsPresenter provideInstance(){
         return new SellGoodsPresenter();
+    }
+
+    @Override
+    public SellGoodsPresenter get() {
+        return provideInstance();
     }
 }

@@ -1,9 +1,14 @@
 package app.presenter;
 
-import t4.a_2;
+import javax.inject.Provider;
 
-public final class SettingFragmentPresenterFactory implements a_2 {
+public final class SettingFragmentPresenterFactory implements Provider {
     public static SettingFragmentPresenter provideInstance(){
         return new SettingFragmentPresenter();
+    }
+
+    @Override
+    public SettingFragmentPresenter get() {
+        return provideInstance();
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 /**
  * Creates a new TertiaryPresenter on every call; nothing is cached.
  */
-public final class TertiaryProvider implements t4.a_2 {
+public final class TertiaryProvider {
 
   public static TertiaryPresenter get() {
     return new TertiaryPresenter();

@@ -83,7 +83,7 @@ import retrofit2.http.QueryMap;
 
 import app.api2.ApiService2;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.helper.DataHelper;
 
@@ -105,32 +105,32 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public n_2<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int i, int i2, String str) {
+    public Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int i, int i2, String str) {
         return api.getDiscountPage(i, i2, str);
     }
 
     @Override
-    public n_2<BaseResponse<List<MenuEntity>>> getMenuList() {
+    public Observable<BaseResponse<List<MenuEntity>>> getMenuList() {
         return api.getMenuList();
     }
 
     @Override
-    public n_2<BaseResponse<BoxDetailsEntity>> getBoxDetails(Map<String, String> map) {
+    public Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(Map<String, String> map) {
         return api.getBoxDetails(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String str, boolean z) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String str, boolean z) {
         return api.getOrderBoxes(str, z);
     }
 
     @Override
-    public n_2<BaseResponse<String>> submitRequest(Map<String, String> map) {
+    public Observable<BaseResponse<String>> submitRequest(Map<String, String> map) {
         return api.submitRequest(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> removeItem(int i) {
+    public Observable<BaseResponse<String>> removeItem(int i) {
         return api.removeItem(i);
     }
 
@@ -139,37 +139,37 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * built can still reach it.
      */
     @Override
-    public n_2<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> map) {
         return api.getNoticeDetails(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> deleteItems(List<Integer> list) {
+    public Observable<BaseResponse<String>> deleteItems(List<Integer> list) {
         return api.deleteItems(list);
     }
 
     @Override
-    public n_2<BaseResponse<StockEntity>> getStock(Map<String, String> map) {
+    public Observable<BaseResponse<StockEntity>> getStock(Map<String, String> map) {
         return api.getStock(map);
     }
 
     @Override
-    public n_2<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> map) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> map) {
         return api.getRecommend(map);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> map) {
         return api.getGroupActivityPage(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> updateItem(int i, String str) {
+    public Observable<BaseResponse<String>> updateItem(int i, String str) {
         return api.updateItem(i, str);
     }
 
     @Override
-    public n_2<BaseResponse<MhBeanExchangeEntity>> getBeanExchange(@Body Map<String, String> map) {
+    public Observable<BaseResponse<MhBeanExchangeEntity>> getBeanExchange(@Body Map<String, String> map) {
         return api.getBeanExchange(map);
     }
 
@@ -178,32 +178,32 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * order of ApiService2.
      */
     @Override
-    public n_2<BaseResponse<SecResponse>> verifySecurity(String str, String str2, String str3, String str4) {
+    public Observable<BaseResponse<SecResponse>> verifySecurity(String str, String str2, String str3, String str4) {
         return api.verifySecurity(str, str2, str3, str4);
     }
 
     @Override
-    public n_2<BaseResponse<NewPlayerBoxAfterNextEntity>> getNewPlayerBox() {
+    public Observable<BaseResponse<NewPlayerBoxAfterNextEntity>> getNewPlayerBox() {
         return api.getNewPlayerBox();
     }
 
     @Override
-    public n_2<BaseResponse<SecResponse>> checkSecurity(String str, String str2, String str3) {
+    public Observable<BaseResponse<SecResponse>> checkSecurity(String str, String str2, String str3) {
         return api.checkSecurity(str, str2, str3);
     }
 
     @Override
-    public n_2<BaseResponse<GroupBookingDetailEntity>> getGroupBookingDetail(@Query("roomCode") String str) {
+    public Observable<BaseResponse<GroupBookingDetailEntity>> getGroupBookingDetail(@Query("roomCode") String str) {
         return api.getGroupBookingDetail(str);
     }
 
     @Override
-    public n_2<BaseResponse<List<RushEntity>>> getRushList(int i, int i2) {
+    public Observable<BaseResponse<List<RushEntity>>> getRushList(int i, int i2) {
         return api.getRushList(i, i2);
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteInfoEntity>> fetchRouletteInfo() {
+    public Observable<BaseResponse<LuckyRouletteInfoEntity>> fetchRouletteInfo() {
         return api.fetchRouletteInfo();
     }
 
@@ -212,162 +212,162 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * unconverted.
      */
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(Map<String, Object> map, boolean z) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(Map<String, Object> map, boolean z) {
         return api.getOrderBoxesByFlag(map, z);
     }
 
     @Override
-    public n_2<BaseResponse<ChoiceRepeatGoodsVoEntity>> getRepeatGoods(@Body Map<String, Object> map) {
+    public Observable<BaseResponse<ChoiceRepeatGoodsVoEntity>> getRepeatGoods(@Body Map<String, Object> map) {
         return api.getRepeatGoods(map);
     }
 
     @Override
-    public n_2<BaseResponse<BoxResponse>> getBoxResponse(int i, int i2, Integer num, String str) {
+    public Observable<BaseResponse<BoxResponse>> getBoxResponse(int i, int i2, Integer num, String str) {
         return api.getBoxResponse(i, i2, num, str);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelAccount(CancellationEntity cancellationEntity) {
+    public Observable<BaseResponse<String>> cancelAccount(CancellationEntity cancellationEntity) {
         return api.cancelAccount(cancellationEntity);
     }
 
     @Override
-    public n_2<BaseResponse<String>> removeCommodities(List<Integer> list) {
+    public Observable<BaseResponse<String>> removeCommodities(List<Integer> list) {
         return api.removeCommodities(list);
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> map) {
         return api.getZsPay(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> submitFeedback(int i, String str, String str2) {
+    public Observable<BaseResponse<String>> submitFeedback(int i, String str, String str2) {
         return api.submitFeedback(i, str, str2);
     }
 
     @Override
-    public n_2<BaseResponse<Integer>> fetchCounter() {
+    public Observable<BaseResponse<Integer>> fetchCounter() {
         return api.fetchCounter();
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> checkStatus() {
+    public Observable<BaseResponse<Boolean>> checkStatus() {
         return api.checkStatus();
     }
 
     @Override
-    public n_2<BaseResponse<List<GiftEntity>>> getGiftList(int i) {
+    public Observable<BaseResponse<List<GiftEntity>>> getGiftList(int i) {
         return api.getGiftList(i);
     }
 
     @Override
-    public n_2<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> map) {
+    public Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> map) {
         return api.getHotSearch(map);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<WishEntity>>> getWishPage(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<WishEntity>>> getWishPage(@QueryMap Map<String, String> map) {
         return api.getWishPage(map);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MhGroupActivityVo>>> getGroupPage(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupPage(@QueryMap Map<String, String> map) {
         return api.getGroupPage(map);
     }
 
     @Override
-    public n_2<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
+    public Observable<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
         return api.getByGoodsContent();
     }
 
     @Override
-    public n_2<BaseResponse<String>> submitPayment(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> submitPayment(@Body Map<String, String> map) {
         return api.submitPayment(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> fetchText(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> map) {
         return api.fetchText(map);
     }
 
     @Override
-    public n_2<BaseResponse<SelectBoxConfirmEntity>> selectBoxConfirm(Map<String, Object> map) {
+    public Observable<BaseResponse<SelectBoxConfirmEntity>> selectBoxConfirm(Map<String, Object> map) {
         return api.selectBoxConfirm(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity orderBoxEntity) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity orderBoxEntity) {
         return api.listOrderBoxes(orderBoxEntity);
     }
 
     @Override
-    public n_2<BaseResponse<KdStateEntity>> getKdState(Map<String, String> map) {
+    public Observable<BaseResponse<KdStateEntity>> getKdState(Map<String, String> map) {
         return api.getKdState(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> sellGoods(SellGoodsEntity sellGoodsEntity) {
+    public Observable<BaseResponse<String>> sellGoods(SellGoodsEntity sellGoodsEntity) {
         return api.sellGoods(sellGoodsEntity);
     }
 
     @Override
-    public n_2<BaseResponse<List<AreaEntity>>> getAreaList(int i) {
+    public Observable<BaseResponse<List<AreaEntity>>> getAreaList(int i) {
         return api.getAreaList(i);
     }
 
     @Override
-    public n_2<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity orderBoxEntity) {
+    public Observable<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity orderBoxEntity) {
         return api.openBox(orderBoxEntity);
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> addNewAddress(AddressEntity addressEntity) {
+    public Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity addressEntity) {
         return api.addNewAddress(addressEntity);
     }
 
     @Override
-    public n_2<BaseResponse<FreeExtractEntity>> getFreeExtract() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFreeExtract() {
         return api.getFreeExtract();
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
         return api.payWithZs(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> getStatusText() {
+    public Observable<BaseResponse<String>> getStatusText() {
         return api.getStatusText();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<LuckyRouletteRecordEntity>>> getRouletteRecords(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<LuckyRouletteRecordEntity>>> getRouletteRecords(@QueryMap Map<String, String> map) {
         return api.getRouletteRecords(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelCommodity(int i) {
+    public Observable<BaseResponse<String>> cancelCommodity(int i) {
         return api.cancelCommodity(i);
     }
 
     @Override
-    public n_2<BaseResponse<String>> changeNotify(int i, int i2) {
+    public Observable<BaseResponse<String>> changeNotify(int i, int i2) {
         return api.changeNotify(i, i2);
     }
 
     @Override
-    public n_2<BaseResponse<String>> checkCanGroupBooking(@Query("roomId") String str) {
+    public Observable<BaseResponse<String>> checkCanGroupBooking(@Query("roomId") String str) {
         return api.checkCanGroupBooking(str);
     }
 
     @Override
-    public n_2<BaseResponse<VersionEntity>> checkVersion(String str, String str2) {
+    public Observable<BaseResponse<VersionEntity>> checkVersion(String str, String str2) {
         return api.checkVersion(str, str2);
     }
 
     @Override
-    public n_2<BaseResponse<String>> collectCommodity(int i) {
+    public Observable<BaseResponse<String>> collectCommodity(int i) {
         return api.collectCommodity(i);
     }
 
@@ -376,237 +376,237 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * arguments at the call site compiles but sends the wrong fields.
      */
     @Override
-    public n_2<BaseResponse<String>> commitSheet(String str, String str2, String str3, String str4, List<String> list, String str5) {
+    public Observable<BaseResponse<String>> commitSheet(String str, String str2, String str3, String str4, List<String> list, String str5) {
         return api.commitSheet(str, str2, str3, str4, list, str5);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> map) {
         return api.getMyCards(map);
     }
 
     @Override
-    public n_2<BaseResponse<BoxDetailsEntity>> fetchBoxDetails(Map<String, String> map) {
+    public Observable<BaseResponse<BoxDetailsEntity>> fetchBoxDetails(Map<String, String> map) {
         return api.fetchBoxDetails(map);
     }
 
     @Override
-    public n_2<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> map) {
+    public Observable<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> map) {
         return api.fetchRecommend(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int i) {
+    public Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int i) {
         return api.getHomeBoxParams(i);
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> editAddress(AddressEntity addressEntity) {
+    public Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity addressEntity) {
         return api.editAddress(addressEntity);
     }
 
     @Override
-    public n_2<BaseResponse<MhChessCombinationVoEntity>> getChessCombination() {
+    public Observable<BaseResponse<MhChessCombinationVoEntity>> getChessCombination() {
         return api.getChessCombination();
     }
 
     @Override
-    public n_2<BaseResponse<SwitchReYunEntity>> getSwitchReYun() {
+    public Observable<BaseResponse<SwitchReYunEntity>> getSwitchReYun() {
         return api.getSwitchReYun();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> map) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> map) {
         return api.getCouponPage(map);
     }
 
     @Override
-    public n_2<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> map) {
+    public Observable<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> map) {
         return api.getOrderDetail(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<BoxEntity>>> getBox(String str) {
+    public Observable<BaseResponse<List<BoxEntity>>> getBox(String str) {
         return api.getBox(str);
     }
 
     @Override
-    public n_2<BaseResponse<List<GiftEntity>>> getBoxList(int i) {
+    public Observable<BaseResponse<List<GiftEntity>>> getBoxList(int i) {
         return api.getBoxList(i);
     }
 
     @Override
-    public n_2<BaseResponse<Integer>> getCardCount() {
+    public Observable<BaseResponse<Integer>> getCardCount() {
         return api.getCardCount();
     }
 
     @Override
-    public n_2<BaseResponse<CommodityEntity>> getCommodity(int i) {
+    public Observable<BaseResponse<CommodityEntity>> getCommodity(int i) {
         return api.getCommodity(i);
     }
 
     @Override
-    public n_2<BaseResponse<AttributeEntity>> getCommodityPrice(String str) {
+    public Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String str) {
         return api.getCommodityPrice(str);
     }
 
     @Override
-    public n_2<BaseResponse<ConfigEntity>> getConfig() {
+    public Observable<BaseResponse<ConfigEntity>> getConfig() {
         return api.getConfig();
     }
 
     @Override
-    public n_2<BaseResponse<Integer>> getCouponCount() {
+    public Observable<BaseResponse<Integer>> getCouponCount() {
         return api.getCouponCount();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<CouponEntity>>> getCouponList(int i, int i2, int i3) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int i, int i2, int i3) {
         return api.getCouponList(i, i2, i3);
     }
 
     @Override
-    public n_2<BaseResponse<String>> getDayDayImage() {
+    public Observable<BaseResponse<String>> getDayDayImage() {
         return api.getDayDayImage();
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> getDefaultAddress() {
+    public Observable<BaseResponse<ManageEntity>> getDefaultAddress() {
         return api.getDefaultAddress();
     }
 
     @Override
-    public n_2<BaseResponse<FreeExtractEntity>> getFirstLevel() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFirstLevel() {
         return api.getFirstLevel();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int i, int i2) {
+    public Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int i, int i2) {
         return api.getHistoryNotice(i, i2);
     }
 
     @Override
-    public n_2<BaseResponse<List<LanternEntity>>> getLanternData() {
+    public Observable<BaseResponse<List<LanternEntity>>> getLanternData() {
         return api.getLanternData();
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> getLocationData(int i) {
+    public Observable<BaseResponse<ManageEntity>> getLocationData(int i) {
         return api.getLocationData(i);
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteAwardEntity>> getLuckyRouletteAward() {
+    public Observable<BaseResponse<LuckyRouletteAwardEntity>> getLuckyRouletteAward() {
         return api.getLuckyRouletteAward();
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteInfoEntity>> getLuckyRouletteInfo() {
+    public Observable<BaseResponse<LuckyRouletteInfoEntity>> getLuckyRouletteInfo() {
         return api.getLuckyRouletteInfo();
     }
 
     @Override
-    public n_2<BaseResponse<String>> getMediaData(String str) {
+    public Observable<BaseResponse<String>> getMediaData(String str) {
         return api.getMediaData(str);
     }
 
     @Override
-    public n_2<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
+    public Observable<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
         return api.getPaymentMethod();
     }
 
     @Override
-    public n_2<BaseResponse<String>> getPlayInstructions() {
+    public Observable<BaseResponse<String>> getPlayInstructions() {
         return api.getPlayInstructions();
     }
 
     @Override
-    public n_2<BaseResponse<List<PointEntity>>> getPointData() {
+    public Observable<BaseResponse<List<PointEntity>>> getPointData() {
         return api.getPointData();
     }
 
     @Override
-    public n_2<BaseResponse<String>> getPostageByAddress(int i) {
+    public Observable<BaseResponse<String>> getPostageByAddress(int i) {
         return api.getPostageByAddress(i);
     }
 
     @Override
-    public n_2<BaseResponse<ClockEntity>> getPunchClockData() {
+    public Observable<BaseResponse<ClockEntity>> getPunchClockData() {
         return api.getPunchClockData();
     }
 
     @Override
-    public n_2<BaseResponse<List<RankEntity>>> getRankData() {
+    public Observable<BaseResponse<List<RankEntity>>> getRankData() {
         return api.getRankData();
     }
 
     @Override
-    public n_2<BaseResponse<DiscountEntity>> getShareGift() {
+    public Observable<BaseResponse<DiscountEntity>> getShareGift() {
         return api.getShareGift();
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> getShareInfo() {
+    public Observable<BaseResponse<Boolean>> getShareInfo() {
         return api.getShareInfo();
     }
 
     @Override
-    public n_2<BaseResponse<CaseEntity>> getTargetBox(int i) {
+    public Observable<BaseResponse<CaseEntity>> getTargetBox(int i) {
         return api.getTargetBox(i);
     }
 
     @Override
-    public n_2<BaseResponse<TreasureEntity>> getUserTreasure() {
+    public Observable<BaseResponse<TreasureEntity>> getUserTreasure() {
         return api.getUserTreasure();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<DrawEntity>>> getDrawPage(int i, int i2) {
+    public Observable<BaseResponse<Paging<DrawEntity>>> getDrawPage(int i, int i2) {
         return api.getDrawPage(i, i2);
     }
 
     @Override
-    public n_2<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> map) {
         return api.getCardBoxIds(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<DurationEntity>>> getDurations() {
+    public Observable<BaseResponse<List<DurationEntity>>> getDurations() {
         return api.getDurations();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<ManageEntity>>> getManagePage(int i, int i2) {
+    public Observable<BaseResponse<Paging<ManageEntity>>> getManagePage(int i, int i2) {
         return api.getManagePage(i, i2);
     }
 
     @Override
-    public n_2<BaseResponse<StockEntity>> getStockInfo(Map<String, String> map) {
+    public Observable<BaseResponse<StockEntity>> getStockInfo(Map<String, String> map) {
         return api.getStockInfo(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelOrder(CancelOrderEntity cancelOrderEntity) {
+    public Observable<BaseResponse<String>> cancelOrder(CancelOrderEntity cancelOrderEntity) {
         return api.cancelOrder(cancelOrderEntity);
     }
 
     @Override
-    public n_2<BaseResponse<FloatWinDataEntity>> getFloatWinData() {
+    public Observable<BaseResponse<FloatWinDataEntity>> getFloatWinData() {
         return api.getFloatWinData();
     }
 
     @Override
-    public n_2<BaseResponse<CardRuleEntity>> getCardRule() {
+    public Observable<BaseResponse<CardRuleEntity>> getCardRule() {
         return api.getCardRule();
     }
 
     @Override
-    public n_2<BaseResponse<String>> postAction(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> postAction(@Body Map<String, String> map) {
         return api.postAction(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postRecord(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> postRecord(@Body Map<String, String> map) {
         return api.postRecord(map);
     }
 
@@ -615,62 +615,62 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * that tells them apart.
      */
     @Override
-    public n_2<BaseResponse<LoginEntity>> loginByCode(String str, String str2) {
+    public Observable<BaseResponse<LoginEntity>> loginByCode(String str, String str2) {
         return api.loginByCode(str, str2);
     }
 
     @Override
-    public n_2<BaseResponse<LoginEntity>> loginByPwd(String str, String str2) {
+    public Observable<BaseResponse<LoginEntity>> loginByPwd(String str, String str2) {
         return api.loginByPwd(str, str2);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postUpdate(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> postUpdate(@Body Map<String, String> map) {
         return api.postUpdate(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity cancelOrderEntity) {
+    public Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity cancelOrderEntity) {
         return api.cancelOrderByEntity(cancelOrderEntity);
     }
 
     @Override
-    public n_2<BaseResponse<String>> modify(String str, String str2, String str3) {
+    public Observable<BaseResponse<String>> modify(String str, String str2, String str3) {
         return api.modify(str, str2, str3);
     }
 
     @Override
-    public n_2<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(@Body Map<String, String> map) {
+    public Observable<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(@Body Map<String, String> map) {
         return api.getGroupDrawAward(map);
     }
 
     @Override
-    public n_2<BaseResponse<CollectionEntity>> getCollection(int i, int i2) {
+    public Observable<BaseResponse<CollectionEntity>> getCollection(int i, int i2) {
         return api.getCollection(i, i2);
     }
 
     @Override
-    public n_2<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
+    public Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
         return api.getLoginImages();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> map) {
         return api.getBeanExchangeList(map);
     }
 
     @Override
-    public n_2<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId) {
+    public Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId) {
         return api.openBoxByOrderId(orderId);
     }
 
     @Override
-    public n_2<BaseResponse<AllMoneyReturnEntity>> getAllMoneyReturn() {
+    public Observable<BaseResponse<AllMoneyReturnEntity>> getAllMoneyReturn() {
         return api.getAllMoneyReturn();
     }
 
     @Override
-    public n_2<BaseResponse<List<ProblemEntity>>> getProblems() {
+    public Observable<BaseResponse<List<ProblemEntity>>> getProblems() {
         return api.getProblems();
     }
 
@@ -679,42 +679,42 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * here.
      */
     @Override
-    public n_2<BaseResponse<PayEntity>> pay(int orderId, int payType, long orderNo, int totalFee, String tradeType) {
+    public Observable<BaseResponse<PayEntity>> pay(int orderId, int payType, long orderNo, int totalFee, String tradeType) {
         return api.pay(orderId, payType, orderNo, totalFee, tradeType);
     }
 
     @Override
-    public n_2<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO mhPlayChessAndAwardVoListDTO) {
+    public Observable<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO mhPlayChessAndAwardVoListDTO) {
         return api.postChessAward(mhPlayChessAndAwardVoListDTO);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO activityTaskVoListDTO) {
+    public Observable<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO activityTaskVoListDTO) {
         return api.postPlayChess(activityTaskVoListDTO);
     }
 
     @Override
-    public n_2<BaseResponse<PunchEntity>> punchTheClock() {
+    public Observable<BaseResponse<PunchEntity>> punchTheClock() {
         return api.punchTheClock();
     }
 
     @Override
-    public n_2<BaseResponse<String>> fetchTextByIndex(int index) {
+    public Observable<BaseResponse<String>> fetchTextByIndex(int index) {
         return api.fetchTextByIndex(index);
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> map) {
         return api.getZsPayResult(map);
     }
 
     @Override
-    public n_2<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
+    public Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
         return api.getWelfareCenter();
     }
 
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderListByMap(@Body Map<String, String> map) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderListByMap(@Body Map<String, String> map) {
         return api.getOrderListByMap(map);
     }
 
@@ -723,87 +723,87 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * called.
      */
     @Override
-    public n_2<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
+    public Observable<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
         return api.register(phone, pwd, code);
     }
 
     @Override
-    public n_2<BaseResponse<String>> removeAddress(int id) {
+    public Observable<BaseResponse<String>> removeAddress(int id) {
         return api.removeAddress(id);
     }
 
     @Override
-    public n_2<BaseResponse<String>> reset(String phone, String pwd, String code) {
+    public Observable<BaseResponse<String>> reset(String phone, String pwd, String code) {
         return api.reset(phone, pwd, code);
     }
 
     @Override
-    public n_2<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(@QueryMap Map<String, String> map) {
         return api.getGroupAwards(map);
     }
 
     @Override
-    public n_2<BaseResponse<BoxEntity>> getBoxInfo() {
+    public Observable<BaseResponse<BoxEntity>> getBoxInfo() {
         return api.getBoxInfo();
     }
 
     @Override
-    public n_2<BaseResponse<String>> sendCode(String phone, String type) {
+    public Observable<BaseResponse<String>> sendCode(String phone, String type) {
         return api.sendCode(phone, type);
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> requestZsPay(Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> requestZsPay(Map<String, String> map) {
         return api.requestZsPay(map);
     }
 
     @Override
-    public n_2<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> map) {
+    public Observable<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> map) {
         return api.fetchRecommendList(map);
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> getFlag(Map<String, String> map) {
+    public Observable<BaseResponse<Boolean>> getFlag(Map<String, String> map) {
         return api.getFlag(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<MallListTypeEntity>>> getMallTypes() {
+    public Observable<BaseResponse<List<MallListTypeEntity>>> getMallTypes() {
         return api.getMallTypes();
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteAwardEntity>> fetchRouletteAward() {
+    public Observable<BaseResponse<LuckyRouletteAwardEntity>> fetchRouletteAward() {
         return api.fetchRouletteAward();
     }
 
     @Override
-    public n_2<BaseResponse<OpenBoxShowGoods>> getOpenBoxShowGoods(@Query("boxId") String boxId) {
+    public Observable<BaseResponse<OpenBoxShowGoods>> getOpenBoxShowGoods(@Query("boxId") String boxId) {
         return api.getOpenBoxShowGoods(boxId);
     }
 
     @Override
-    public n_2<BaseResponse<NoticeEntity>> getNotice() {
+    public Observable<BaseResponse<NoticeEntity>> getNotice() {
         return api.getNotice();
     }
 
     @Override
-    public n_2<BaseResponse<String>> postValueText(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> postValueText(@Body Map<String, String> map) {
         return api.postValueText(map);
     }
 
     @Override
-    public n_2<BaseResponse<GroupBookingDetailEntity>> getGroupBookingByOrder(@Query("orderId") String orderId) {
+    public Observable<BaseResponse<GroupBookingDetailEntity>> getGroupBookingByOrder(@Query("orderId") String orderId) {
         return api.getGroupBookingByOrder(orderId);
     }
 
     @Override
-    public n_2<BaseResponse<LoginEntity>> loginByPhone(String phone) {
+    public Observable<BaseResponse<LoginEntity>> loginByPhone(String phone) {
         return api.loginByPhone(phone);
     }
 
     @Override
-    public n_2<BaseResponse<String>> fetchStatus(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<String>> fetchStatus(@QueryMap Map<String, String> map) {
         return api.fetchStatus(map);
     }
 
@@ -811,17 +811,17 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * Five same-typed strings are forwarded in the order token, code, phone, type, userId.
      */
     @Override
-    public n_2<BaseResponse<SecResponse>> verifyWithSecurity(String token, String code, String phone, String type, String userId) {
+    public Observable<BaseResponse<SecResponse>> verifyWithSecurity(String token, String code, String phone, String type, String userId) {
         return api.verifyWithSecurity(token, code, phone, type, userId);
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> checkFlag(Map<String, String> map) {
+    public Observable<BaseResponse<Boolean>> checkFlag(Map<String, String> map) {
         return api.checkFlag(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postIndexedText(int index, String text) {
+    public Observable<BaseResponse<String>> postIndexedText(int index, String text) {
         return api.postIndexedText(index, text);
     }
 

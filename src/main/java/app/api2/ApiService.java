@@ -87,7 +87,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Retrofit endpoint declarations for the app's HTTP API. Paths are relative, so each one resolves

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.NewContract;
 import com.telvito.qyyz.entity.ManageEntity;
@@ -24,8 +24,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
         // Bound to the view lifecycle before unwrapping, so a destroyed screen stops the request;
         // network work runs on the io scheduler.
         dataManager.getAreaList(parentId).compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AreaEntity>>(mView) {
                     @Override
                     public void onSuccess(List<AreaEntity> response) {
@@ -45,8 +45,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
         // Add, remove and edit all report through the same handleSuccessful callback, so the view
         // cannot tell which one finished.
         dataManager.addNewAddress(addressEntity).compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ManageEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ManageEntity response) {
@@ -63,8 +63,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
 
         // The string response body is ignored; only success matters.
         dataManager.removeAddress(addressId).compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String response) {
@@ -79,8 +79,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
     @Override
     public void editAddress(AddressEntity addressEntity) {
         dataManager.editAddress(addressEntity).compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ManageEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ManageEntity response) {

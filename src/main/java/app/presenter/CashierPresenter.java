@@ -24,6 +24,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<PayEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final PayEntity payEntity) throws Throwable {
@@ -91,7 +93,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         // payment.
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -122,7 +124,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<PayEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final PayEntity payEntity) throws Throwable {
@@ -152,7 +154,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -181,7 +183,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<PayEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final PayEntity payEntity) throws Throwable {
@@ -201,7 +203,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -247,7 +249,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BoxResponse>() {
                     @Override
@@ -260,7 +262,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         Tracking.setOrder(String.valueOf(boxResponse.getId()), "CNY", orderPrice);
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BoxResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxResponse boxResponse) throws Throwable {
@@ -294,8 +296,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             mView.saveOrderId(businessEntity.getOrderId());
                             // Box flows also post a CouponEvent, presumably because a promotion
                             // code may have been used. Goods flows do not post it.
-                            r5.c_2.c().l(new CouponEvent());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new CouponEvent());
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -324,7 +326,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BoxResponse>() {
                     @Override
@@ -333,7 +335,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         Tracking.setOrder(String.valueOf(boxResponse.getId()), "CNY", orderPrice);
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BoxResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxResponse boxResponse) throws Throwable {
@@ -358,8 +360,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new CouponEvent());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new CouponEvent());
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -388,7 +390,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BoxResponse>() {
                     @Override
@@ -397,7 +399,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         Tracking.setOrder(String.valueOf(boxResponse.getId()), "CNY", orderPrice);
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BoxResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxResponse boxResponse) throws Throwable {
@@ -427,8 +429,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new CouponEvent());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new CouponEvent());
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -457,7 +459,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BoxResponse>() {
                     @Override
@@ -466,7 +468,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         Tracking.setOrder(String.valueOf(boxResponse.getId()), "CNY", orderPrice);
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BoxResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxResponse boxResponse) throws Throwable {
@@ -491,8 +493,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new CouponEvent());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new CouponEvent());
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -521,7 +523,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.fetchBoxDetails(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<BoxDetailsEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxDetailsEntity entity) throws Throwable {
@@ -570,7 +572,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getZsPay(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(ZSPayEntity zsPayEntity) throws Throwable {
@@ -607,7 +609,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.requestZsPay(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(ZSPayEntity zsPayEntity) throws Throwable {
@@ -642,7 +644,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.fetchBoxDetails(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<BoxDetailsEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxDetailsEntity entity) throws Throwable {
@@ -689,7 +691,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getZsPay(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(ZSPayEntity zsPayEntity) throws Throwable {
@@ -726,7 +728,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.requestZsPay(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(ZSPayEntity zsPayEntity) throws Throwable {
@@ -759,7 +761,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.postIndexedText(orderId, String.valueOf(2))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(String result) throws Throwable {
@@ -790,7 +792,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.submitFeedback(orderId, String.valueOf(2), String.valueOf(1))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(String result) throws Throwable {
@@ -838,7 +840,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.fetchBoxDetails(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<BoxDetailsEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxDetailsEntity entity) throws Throwable {
@@ -945,13 +947,13 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.updateItem(id, String.valueOf(1))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(String result) throws Throwable {
                         // This event is posted on the IO thread from inside map, not on the main
                         // thread the way the order flows post it.
-                        r5.c_2.c().l(new EvenBusMessage(1));
+                        EventBus.getDefault().post(new EvenBusMessage(1));
                         return new BusinessEntity(id, result, 1);
                     }
                 })
@@ -982,13 +984,13 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getZsPayResult(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(ZSPayEntity zsPayEntity) throws Throwable {
                         BusinessEntity businessEntity = new BusinessEntity(id, "", 1);
                         businessEntity.setZsPayEntity(zsPayEntity);
-                        r5.c_2.c().l(new EvenBusMessage(1));
+                        EventBus.getDefault().post(new EvenBusMessage(1));
                         return businessEntity;
                     }
                 })
@@ -1019,13 +1021,13 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.payWithZs(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(ZSPayEntity zsPayEntity) throws Throwable {
                         BusinessEntity businessEntity = new BusinessEntity(id, "", 1);
                         businessEntity.setZsPayEntity(zsPayEntity);
-                        r5.c_2.c().l(new EvenBusMessage(1));
+                        EventBus.getDefault().post(new EvenBusMessage(1));
                         return businessEntity;
                     }
                 })
@@ -1053,11 +1055,11 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.removeItem(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, BusinessEntity>() {
                     @Override
                     public BusinessEntity apply(String result) throws Throwable {
-                        r5.c_2.c().l(new EvenBusMessage(1));
+                        EventBus.getDefault().post(new EvenBusMessage(1));
                         return new BusinessEntity(id, result, 1);
                     }
                 })
@@ -1115,7 +1117,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<PayEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final PayEntity payEntity) throws Throwable {
@@ -1141,7 +1143,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -1183,7 +1185,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.createGroupBoxOrder(id, type, code, groupId, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<SecResponse>() {
                     @Override
@@ -1192,7 +1194,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         Tracking.setOrder(String.valueOf(secResponse.getId()), "CNY", orderPrice);
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<SecResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final SecResponse entity) throws Throwable {
@@ -1273,7 +1275,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -1306,7 +1308,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.checkSecurity(String.valueOf(id), String.valueOf(type), String.valueOf(code))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<SecResponse>() {
                     @Override
@@ -1316,7 +1318,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<SecResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final SecResponse entity) throws Throwable {
@@ -1395,7 +1397,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public void accept(BusinessEntity businessEntity) throws Throwable {
                         if (mView != null) {
                             mView.saveOrderId(businessEntity.getOrderId());
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -1446,7 +1448,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         Observable.interval(AppPreferences.getWaitingPayTime(), 1L, TimeUnit.SECONDS)
                 .take(1L)
                 .compose(mView.bindToLife())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long aLong) throws Throwable {
@@ -1489,7 +1491,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         Observable.interval(AppPreferences.getWaitingPayTime(), 1L, TimeUnit.SECONDS)
                 .take(1L)
                 .compose(mView.bindToLife())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long aLong) throws Throwable {
@@ -1548,7 +1550,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getBoxDetails(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BoxDetailsEntity>(mView) {
                     @Override
@@ -1569,7 +1571,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.fetchBoxDetails(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BoxDetailsEntity>(mView) {
                     @Override
@@ -1605,7 +1607,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.getPaymentMethod()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PaymentEntity>>(mView, 1) {
                     @Override
@@ -1627,7 +1629,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<PayEntity>() {
                     @Override
@@ -1644,7 +1646,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         if (mView != null) {
                             mView.payResult(payEntity);
                             // This calls o() on the bus, while every other flow posts with l().
-                            r5.c_2.c().o(new EvenBusMessage(1));
+                            EventBus.getDefault().postSticky(new EvenBusMessage(1));
                         }
                     }
 

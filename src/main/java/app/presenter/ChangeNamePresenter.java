@@ -10,8 +10,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Map;
 
-import x3.n_2;
-import x3.u_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Handles changing the avatar and nickname.
@@ -22,9 +22,9 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
     public void postHeaderUrl(LocalMedia localMedia) {
         // Wraps the upload callback as an observable, so the result follows the same observer path
         // as network calls.
-        addObservable(new n_2<BaseResponse<String>>() {
+        addObservable(new Observable<BaseResponse<String>>() {
             @Override
-            public void subscribeActual(u_2<? super BaseResponse<String>> observer) {
+            public void subscribeActual(Observer<? super BaseResponse<String>> observer) {
                 new OssUploader(new OssUploader.UploadCallback() {
                     @Override
                     public void onUploaded(LocalMedia localMedia) {

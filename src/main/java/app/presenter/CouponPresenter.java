@@ -7,6 +7,8 @@ import com.telvito.qyyz.entity.Paging;
 import com.telvito.qyyz.entity.response.CaseEntity;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class CouponPresenter extends BasePresenter<CouponContract.View> implements CouponContract.Presenter{
 
@@ -16,8 +18,8 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
 		dataManager.getCouponList(status, pageIndex, pageSize)
 				.compose(mView.bindToLife())
 				.compose(ResponseTransformer.handleResult())
-				.subscribeOn(r4.a_2.b())
-				.observeOn(w3.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<Paging<CouponEntity>>(mView,true,1) {
 					@Override
 					public void onSuccess(Paging<CouponEntity> data) {
@@ -33,8 +35,8 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
 		dataManager.getTargetBox(couponId)
 				.compose(mView.bindToLife())
 				.compose(ResponseTransformer.handleResult())
-				.subscribeOn(r4.a_2.b())
-				.observeOn(w3.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<CaseEntity>(mView,1) {
 
 					@Override

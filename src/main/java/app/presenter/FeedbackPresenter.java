@@ -2,10 +2,10 @@ package app.presenter;
 
 import android.os.Build;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.FeedbackContract;
 
@@ -27,8 +27,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
         content += " | 版本:1.3.3 | 手机厂商:" + Build.BRAND + " | 手机型号:" + Build.MODEL +
                 " | 系统版本号:" + Build.VERSION.RELEASE + " | 系统语言:" + Locale.getDefault().getLanguage();
         dataManager.commitSheet(oneLevel, twoLevel, content, boxId, pFiles, qq).compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String response) {

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 import app.store.AppPreferences;
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.HomeContract;
 import com.telvito.qyyz.entity.BoxEntity;
@@ -18,7 +18,7 @@ import com.telvito.qyyz.entity.response.DrawEntity;
 import com.telvito.qyyz.entity.response.LanternEntity;
 import com.telvito.qyyz.entity.response.PointEntity;
 import com.telvito.qyyz.entity.response.TreasureEntity;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getBox(merchantId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map(list -> passThrough(list))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<BoxEntity> boxEntity) {
@@ -60,9 +60,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getBox(merchantId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map(list -> filterLowPriceBoxes(list))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<BoxEntity> boxEntity) {
@@ -79,8 +79,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getBoxParams(boxId.getId())
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<HomeBoxParamsEntity>>(mView, 1) {
                     @Override
                     public void onSuccess(List<HomeBoxParamsEntity> boxEntity) {
@@ -100,9 +100,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             dataManager.getDrawRecords(1, 500)
                     .compose(mView.bindToLife())
                     .compose(ResponseTransformer.create())
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .map(paging -> filterLowPriceDraws(paging))
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Paging<DrawEntity>>(mView, 1) {
                         @Override
                         public void onSuccess(Paging<DrawEntity> paging) {
@@ -117,8 +117,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             dataManager.getCardCount()
                     .compose(mView.bindToLife())
                     .compose(ResponseTransformer.create())
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Integer>(mView) {
                         @Override
                         public void onSuccess(Integer integer) {
@@ -135,8 +135,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getConfig()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ConfigEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ConfigEntity configEntity) {
@@ -156,9 +156,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             dataManager.getDiscountList(1, 500, "1")
                     .compose(mView.bindToLife())
                     .compose(ResponseTransformer.create())
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .map(paging -> filterLowPriceDiscounts(paging))
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Paging<DiscountEntity>>(mView, 1) {
                         @Override
                         public void onSuccess(Paging<DiscountEntity> paging) {
@@ -176,8 +176,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             dataManager.getCouponCount()
                     .compose(mView.bindToLife())
                     .compose(ResponseTransformer.create())
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Integer>(mView) {
                         @Override
                         public void onSuccess(Integer integer) {
@@ -194,7 +194,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getPointData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map(pointEntities -> {
                     // 开启过滤时只保留200元以下的数据
                     if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
@@ -212,7 +212,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return filteredList;
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PointEntity>>(mView) {
                     @Override
                     public void onSuccess(List<PointEntity> pointEntityList) {
@@ -228,8 +228,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getUserTreasure()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TreasureEntity>(mView) {
                     @Override
                     public void onSuccess(TreasureEntity treasureEntity) {
@@ -245,8 +245,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getLanternData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LanternEntity>>(mView) {
                     @Override
                     public void onSuccess(List<LanternEntity> lanternEntities) {
@@ -262,8 +262,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getMediaData(classify)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(final String mediaEntity) {
@@ -286,8 +286,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.isNewUser()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>(mView) {
                     @Override
                     public void onSuccess(Boolean boo) {
@@ -328,8 +328,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getTargetBox(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity caseEntity) {

@@ -20,6 +20,8 @@ import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.widget.dialog.UpdateDialog;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.reyun.tracking.sdk.Tracking;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter {
 
@@ -58,8 +60,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         dataManager.checkVersion(channelCode,"1.3.3")
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionEntity>(mView,true) {
                     @Override
                     public void onSuccess(VersionEntity data) {
@@ -95,17 +97,17 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
         @Override
         public void onDenied() {
-            per.goweii.anylayer.a_2.a(activity)
-                    .B0(R.layout.dialog_up_hint)
-                    .x0()
-                    .z0(false)
-                    .G0(Gravity.CENTER)
-                    .j(new AppPermissionDeniedBinder(this))
-                    .W();
+            per.goweii.anylayer.AnyLayer.dialog(activity)
+                    .contentView(R.layout.dialog_up_hint)
+                    .backgroundDimDefault()
+                    .cancelableOnTouchOutside(false)
+                    .gravity(Gravity.CENTER)
+                    .bindData(new AppPermissionDeniedBinder(this))
+                    .show();
         }
     }
 
-    private static final class AppPermissionDeniedBinder implements per.goweii.anylayer.d_2.k_2{
+    private static final class AppPermissionDeniedBinder implements per.goweii.anylayer.Layer.DataBinder{
         private final AppPermissionCallback appPermissionCallback;
 
         private AppPermissionDeniedBinder(AppPermissionCallback appPermissionCallback) {
@@ -113,40 +115,40 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         }
 
         @Override
-        public void bindData(per.goweii.anylayer.d_2 dialog) {
+        public void bindData(per.goweii.anylayer.Layer dialog) {
 
-            dialog.r(R.id.enter).setOnClickListener(new AppPermissionEnterClickListener(this,dialog));
-            dialog.r(R.id.cancel).setOnClickListener(new AppPermissionCancelClickListener(this,dialog));
+            dialog.getView(R.id.enter).setOnClickListener(new AppPermissionEnterClickListener(this,dialog));
+            dialog.getView(R.id.cancel).setOnClickListener(new AppPermissionCancelClickListener(this,dialog));
         }
     }
 
     private static final class AppPermissionEnterClickListener implements View.OnClickListener {
         private final AppPermissionDeniedBinder appPermissionDeniedBinder;
-        private final per.goweii.anylayer.d_2 dialog;
+        private final per.goweii.anylayer.Layer dialog;
 
-        public AppPermissionEnterClickListener(AppPermissionDeniedBinder appPermissionDeniedBinder, per.goweii.anylayer.d_2 dialog) {
+        public AppPermissionEnterClickListener(AppPermissionDeniedBinder appPermissionDeniedBinder, per.goweii.anylayer.Layer dialog) {
             this.appPermissionDeniedBinder = appPermissionDeniedBinder;
             this.dialog = dialog;
         }
 
         @Override
         public void onClick(View v) {
-            dialog.m();
+            dialog.dismiss();
             Apk_Installer.requestPermission(appPermissionDeniedBinder.appPermissionCallback.activity, new AppPermissionEnterPermissionCallback(this));
         }
     }
     private static final class AppPermissionCancelClickListener implements View.OnClickListener {
         private final AppPermissionDeniedBinder appPermissionDeniedBinder;
-        private final per.goweii.anylayer.d_2 dialog;
+        private final per.goweii.anylayer.Layer dialog;
 
-        public AppPermissionCancelClickListener(AppPermissionDeniedBinder appPermissionDeniedBinder, per.goweii.anylayer.d_2 dialog) {
+        public AppPermissionCancelClickListener(AppPermissionDeniedBinder appPermissionDeniedBinder, per.goweii.anylayer.Layer dialog) {
             this.appPermissionDeniedBinder = appPermissionDeniedBinder;
             this.dialog = dialog;
         }
 
         @Override
         public void onClick(View v) {
-            dialog.m();
+            dialog.dismiss();
         }
     }
     private static final class AppPermissionEnterPermissionCallback implements Apk_Installer.PermissionListener {
@@ -173,18 +175,18 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     public final void showUpdateDialog(Activity activity, String url){
-        per.goweii.anylayer.a_2.a(activity)
-                .B0(R.layout.dialog_up)
-                .x0()
-                .z0(false)
-                .G0(Gravity.CENTER)
-                .j(dialog -> startDownload(activity,url,dialog))
-                .W();
+        per.goweii.anylayer.AnyLayer.dialog(activity)
+                .contentView(R.layout.dialog_up)
+                .backgroundDimDefault()
+                .cancelableOnTouchOutside(false)
+                .gravity(Gravity.CENTER)
+                .bindData(dialog -> startDownload(activity,url,dialog))
+                .show();
     }
 
-    private void startDownload(Activity activity,String url,per.goweii.anylayer.d_2 dialog) {
-        ProgressBar progressBar = (ProgressBar) dialog.r(R.id.ProgressBar);
-        TextView textView = (TextView) dialog.r(R.id.speedOfProgress);
+    private void startDownload(Activity activity,String url,per.goweii.anylayer.Layer dialog) {
+        ProgressBar progressBar = (ProgressBar) dialog.getView(R.id.ProgressBar);
+        TextView textView = (TextView) dialog.getView(R.id.speedOfProgress);
         Apk_Installer.with(activity)
                 .url(url)
                 .listener(new Apk_Installer.DownloadListener() {
@@ -203,7 +205,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                     @Override
                     public void onError(Exception e) {
-                        dialog.m();
+                        dialog.dismiss();
                         if (mView != null){
                             mView.toast(e.getMessage());
                         }
@@ -211,7 +213,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                     @Override
                     public void onCancel() {
-                        dialog.m();
+                        dialog.dismiss();
                         if (mView != null){
                             mView.toast(activity.getString(R.string.text_canceled));
                         }
@@ -221,7 +223,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     public void onComplete(String path) {
                         textView.setText("100%");
                         progressBar.setProgress(100);
-                        dialog.m();
+                        dialog.dismiss();
                         Apk_Installer.install(activity, path, new Apk_Installer.InstallCallback() {
                             @Override
                             public void onError(Exception e) {

@@ -16,6 +16,8 @@ import app.store.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 商城列表
@@ -354,8 +356,8 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         dataManager.getPointData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResponse())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PointEntity>>(mView) {
                     @Override
                     public void onSuccess(List<PointEntity> entities) {

@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api2.BaseObserver;
-import app.json.JsonConverter;
-import app.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.telvito.qyyz.base.mvp.BasePresenter;
@@ -42,7 +42,7 @@ public class MallPresenter extends BasePresenter<MallContract.View> implements M
                 String mallListTypeEntityJson = SPUtils.getInstance().getString("MALL_TAB");
                 if (!TextUtils.isEmpty(mallListTypeEntityJson)) {
                     if (mView != null) {
-                        List<MallListTypeEntity> typeList = new JsonConverter().fromJson(mallListTypeEntityJson, new TypeToken<List<MallListTypeEntity>>() {
+                        List<MallListTypeEntity> typeList = new Gson().fromJson(mallListTypeEntityJson, new TypeToken<List<MallListTypeEntity>>() {
                         }.getType());
                         // An empty or unparsable cache shows neither tabs nor the error view.
                         if (typeList != null && typeList.size() > 0) {

@@ -11,12 +11,12 @@ import org.litepal.LitePal;
 import java.util.ArrayList;
 import java.util.List;
 
-import a4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.api2.BaseObserver;
-import p1.Gson;
-import r4.Schedulers;
-import w3.AndroidSchedulers;
-import x3.Observable;
+import com.google.gson.Gson;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MenuPresenter extends BasePresenter<MenuContract.View> implements MenuContract.Presenter {
 
@@ -24,7 +24,7 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
     public void getAllType() {
         // Runs on a background scheduler because the local database read blocks; the subscribe()
         // result is not kept, so this work is not tied to the presenter's lifetime.
-        Observable.just(1).subscribeOn(Schedulers.b())
+        Observable.just(1).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Throwable {

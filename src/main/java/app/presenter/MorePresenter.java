@@ -3,11 +3,11 @@ package app.presenter;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 import app.store.AppPreferences;
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.MoreContract;
 import com.telvito.qyyz.entity.BoxEntity;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ public class MorePresenter extends BasePresenter<MoreContract.View> implements M
         dataManager.getBox(classify)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map(list -> filterLowPriceBoxes(list))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BoxEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(List<BoxEntity> boxEntities) {

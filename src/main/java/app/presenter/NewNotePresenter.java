@@ -31,6 +31,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the order confirmation screen: loads note data, creates orders, starts payment and
@@ -75,7 +78,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         dataManager.getNoteData(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.<SelectBoxConfirmEntity>transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(selectBoxConfirmEntity -> {
                     // Row order is fixed: HEAD, optional BOX_STAR, BOX_LIST, optional BOX_COUPON,
                     // then BOX_PAY, BOX_RULE and BOX_EMPTY.
@@ -95,7 +98,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                     noteEntities.add(NoteEntity.getInstance(NoteEntity.BOX_EMPTY, selectBoxConfirmEntity));
                     return noteEntities;
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<NoteEntity>>(mView) {
 
                     @Override
@@ -199,8 +202,8 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         }
         observable.compose(mView.bindToLife())
                 .compose(ResponseTransformer.<SecResponse>transformer())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<SecResponse>() {
                     @Override
                     public void accept(SecResponse entity) throws Throwable {
@@ -209,10 +212,10 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                         float price = new BigDecimal(entity.getOrderPrice()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         Tracking.setOrder(String.valueOf(entity.getId()), "CNY", price);
                         // Tells coupon listeners that a coupon may have been used by this order.
-                        r5.c_2.c().l(new CouponEvent());
+                        EventBus.getDefault().post(new CouponEvent());
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<SecResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(SecResponse createOrderEntity) throws Throwable {
@@ -308,14 +311,14 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                         }
                     }
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BusinessEntity>() {
                     @Override
                     public void accept(BusinessEntity entity) throws Throwable {
                         if (mView != null) {
                             // Posts event 1 once payment parameters are ready, before the pay
                             // result reaches the view.
-                            r5.c_2.c().l(new EvenBusMessage(1));
+                            EventBus.getDefault().post(new EvenBusMessage(1));
                         }
                     }
                 })
@@ -369,7 +372,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                               String discountCoupon2, boolean isShowDailyActivity) {
         if (isShowDailyActivity) {
             // Sent as a sticky event, so subscribers that register later still receive it.
-            r5.c_2.c().o(new DailyActivityEvent());
+            EventBus.getDefault().postSticky(new DailyActivityEvent());
         }
         addObservable(dataManager.getFirstLevel()
                 , new BaseObserver<FreeExtractEntity>(mView, 1) {
@@ -416,7 +419,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         Observable.interval(AppPreferences.getWaitingPayTime(), 1, TimeUnit.SECONDS)
                 .take(1)
                 .compose(mView.bindToLife())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long time) throws Throwable {
@@ -425,7 +428,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                                 .compose(ResponseTransformer.<Boolean>transformer());
                     }
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>(mView, 1) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -461,7 +464,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         Observable.interval(AppPreferences.getWaitingPayTime(), 1, TimeUnit.SECONDS)
                 .take(1)
                 .compose(mView.bindToLife())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long time) throws Throwable {
@@ -470,7 +473,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                                 .compose(ResponseTransformer.<Boolean>transformer());
                     }
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>(mView, 1) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {

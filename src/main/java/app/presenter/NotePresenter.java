@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.NoteContract;
 import com.telvito.qyyz.entity.CouponEntity;
@@ -67,8 +67,8 @@ public class NotePresenter extends BasePresenter<NoteContract.View> implements N
     @Override
     public void getConfig() {
         dataManager.getConfig().compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ConfigEntity>(mView) {
                     @Override
                     public void onSuccess(ConfigEntity response) {

@@ -35,6 +35,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> implements
         NewOpenBoxContract.Presenter {
@@ -130,7 +134,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
         }
     }
 
-    public y3.b_2 countdownDisposable = null;
+    public Disposable countdownDisposable = null;
     public MediaPlayer winningPlayer = null;
     @Override
     public void detachView() {
@@ -326,7 +330,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
         if (current - lastClickTime > 1000) {
             lastClickTime = current;
             dataManager.getTargetBox(boxId).compose(mView.bindToLife())
-                    .compose(ResponseTransformer.handleResult()).subscribeOn(r4.a_2.b()).observeOn(w3.b_2.c())
+                    .compose(ResponseTransformer.handleResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<CaseEntity>(mView) {
                 @Override
                 public void onSuccess(CaseEntity caseEntity) {
@@ -394,7 +398,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
                 Map<String, String> map = getMap();
                 map.put("orderId", orderId);
                 dataManager.openBoxByOrderId(map).compose(mView.bindToLife())
-                        .compose(ResponseTransformer.handleResult()).subscribeOn(r4.a_2.b()).observeOn(w3.b_2.c())
+                        .compose(ResponseTransformer.handleResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<List<OrderBoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<OrderBoxEntity> orderBoxEntities) {
@@ -586,30 +590,30 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
     public void show2to1(Activity mContext) {
         // Resets the selection so that a new dialog starts with neither side chosen.
         leftSideSelected = false;
-        per.goweii.anylayer.a_2.a(mContext)
-                .B0(R.layout.dialog_show2to1).x0()
-                .G0(Gravity.CENTER)
-                .z0(false)
-                .y0(false)
-                .j(dialog -> bindShow2to1Dialog(mContext, dialog))
-                .W();
+        per.goweii.anylayer.AnyLayer.dialog(mContext)
+                .contentView(R.layout.dialog_show2to1).backgroundDimDefault()
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .bindData(dialog -> bindShow2to1Dialog(mContext, dialog))
+                .show();
     }
     //是否选中左边(合成前)的物品
     public boolean leftSideSelected = false;
     //二合一
-    private void bindShow2to1Dialog(Activity mActivity, per.goweii.anylayer.d_2 dialog) {
-        View dialogEnter = dialog.r(R.id.dialogEnter);
-        View leftLayout = dialog.r(R.id.leftLayout);
-        View rightLayout = dialog.r(R.id.rightLayout);
+    private void bindShow2to1Dialog(Activity mActivity, per.goweii.anylayer.Layer dialog) {
+        View dialogEnter = dialog.getView(R.id.dialogEnter);
+        View leftLayout = dialog.getView(R.id.leftLayout);
+        View rightLayout = dialog.getView(R.id.rightLayout);
 
-        ImageView ivGoodsImage1 = (ImageView) dialog.r(R.id.goodsImage1);
-        ImageView ivGoodsImage2 = (ImageView) dialog.r(R.id.goodsImage2);
-        ImageView iv_card1 = (ImageView) dialog.r(R.id.card1);
-        ImageView iv_card2 = (ImageView) dialog.r(R.id.card2);
-        TextView tvGoodsName1 = (TextView) dialog.r(R.id.goodsName1);
-        TextView tvGoodsName2 = (TextView) dialog.r(R.id.goodsName2);
-        TextView tvPrice1 = (TextView) dialog.r(R.id.tvPrice1);
-        TextView tvPrice2 = (TextView) dialog.r(R.id.tvPrice2);
+        ImageView ivGoodsImage1 = (ImageView) dialog.getView(R.id.goodsImage1);
+        ImageView ivGoodsImage2 = (ImageView) dialog.getView(R.id.goodsImage2);
+        ImageView iv_card1 = (ImageView) dialog.getView(R.id.card1);
+        ImageView iv_card2 = (ImageView) dialog.getView(R.id.card2);
+        TextView tvGoodsName1 = (TextView) dialog.getView(R.id.goodsName1);
+        TextView tvGoodsName2 = (TextView) dialog.getView(R.id.goodsName2);
+        TextView tvPrice1 = (TextView) dialog.getView(R.id.tvPrice1);
+        TextView tvPrice2 = (TextView) dialog.getView(R.id.tvPrice2);
         // These stay empty strings if the list holds only type "4" card entries.
         String leftGoodsId = "";
         String rightGoodsId = "";
@@ -694,7 +698,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
                     addObservable(dataManager.chooseRepeatGoods(map), new BaseObserver<String>(mView, 1) {
                         @Override
                         public void onSuccess(String s) {
-                            dialog.m();
+                            dialog.dismiss();
                             OrderBoxEntity cardEntity = new OrderBoxEntity();
                             //判断返回的卡牌是多少
                             int flag = 0;
@@ -749,12 +753,12 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
         // Disposes of any running countdown first so that two countdowns never update the same
         // digit.
         stopTime();
-        x3.n_2.interval(0, 1, TimeUnit.SECONDS)
-                .take(10).subscribeOn(r4.a_2.a())
-                .observeOn(w3.b_2.c())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(10).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
-                    public void onSubscribe(y3.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Kept so that stopTime can cancel this countdown.
                         countdownDisposable = d;
@@ -831,12 +835,12 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
     @Override
     public void towSecond() {
         //两秒倒计时
-        x3.n_2.interval(0, 1, TimeUnit.SECONDS)
-                .take(3).subscribeOn(r4.a_2.a())
-                .observeOn(w3.b_2.c())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(3).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
-                    public void onSubscribe(y3.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 

@@ -10,8 +10,8 @@ import java.util.Map;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
-import r4.Schedulers;
-import w3.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class OrderPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter {
     /**
@@ -84,7 +84,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
         dataManager.getTargetBox(Integer.parseInt(data.getBoxId()))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformResponse())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CaseEntity>(mView) {
                     @Override

@@ -13,6 +13,8 @@ import app.api2.ResponseTransformer;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the problem list from the server, caching it locally and falling back to the cache on
@@ -25,7 +27,7 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View>
     public void getListData() {
         dataManager.getProblems().compose(mView.bindToLife())
                 .compose(ResponseTransformer.<List<ProblemEntity>>transformer())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<ProblemEntity>>() {
                     @Override
                     public void accept(List<ProblemEntity> list) throws Throwable {
@@ -41,7 +43,7 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View>
                         }
                     }
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ProblemEntity>>() {
                     @Override
                     public void onSuccess(List<ProblemEntity> list) {
@@ -57,14 +59,14 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View>
                             return;
                         }
                         // Fall back to the locally cached list
-                        Observable.just("").subscribeOn(r4.a_2.b())
+                        Observable.just("").subscribeOn(Schedulers.io())
                                 .map(new Function<String, List<ProblemEntity>>() {
                                     @Override
                                     public List<ProblemEntity> apply(String s) throws Throwable {
                                         return LitePal.findAll(ProblemEntity.class);
                                     }
                                 })
-                                .observeOn(w3.b_2.c())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseObserver<List<ProblemEntity>>() {
                                     @Override
                                     public void onSuccess(List<ProblemEntity> List) {

@@ -8,8 +8,8 @@ import com.telvito.qyyz.core.http.ApiException;
 import com.telvito.qyyz.entity.ManageEntity;
 import com.telvito.qyyz.entity.response.ConfigEntity;
 import com.telvito.qyyz.entity.response.PayEntity;
-import r4.a_2;
-import w3.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Checkout flow: config, default address, region data, postage and payment requests.
@@ -21,8 +21,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
         // attached view.
         dataManager.getConfig().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ConfigEntity>(mView) {
                     @Override
                     public void onSuccess(ConfigEntity data){
@@ -37,8 +37,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
         dataManager.getDefaultAddress()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ManageEntity>(mView,1) {
                     @Override
                     public void onSuccess(ManageEntity data) {
@@ -53,8 +53,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
         dataManager.getLocationData(districtId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ManageEntity>() {
                     @Override
                     public void onSuccess(ManageEntity data) {
@@ -78,8 +78,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
         dataManager.getPostageByAddress(districtId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onSuccess(String data) {
@@ -107,8 +107,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
         dataManager.pay(goodsId,goodsNum,shipTo,typeId,kindex)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PayEntity>(mView,1) {
                     @Override
                     public void onSuccess(PayEntity data) {

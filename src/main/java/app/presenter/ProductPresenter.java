@@ -18,6 +18,9 @@ import java.util.Map;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 import app.store.AppPreferences;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Presenter for the product screen: box list, box parameters, prize list, target box and wish
@@ -30,7 +33,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getBox(boxId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 // If either feature flag is set, keep only boxes priced below 200
                 .map(entities -> {
                     if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffA()) {
@@ -48,7 +51,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                     }
                     return entities;
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<BoxEntity> data) {
@@ -66,8 +69,8 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getBoxParams(entity.getId())
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<HomeBoxParamsEntity>>(mView, 1) {
                     @Override
                     public void onSuccess(List<HomeBoxParamsEntity> data) {
@@ -82,13 +85,13 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
     @Override
     public void getBoxList(int boxId) {
         // Each emission is used twice. The doOnNext step reverses the list in place and shows it,
-        // then the flattening step runs on the r4.a_2.b() thread.
+        // then the flattening step runs on the Schedulers.io() thread.
         dataManager.getBoxList(boxId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
-                .doOnNext(new a4.g_2<List<GiftEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<List<GiftEntity>>() {
                     @Override
                     public void accept(List<GiftEntity> giftEntities) throws Throwable {
                         if (mView != null) {
@@ -101,7 +104,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                         }
                     }
                 })
-                .observeOn(r4.a_2.b())
+                .observeOn(Schedulers.io())
                 .map(entities -> {
                     List<GiftEntity.GoodsVosBean> tempList = new ArrayList<>();
                     // Flatten the goods of every entity, walking the list from the end
@@ -135,7 +138,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                     }
                     return tempList;
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<GiftEntity.GoodsVosBean>>(mView, true, 1) {
                     @Override
                     public void onSuccess(List<GiftEntity.GoodsVosBean> data) {
@@ -152,8 +155,8 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getTargetBox(caseId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity data) {

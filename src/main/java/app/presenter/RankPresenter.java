@@ -7,6 +7,8 @@ import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RankPresenter extends BasePresenter<RankContract.View> implements RankContract.Presenter{
 
@@ -16,8 +18,8 @@ public class RankPresenter extends BasePresenter<RankContract.View> implements R
 		dataManager.getRankData()
 				.compose(mView.bindToLife())
 				.compose(ResponseTransformer.handleResult())
-				.subscribeOn(r4.a_2.b())
-				.observeOn(w3.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<List<RankEntity>>(mView,true,1) {
 					@Override
 					public void onSuccess(List<RankEntity> data) {

@@ -12,12 +12,12 @@ import com.telvito.qyyz.entity.response.RushEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import a4.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
 import app.store.AppPreferences;
-import r4.Schedulers;
-import w3.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Under either feature flag, rush boxes and box prizes are filtered by price before they reach the
@@ -28,7 +28,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
     public void getRushData(int page, int pageSize) {
         dataManager.getRushList(page, pageSize).compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformResponse())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<List<RushEntity>, List<RushEntity>>() {
                     @Override
                     public List<RushEntity> apply(List<RushEntity> rushEntities) throws Throwable {
@@ -65,7 +65,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
     public void changeNotify(int boxId, int status) {
         dataManager.changeNotify(boxId, status).compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformResponse())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(mView, 1) {
                     @Override
@@ -81,7 +81,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
     public void getBoxList(int boxId) {
         dataManager.getGiftList(boxId).compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformResponse())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<List<GiftEntity>, CombinationEntity>() {
                     // Flattens every rank's goods into one child list and builds a parent list of
                     // the ranks.

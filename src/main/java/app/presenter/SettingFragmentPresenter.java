@@ -9,8 +9,8 @@ import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.SettingFragmentContract;
 import com.telvito.qyyz.entity.response.ByGoodsContEntity;
 import com.telvito.qyyz.entity.response.TreasureEntity;
-import r4.a_2;
-import w3.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -95,8 +95,8 @@ public class SettingFragmentPresenter extends BasePresenter<SettingFragmentContr
         dataManager.commitSheet(msgTitle, contactInfo, info, "", new ArrayList<>(), "3")
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(mView,1) {
                     @Override
                     public void onSuccess(String data) {

@@ -7,10 +7,12 @@ import com.telvito.qyyz.entity.response.CaseEntity;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the share screen; each request is tied to the view's lifecycle through bindToLife,
- * and results are delivered on the thread returned by w3.b_2.c().
+ * and results are delivered on the thread returned by AndroidSchedulers.mainThread().
  */
 public class SharePresenter extends BasePresenter<ShareContract.View>
         implements ShareContract.Presenter {
@@ -22,8 +24,8 @@ public class SharePresenter extends BasePresenter<ShareContract.View>
         dataManager.getShareInfo()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>(mView, 1) {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -42,8 +44,8 @@ public class SharePresenter extends BasePresenter<ShareContract.View>
         dataManager.getShareGift()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DiscountEntity>(mView, 1) {
                     @Override
                     public void onSuccess(DiscountEntity data) {
@@ -61,8 +63,8 @@ public class SharePresenter extends BasePresenter<ShareContract.View>
         dataManager.getTargetBox(caseId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity data) {

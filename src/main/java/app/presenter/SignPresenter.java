@@ -13,6 +13,10 @@ import java.util.List;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Presenter for daily sign-in: it loads the reward calendar and submits a punch.
@@ -24,9 +28,9 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
         dataManager.getPunchClockData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
-                .doOnNext(new a4.g_2<ClockEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<ClockEntity>() {
                     // The header is shown on the main thread before the list is built. Sign-in is
                     // allowed only when getIsCanSignIn() equals 1.
                     @Override
@@ -36,8 +40,8 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
                         }
                     }
                 })
-                .observeOn(r4.a_2.b())
-                .map(new a4.o_2<ClockEntity, List<SignMultipleEntity>>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<ClockEntity, List<SignMultipleEntity>>() {
                     @Override
                     public List<SignMultipleEntity> apply(ClockEntity clockEntity) throws Throwable {
                         List<SignMultipleEntity> sign = new ArrayList<>();
@@ -83,7 +87,7 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
                         return sign;
                     }
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignMultipleEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(List<SignMultipleEntity> data) {
@@ -101,8 +105,8 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
         dataManager.punchTheClock()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PunchEntity>(mView, 1) {
                     @Override
                     public void onSuccess(PunchEntity data) {

@@ -11,6 +11,8 @@ import app.api2.ResponseTransformer;
 import app.store.AppPreferences;
 
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Splash
@@ -21,8 +23,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
     public void getSplashUrl(boolean isFirst) {
         dataManager.getLoginImages()
                 .compose(ResponseTransformer.handleResponse())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LoginImageEntity>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -49,7 +51,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
         dataManager.checkVersion("qyyz", "1.3.3")
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResponse())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(o -> {
                     // Every switch counts as on only for the exact string "1". The equals calls
                     // placed on the received value throw if a switch is missing, which ends this
@@ -114,7 +116,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                     }
 
                 })
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionEntity>(mView, 1) {
                     @Override
                     public void onSuccess(VersionEntity versionEntity) {

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.store.AppPreferences;
 import app.store.UserSession;
 import com.telvito.qyyz.base.mvp.BasePresenter;
@@ -167,8 +167,8 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
     public void getTargetBox(String boxId) {
         // boxId must be a decimal integer string or parseInt throws before any request starts.
         dataManager.getTargetBox(Integer.parseInt(boxId)).compose(mView.bindToLife()).compose(ResponseTransformer.transform())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity response) {

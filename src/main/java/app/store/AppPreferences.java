@@ -24,8 +24,8 @@ import app.api2.ResponseTransformer;
 
 import app.api.ApiServiceWrapper;
 
-import schedulers.IoScheduler;
-import ui.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Static accessors over the default SPUtils store; the third put argument is true throughout, and
@@ -127,8 +127,8 @@ public class AppPreferences {
     public static void fetchNewPlayerGiftTime() {
         App.getInstance().getComponent().getApiService().getBoxInfo()
                 .compose(ResponseTransformer.create())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BoxEntity>() {
                     @Override
                     public void onSuccess(BoxEntity boxEntity) {
@@ -429,8 +429,8 @@ public class AppPreferences {
                     formData.put("deviceType","ANDROID");
                     apiServiceWrapper.fetchText(formData)
                             .compose(ResponseTransformer.create())
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseObserver<String>() {
                                 @Override
                                 public void onSuccess(String response) {

@@ -15,7 +15,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Process-wide session, restored from the "userInfo" JSON in preferences; each mutator writes the
@@ -63,7 +63,7 @@ public class UserSession {
         attachments.add(new QiYuEntity("mobile_phone", loginInfo.getPhone(), false));
         // The email field is filled with the phone number as well.
         attachments.add(new QiYuEntity("email", loginInfo.getPhone(), false));
-        userInfo.data = new JsonConverter().toJson(attachments);
+        userInfo.data = new Gson().toJson(attachments);
         Unicorn.setUserInfo(userInfo);
 
 

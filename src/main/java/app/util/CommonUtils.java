@@ -46,9 +46,9 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.api2.BaseObserver;
-import rx.IoScheduler;
-import rxandroid.MainScheduler;
-import x3.n_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CommonUtils {
 
@@ -362,9 +362,9 @@ public class CommonUtils {
      * Returns the same observer so the caller can dispose it and stop the timer.
      */
     public static BaseObserver<Long> subscribeInterval(int initialDelay, int interval, BaseObserver<Long> observer) {
-        n_2.interval(initialDelay, interval, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.computation())
-                .observeOn(MainScheduler.mainThread())
+        Observable.interval(initialDelay, interval, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         return observer;
     }

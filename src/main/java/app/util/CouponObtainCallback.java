@@ -18,6 +18,8 @@ import app.store.AppPreferences;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the callback for a coupon claim. On success it reloads the list after 500 ms and passes
@@ -42,11 +44,11 @@ public class CouponObtainCallback extends BaseObserver<String> {
         ToastUtils.showShort(context.getString(R.string.text_obtain_success));
         App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .map(paging -> filterCouponPaging(paging))
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CouponListCallback(this));
     }
 

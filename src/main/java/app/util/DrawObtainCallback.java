@@ -18,6 +18,8 @@ import app.store.AppPreferences;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the callback for a draw-card claim. On success it reloads the list after 1000 ms,
@@ -42,10 +44,10 @@ public class DrawObtainCallback extends BaseObserver<String> {
         ToastUtils.showShort(context.getString(R.string.text_obtain_success));
         App.getInstance().getComponent().getApiService().getDrawCardList(1, 500)
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .map(paging -> filterDrawPaging(paging))
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DrawListCallback(this));
     }
 

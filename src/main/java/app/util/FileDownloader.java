@@ -3,9 +3,8 @@ package app.util;
 import android.text.TextUtils;
 
 import app.store.AppPreferences;
-import download.DownloadBuilder;
-import download.DownloadListener;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 
@@ -17,7 +16,7 @@ import callback.Callback;
  */
 public class FileDownloader {
 
-    public static DownloadTask currentDownload;
+    public static BaseDownloadTask currentDownload;
 
     public static void cancelDownload() {
         if (currentDownload != null) {
@@ -44,9 +43,9 @@ public class FileDownloader {
             }
             return;
         }
-        currentDownload = DownloadBuilder.getInstance().create(url).setPath(path).setListener(new DownloadListener() {
+        currentDownload = com.liulishuo.filedownloader.FileDownloader.getImpl().create(url).setPath(path).setListener(new FileDownloadListener() {
             @Override
-            public void completed(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 if (callback != null) {
                     callback.onResult(path);
                 }
@@ -55,7 +54,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void error(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 // Drop a partially written file
                 if (file.exists()) {
                     try {
@@ -71,16 +70,16 @@ public class FileDownloader {
             }
 
             @Override
-            public void paused(DownloadTask task, int soFarBytes, int totalBytes) {}
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {}
 
             @Override
-            public void pending(DownloadTask task, int soFarBytes, int totalBytes) {}
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {}
 
             @Override
-            public void progress(DownloadTask task, int soFarBytes, int totalBytes) {}
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {}
 
             @Override
-            public void warn(DownloadTask task) {}
+            public void warn(BaseDownloadTask task) {}
         });
         currentDownload.start();
     }

@@ -14,27 +14,27 @@ import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.widget.dialog.BaseDialog;
 import com.telvito.qyyz.widget.dialog.GiftDialog;
 
-import per.goweii.anylayer.a_2;
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.Layer;
 
 public class GiftDialogHelper {
 
     /**
      * Dismisses the layer before running the caller's click handler.
      */
-    public static void onDrawClick(d_2 dlg, View.OnClickListener l, View v) {
-        dlg.m();
+    public static void onDrawClick(Layer dlg, View.OnClickListener l, View v) {
+        dlg.dismiss();
         if (l != null) {
             l.onClick(v);
         }
     }
 
-    public static void bindGiftView(String n, String h, View.OnClickListener l, d_2 dlg) {
-        TextView awardNameText = dlg.r(R.id.tv_award_name);
-        ImageView awardIconImg = dlg.r(R.id.iv_award_icon);
-        TextView drawAwardText = dlg.r(R.id.tv_draw_award);
+    public static void bindGiftView(String n, String h, View.OnClickListener l, Layer dlg) {
+        TextView awardNameText = dlg.getView(R.id.tv_award_name);
+        ImageView awardIconImg = dlg.getView(R.id.iv_award_icon);
+        TextView drawAwardText = dlg.getView(R.id.tv_draw_award);
         awardNameText.setText(n);
-        com.bumptech.glide.b_2.v(awardIconImg).k(h).s0(awardIconImg);
+        com.bumptech.glide.Glide.with(awardIconImg).load(h).into(awardIconImg);
         // The listener may be null, in which case tapping only closes the layer.
         drawAwardText.setOnClickListener(vw -> onDrawClick(dlg, l, vw));
     }
@@ -62,12 +62,12 @@ public class GiftDialogHelper {
     }
 
     public static void showGiftLayer(Context context, String awardName, String awardIcon, final View.OnClickListener clickListener) {
-        a_2.a(context)
-                .B0(R.layout.dialog_group_booking_draw_award)
-                .G0(Gravity.CENTER)
-                .z0(false)
-                .x0()
-                .j(dlg -> bindGiftView(awardName, awardIcon, clickListener, dlg))
-                .W();
+        AnyLayer.dialog(context)
+                .contentView(R.layout.dialog_group_booking_draw_award)
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(false)
+                .backgroundDimDefault()
+                .bindData(dlg -> bindGiftView(awardName, awardIcon, clickListener, dlg))
+                .show();
     }
 }

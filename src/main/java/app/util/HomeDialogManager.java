@@ -50,6 +50,7 @@ import com.telvito.qyyz.ui.adapter.ImageAdapter2;
 import com.telvito.qyyz.utils.ListSpaceItemDecoration;
 import com.telvito.qyyz.widget.roulette.RouletteLayout;
 import com.telvito.qyyz.widget.roulette.RouletteListener;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -61,36 +62,40 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
+import per.goweii.anylayer.dialog.DialogLayer;
 
-import app.adapter.GroupAwardSpinnerAdapter;
+import ui.adapter.SpinnerAdapter;
 
 import app.store.AppPreferences;
 import app.store.UserSession;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页弹窗管理器.
  */
 public class HomeDialogManager {
     public static HomeDialogManager instance;
-    public d_2 dailyTaskDialog;
-    public d_2 woolWelfareDialog;
-    public d_2 wxQrcodeDialog;
-    public d_2 systemNoticeDialog;
-    public d_2 newPlayerGiftAutoDialog;
-    public d_2 newPlayerGiftDialog;
-    public d_2 couponAutoDialog;
-    public d_2 couponDialog;
-    public d_2 anewDrawCardAutoDialog;
-    public d_2 anewDrawCardDialog;
-    public d_2 allMoneyReturnAutoDialog;
-    public d_2 allMoneyReturnDialog;
+    public DialogLayer dailyTaskDialog;
+    public DialogLayer woolWelfareDialog;
+    public DialogLayer wxQrcodeDialog;
+    public DialogLayer systemNoticeDialog;
+    public DialogLayer newPlayerGiftAutoDialog;
+    public DialogLayer newPlayerGiftDialog;
+    public DialogLayer couponAutoDialog;
+    public DialogLayer couponDialog;
+    public DialogLayer anewDrawCardAutoDialog;
+    public DialogLayer anewDrawCardDialog;
+    public DialogLayer allMoneyReturnAutoDialog;
+    public DialogLayer allMoneyReturnDialog;
     public LuckyRouletteAwardEntity luckyRouletteAward;
-    public d_2 luckyRouletteDialog;
-    public d_2 redPacketRainDialog;
+    public DialogLayer luckyRouletteDialog;
+    public DialogLayer redPacketRainDialog;
 
     public static HomeDialogManager getInstance() {
         if (instance == null) {
@@ -110,13 +115,13 @@ public class HomeDialogManager {
         // The notice is fetched at most once per day. On a later call the same day, event (1, 2)
         // is posted so the home sequence can move past the notice step.
         if (TimeUtils.isToday(AppPreferences.getSystemNoticeTime())) {
-            r5.c_2.c().l(new HomeEvent(1, 2));
+            EventBus.getDefault().post(new HomeEvent(1, 2));
             return;
         }
         App.getInstance().getComponent().getApiService().getSystemNotice()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoticeEntity>() {
                     @Override
                     public void onSuccess(NoticeEntity result) {
@@ -146,7 +151,7 @@ public class HomeDialogManager {
                         } else {
                             // An empty content URL means there is nothing to show; event (1, 0)
                             // moves the sequence on.
-                            r5.c_2.c().l(new HomeEvent(1, 0));
+                            EventBus.getDefault().post(new HomeEvent(1, 0));
                         }
                     }
 
@@ -154,7 +159,7 @@ public class HomeDialogManager {
                     public void onError(Throwable error) {
                         // On a network failure, event (1, 1) lets the sequence continue without
                         // the notice.
-                        r5.c_2.c().l(new HomeEvent(1, 1));
+                        EventBus.getDefault().post(new HomeEvent(1, 1));
                     }
                 });
     }
@@ -190,8 +195,8 @@ public class HomeDialogManager {
         }
         App.getInstance().getComponent().getApiService().getNewPlayerBox()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BoxEntity>() {
                     @Override
                     public void onSuccess(BoxEntity result) {
@@ -213,42 +218,42 @@ public class HomeDialogManager {
         }
         App.getInstance().getComponent().getApiService().getWxWelfareQrcode()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         if (!TextUtils.isEmpty(result)) {
                             if (wxQrcodeDialog == null) {
-                                wxQrcodeDialog = per.goweii.anylayer.a_2.a(context)
-                                        .x0()
-                                        .B0(R.layout.dialog_wx_welfare_officer_qrcode)
-                                        .G0(Gravity.CENTER)
-                                        .v0(false)
-                                        .y0(true)
-                                        .z0(true);
-                                wxQrcodeDialog.P(new d_2.n_2() {
+                                wxQrcodeDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                                        .backgroundDimDefault()
+                                        .contentView(R.layout.dialog_wx_welfare_officer_qrcode)
+                                        .gravity(Gravity.CENTER)
+                                        .avoidStatusBar(false)
+                                        .cancelableOnClickKeyBack(true)
+                                        .cancelableOnTouchOutside(true);
+                                wxQrcodeDialog.onDismissListener(new Layer.OnDismissListener() {
                                     @Override
-                                    public void a(@NonNull d_2 dialog) {
+                                    public void onDismissing(@NonNull Layer dialog) {
                                     }
 
                                     @Override
-                                    public void b(@NonNull d_2 dialog) {
+                                    public void onDismissed(@NonNull Layer dialog) {
                                         wxQrcodeDialog = null;
                                     }
                                 });
                             }
-                            wxQrcodeDialog.j(dialog -> bindQrcodeDialog(context, result, dialog));
+                            wxQrcodeDialog.bindData(dialog -> bindQrcodeDialog(context, result, dialog));
                             showDialogDelayed(wxQrcodeDialog);
                         }
                     }
 
-                    private void bindQrcodeDialog(Context context, String result, d_2 dialog) {
-                        ImageView imgWxQrcode = dialog.r(R.id.iv_icon);
-                        ImageView imgClose = dialog.r(R.id.iv_close);
+                    private void bindQrcodeDialog(Context context, String result, Layer dialog) {
+                        ImageView imgWxQrcode = dialog.getView(R.id.iv_icon);
+                        ImageView imgClose = dialog.getView(R.id.iv_close);
                         ImageLoader.loadContextImage(context, imgWxQrcode, result);
                         imgClose.setOnClickListener(v -> {
-                            dialog.n(false);
+                            dialog.dismiss(false);
                         });
                     }
                 });
@@ -263,13 +268,13 @@ public class HomeDialogManager {
         // event.
         App.getInstance().getComponent().getApiService().getNewPlayerBox()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BoxEntity>() {
                     @Override
                     public void onSuccess(BoxEntity result) {
                         if (result == null) {
-                            r5.c_2.c().l(new HomeEvent(2, 0));
+                            EventBus.getDefault().post(new HomeEvent(2, 0));
                             return;
                         }
                         // Both conditions are required because the dialog's only content is that
@@ -277,13 +282,13 @@ public class HomeDialogManager {
                         if (result.getIsDailyOpenBox() && !TextUtils.isEmpty(result.getDaydayOpenBoxNewUserFirstDialog())) {
                             showNewPlayerGiftAutoDialog(context, result);
                         } else {
-                            r5.c_2.c().l(new HomeEvent(2, 0));
+                            EventBus.getDefault().post(new HomeEvent(2, 0));
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        r5.c_2.c().l(new HomeEvent(2, 1));
+                        EventBus.getDefault().post(new HomeEvent(2, 1));
                     }
                 });
     }
@@ -299,8 +304,8 @@ public class HomeDialogManager {
         }
         App.getInstance().getComponent().getApiService().getNewPlayerBox()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BoxEntity>() {
                     @Override
                     public void onSuccess(BoxEntity result) {
@@ -329,18 +334,18 @@ public class HomeDialogManager {
         // When the coupon switch is off, the step is skipped with event (3, 0) and no request is
         // made.
         if (!AppPreferences.isSwitchCoupon()) {
-            r5.c_2.c().l(new HomeEvent(3, 0));
+            EventBus.getDefault().post(new HomeEvent(3, 0));
             return;
         }
         // This requests page 1 with a page size of 500, so it is treated as the full list. Any
         // coupons beyond 500 are never seen.
         App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .map(paging -> filterAffordableDiscountPaging(paging))
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Paging<DiscountEntity>>() {
                     @Override
                     public void onSuccess(Paging<DiscountEntity> result) {
@@ -350,7 +355,7 @@ public class HomeDialogManager {
                         // one.
                         boolean hasCard = hasCanGetCoupon(discountList);
                         if (!hasCard) {
-                            r5.c_2.c().l(new HomeEvent(3, 0));
+                            EventBus.getDefault().post(new HomeEvent(3, 0));
                         } else {
                             showCouponAutoDialog(context, discountList, presenter);
                         }
@@ -358,7 +363,7 @@ public class HomeDialogManager {
 
                     @Override
                     public void onError(@NonNull Throwable error) {
-                        r5.c_2.c().l(new HomeEvent(3, 1));
+                        EventBus.getDefault().post(new HomeEvent(3, 1));
                     }
                 });
     }
@@ -413,10 +418,10 @@ public class HomeDialogManager {
         }
         App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(paging -> filterAffordableDiscountPagingNonNull(paging))
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Paging<DiscountEntity>>() {
                     @Override
                     public void onSuccess(Paging<DiscountEntity> result) {
@@ -437,8 +442,8 @@ public class HomeDialogManager {
         // This has no onError override, so a failed request posts no step-5 event.
         App.getInstance().getComponent().getApiService().getAllMoneyReturn()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AllMoneyReturnEntity>() {
                     @Override
                     public void onSuccess(AllMoneyReturnEntity result) {
@@ -448,7 +453,7 @@ public class HomeDialogManager {
                         // Once per day: the time is saved when the dialog is shown, so a second
                         // check on the same day posts (5, 0).
                         if (TextUtils.isEmpty(imgUrl) || TimeUtils.isToday(AppPreferences.getAllMoneyReturnTime())) {
-                            r5.c_2.c().l(new HomeEvent(5, 0));
+                            EventBus.getDefault().post(new HomeEvent(5, 0));
                         } else {
                             showAllMoneyReturnAutoDialog(context, fromCheck, imgUrl, String.valueOf(boxId));
                         }
@@ -465,8 +470,8 @@ public class HomeDialogManager {
         }
         App.getInstance().getComponent().getApiService().getAllMoneyReturn()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AllMoneyReturnEntity>() {
                     @Override
                     public void onSuccess(AllMoneyReturnEntity result) {
@@ -489,22 +494,22 @@ public class HomeDialogManager {
         // This switch gates the draw cards. The welfare list below uses the opposite switch for
         // each item.
         if (!AppPreferences.isSwitchPicked()) {
-            r5.c_2.c().l(new HomeEvent(4, 0));
+            EventBus.getDefault().post(new HomeEvent(4, 0));
             return;
         }
         App.getInstance().getComponent().getApiService().getDrawCardList(1, 500)
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(paging -> filterAffordableDrawPaging(paging))
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Paging<DrawEntity>>() {
                     @Override
                     public void onSuccess(Paging<DrawEntity> result) {
                         List<DrawEntity> drawList = result.getData();
                         boolean hasCard = hasCanGetDraw(drawList);
                         if (!hasCard) {
-                            r5.c_2.c().l(new HomeEvent(4, 0));
+                            EventBus.getDefault().post(new HomeEvent(4, 0));
                         } else {
                             showDrawCardAutoDialog(context, drawList, presenter);
                         }
@@ -512,7 +517,7 @@ public class HomeDialogManager {
 
                     @Override
                     public void onError(@NonNull Throwable error) {
-                        r5.c_2.c().l(new HomeEvent(4, 1));
+                        EventBus.getDefault().post(new HomeEvent(4, 1));
                     }
                 });
     }
@@ -572,10 +577,10 @@ public class HomeDialogManager {
         }
         App.getInstance().getComponent().getApiService().getDrawCardList(1, 500)
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(paging -> filterAffordableDrawPagingNonNull(paging))
-                .observeOn(w3.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Paging<DrawEntity>>() {
                     @Override
                     public void onSuccess(Paging<DrawEntity> result) {
@@ -613,37 +618,37 @@ public class HomeDialogManager {
         // flags come from the first notice's jump page. A later notice reuses those flags until
         // dismissal clears the field.
         if (systemNoticeDialog == null) {
-            systemNoticeDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_notice_new)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(!"PAGE_NEW_PLAYER_BOX_AFTER_NEXT".equals(noticeInfo.getJumpPage()))
-                    .z0(!"PAGE_NEW_PLAYER_BOX_AFTER_NEXT".equals(noticeInfo.getJumpPage()));
+            systemNoticeDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_notice_new)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(!"PAGE_NEW_PLAYER_BOX_AFTER_NEXT".equals(noticeInfo.getJumpPage()))
+                    .cancelableOnTouchOutside(!"PAGE_NEW_PLAYER_BOX_AFTER_NEXT".equals(noticeInfo.getJumpPage()));
         }
         // The listener is registered on every call, not only when the dialog is created. Each call
         // adds another callback that nulls the field on dismiss.
-        systemNoticeDialog.P(new d_2.n_2() {
+        systemNoticeDialog.onDismissListener(new Layer.OnDismissListener() {
             @Override
-            public void a(@NonNull d_2 dialog) {
+            public void onDismissing(@NonNull Layer dialog) {
             }
 
             @Override
-            public void b(@NonNull d_2 dialog) {
+            public void onDismissed(@NonNull Layer dialog) {
                 systemNoticeDialog = null;
             }
         });
-        systemNoticeDialog.j(dialog -> bindSystemNoticeDialog(noticeInfo, context, fromCheck, dialog));
+        systemNoticeDialog.bindData(dialog -> bindSystemNoticeDialog(noticeInfo, context, fromCheck, dialog));
         showDialogDelayed(systemNoticeDialog);
     }
 
-    private void bindSystemNoticeDialog(SystemNoticeInfo noticeInfo, Context context, boolean fromCheck, d_2 dialog) {
-        ImageView imgSmall = dialog.r(R.id.iv_notice_img_small);
-        ImageView imgLarge = dialog.r(R.id.iv_notice_img_large);
-        ImageView imgClose = dialog.r(R.id.iv_close);
-        LinearLayout llyDoubleBtn = dialog.r(R.id.lly_double_btn);
-        TextView tvCancel = dialog.r(R.id.tv_cancel);
-        TextView tvGoBuy = dialog.r(R.id.tv_go_buy);
+    private void bindSystemNoticeDialog(SystemNoticeInfo noticeInfo, Context context, boolean fromCheck, Layer dialog) {
+        ImageView imgSmall = dialog.getView(R.id.iv_notice_img_small);
+        ImageView imgLarge = dialog.getView(R.id.iv_notice_img_large);
+        ImageView imgClose = dialog.getView(R.id.iv_close);
+        LinearLayout llyDoubleBtn = dialog.getView(R.id.lly_double_btn);
+        TextView tvCancel = dialog.getView(R.id.tv_cancel);
+        TextView tvGoBuy = dialog.getView(R.id.tv_go_buy);
         // This jump page swaps the close icon for a two-button row. Together with the disabled
         // outside and back cancel, the user has to pick a button.
         if ("PAGE_NEW_PLAYER_BOX_AFTER_NEXT".equals(noticeInfo.getJumpPage())) {
@@ -663,7 +668,7 @@ public class HomeDialogManager {
             ImageLoader.loadContextImage(context, imgLarge, noticeInfo.getImgUrl());
         }
         View.OnClickListener closeClick = v -> {
-            dialog.n(false);
+            dialog.dismiss(false);
         };
         imgClose.setOnClickListener(closeClick);
         tvCancel.setOnClickListener(closeClick);
@@ -675,8 +680,8 @@ public class HomeDialogManager {
                 map.put("id", String.valueOf(noticeInfo.getNoticeId()));
                 App.getInstance().getComponent().getApiService().receiveNoticeReward(map)
                         .compose(ResponseTransformer.handleResult())
-                        .subscribeOn(r4.a_2.b())
-                        .observeOn(w3.b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<String>() {
                             @Override
                             public void onSuccess(String result) {
@@ -691,42 +696,42 @@ public class HomeDialogManager {
                 // 查看商品接口是否上架
                 App.getInstance().getComponent().getApiService().getTargetBox(noticeInfo.getBoxId())
                         .compose(ResponseTransformer.handleResult())
-                        .subscribeOn(r4.a_2.b())
-                        .observeOn(w3.b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<CaseEntity>() {
                             @Override
                             public void onSuccess(CaseEntity caseEntity) {
                                 if (caseEntity.getIsOnSale() == 1 && !caseEntity.getCanOpen()) {
                                     NavigationHelper.openCommodity(context, noticeInfo.getBoxId());
-                                    dialog.n(false);
+                                    dialog.dismiss(false);
                                 }
                             }
                         });
 
             } else if ("4".equals(noticeInfo.getJumpPage())) {
                 NavigationHelper.openWebPage(context, noticeInfo.getTitle(), noticeInfo.getWebLink());
-                dialog.n(false);
+                dialog.dismiss(false);
             } else if ("PAGE_NEW_PLAYER_BOX_AFTER_NEXT".equals(noticeInfo.getJumpPage())) {
                 // The cast requires the context to be an Activity; any other Context throws
                 // ClassCastException here.
                 NavigationHelper.openNewNote((Activity) context, String.valueOf(noticeInfo.getBoxId()), "3", true, "");
-                dialog.n(false);
+                dialog.dismiss(false);
             }
         };
         imgLarge.setOnClickListener(imgClick);
         imgSmall.setOnClickListener(imgClick);
         tvGoBuy.setOnClickListener(imgClick);
-        dialog.P(new d_2.n_2() {
+        dialog.onDismissListener(new Layer.OnDismissListener() {
             @Override
-            public void a(@NonNull d_2 dialog) {
+            public void onDismissing(@NonNull Layer dialog) {
             }
 
             @Override
-            public void b(@NonNull d_2 dialog) {
+            public void onDismissed(@NonNull Layer dialog) {
                 // Only the automatic flow reports the dismissal back, so a manually opened notice
                 // does not advance the home sequence.
                 if (fromCheck) {
-                    r5.c_2.c().l(new HomeEvent(1, 3));
+                    EventBus.getDefault().post(new HomeEvent(1, 3));
                 }
             }
         });
@@ -739,20 +744,20 @@ public class HomeDialogManager {
         // Both the manual and auto new-player dialogs use the same layout. They differ only in the
         // dismiss callback, which reports to the home sequence for the auto dialog.
         if (newPlayerGiftDialog == null) {
-            newPlayerGiftDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_new_player_gift_buy2)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(false)
-                    .z0(false);
-            newPlayerGiftDialog.P(new d_2.n_2() {
+            newPlayerGiftDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_new_player_gift_buy2)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(false)
+                    .cancelableOnTouchOutside(false);
+            newPlayerGiftDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
+                public void onDismissed(@NonNull Layer dialog) {
                     newPlayerGiftDialog = null;
                 }
             });
@@ -761,16 +766,16 @@ public class HomeDialogManager {
         showDialogDelayed(newPlayerGiftDialog);
     }
 
-    public final void bindNewPlayerGiftDialog(Context context, BoxEntity boxEntity, d_2 dialog) {
+    public final void bindNewPlayerGiftDialog(Context context, BoxEntity boxEntity, Layer dialog) {
         // Close and buy share one click handler; the clicked view's id decides the action.
-        dialog.j((layer) ->
+        dialog.bindData((layer) ->
                 bindNewPlayerGiftImage(context, boxEntity, layer)
         ).D((layer, view) ->
                 onNewPlayerGiftButton(boxEntity, context, layer, view), R.id.iv_close, R.id.iv_immediately_buy);
     }
 
-    private void bindNewPlayerGiftImage(Context context, BoxEntity boxEntity, d_2 dialog) {
-        ImageView ivSleeperBox = dialog.r(R.id.iv_activity_img);
+    private void bindNewPlayerGiftImage(Context context, BoxEntity boxEntity, Layer dialog) {
+        ImageView ivSleeperBox = dialog.getView(R.id.iv_activity_img);
         ImageLoader.loadContextImage(context, ivSleeperBox, boxEntity.getDaydayOpenBoxNewUserFirstDialog());
     }
 
@@ -779,8 +784,8 @@ public class HomeDialogManager {
      * tag from the buy view to choose event (2, 4) or (2, 3). This relies on the tag being written
      * before that callback runs.
      */
-    private void onNewPlayerGiftButton(BoxEntity boxEntity, Context context, d_2 dialog, View id) {
-        dialog.n(false);
+    private void onNewPlayerGiftButton(BoxEntity boxEntity, Context context, Layer dialog, View id) {
+        dialog.dismiss(false);
         if (id.getId() == R.id.iv_immediately_buy) {
             id.setTag("open");
             // The box id is copied into id, so the commodity screen opens the box rather than the
@@ -798,27 +803,27 @@ public class HomeDialogManager {
 
     public final void showNewPlayerGiftAutoDialog(Context context, BoxEntity boxEntity) {
         if (newPlayerGiftAutoDialog == null) {
-            newPlayerGiftAutoDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_new_player_gift_buy2)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(false)
-                    .z0(false);
-            newPlayerGiftAutoDialog.P(new d_2.n_2() {
+            newPlayerGiftAutoDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_new_player_gift_buy2)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(false)
+                    .cancelableOnTouchOutside(false);
+            newPlayerGiftAutoDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
-                    View view = dialog.r(R.id.iv_immediately_buy);
+                public void onDismissed(@NonNull Layer dialog) {
+                    View view = dialog.getView(R.id.iv_immediately_buy);
                     // A null view or missing tag counts as cancel, so a dismissal by any other
                     // route reports (2, 3).
                     if (view != null && "open".equals(view.getTag())) {
-                        r5.c_2.c().l(new HomeEvent(2, 4));
+                        EventBus.getDefault().post(new HomeEvent(2, 4));
                     } else {
-                        r5.c_2.c().l(new HomeEvent(2, 3));
+                        EventBus.getDefault().post(new HomeEvent(2, 3));
                     }
                     newPlayerGiftAutoDialog = null;
                 }
@@ -833,20 +838,20 @@ public class HomeDialogManager {
      */
     public final void showWoolWelfareDialog(BoxEntity boxEntity, Context context, HomeContract.Presenter presenter) {
         if (woolWelfareDialog == null) {
-            woolWelfareDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_wool_welfare_new)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(false)
-                    .z0(false);
-            woolWelfareDialog.P(new d_2.n_2() {
+            woolWelfareDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_wool_welfare_new)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(false)
+                    .cancelableOnTouchOutside(false);
+            woolWelfareDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
+                public void onDismissed(@NonNull Layer dialog) {
                     woolWelfareDialog = null;
                 }
             });
@@ -855,15 +860,15 @@ public class HomeDialogManager {
         showDialogDelayed(woolWelfareDialog);
     }
 
-    public final void bindWoolWelfareDialog(BoxEntity boxEntity, Context context, HomeContract.Presenter presenter, d_2 dialog) {
-        dialog.j((layer) ->
+    public final void bindWoolWelfareDialog(BoxEntity boxEntity, Context context, HomeContract.Presenter presenter, Layer dialog) {
+        dialog.bindData((layer) ->
                 bindWoolWelfareList(context, boxEntity, presenter, layer)
         );
     }
 
-    private void bindWoolWelfareList(Context context, BoxEntity boxEntity, HomeContract.Presenter presenter, d_2 dialog) {
-        ImageView imgClose = dialog.r(R.id.iv_close);
-        RecyclerView recyclerView = dialog.r(R.id.rv_wool_welfare);
+    private void bindWoolWelfareList(Context context, BoxEntity boxEntity, HomeContract.Presenter presenter, Layer dialog) {
+        ImageView imgClose = dialog.getView(R.id.iv_close);
+        RecyclerView recyclerView = dialog.getView(R.id.rv_wool_welfare);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The layer's view can be reused, so the item decoration is added only once. Adding it
         // again would double the spacing.
@@ -900,16 +905,16 @@ public class HomeDialogManager {
         });
     }
 
-    private static void dismissWoolWelfare(d_2 dialog, View v) {
-        dialog.n(false);
+    private static void dismissWoolWelfare(Layer dialog, View v) {
+        dialog.dismiss(false);
     }
 
-    private void onWoolWelfareItemClick(d_2 dialog, List<Integer> titleList, BoxEntity boxEntity, Context context, HomeContract.Presenter presenter, ImageView itemView, int position, Integer drawable) {
+    private void onWoolWelfareItemClick(Layer dialog, List<Integer> titleList, BoxEntity boxEntity, Context context, HomeContract.Presenter presenter, ImageView itemView, int position, Integer drawable) {
         // A shared 1000 ms guard ignores repeated taps.
         if (CommonUtils.isRecentlyCalled(1000)) {
             return;
         }
-        dialog.n(false);
+        dialog.dismiss(false);
         // The type is compared as a string. Types 5 to 8 have cases but are never added to
         // typeList above.
         String type = String.valueOf(titleList.get(position));
@@ -919,7 +924,7 @@ public class HomeDialogManager {
                     // This records the time before reopening the daily-box dialog, which uses its
                     // own 500 ms throttle.
                     AppPreferences.fetchNewPlayerGiftTime();
-                    dialog.n(false);
+                    dialog.dismiss(false);
                     checkDailyOpenBoxAndShow(context);
                 } else {
                     AppManager.getInstance().showToast("该活动已结束");
@@ -962,29 +967,29 @@ public class HomeDialogManager {
      */
     public final void showCouponDialog(Context context, List<DiscountEntity> discountList, HomeContract.Presenter presenter) {
         if (couponDialog == null) {
-            couponDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_coupon_new)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(true)
-                    .z0(true);
-            couponDialog.P(new d_2.n_2() {
+            couponDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_coupon_new)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(true)
+                    .cancelableOnTouchOutside(true);
+            couponDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
+                public void onDismissed(@NonNull Layer dialog) {
                     couponDialog = null;
                 }
             });
         }
-        couponDialog.j(v -> bindCouponDialog(context, discountList, presenter, v));
+        couponDialog.bindData(v -> bindCouponDialog(context, discountList, presenter, v));
         showDialogDelayed(couponDialog);
     }
 
-    private void bindCouponDialog(Context context, List<DiscountEntity> discountList, HomeContract.Presenter presenter, d_2 dialog) {
+    private void bindCouponDialog(Context context, List<DiscountEntity> discountList, HomeContract.Presenter presenter, Layer dialog) {
         bindCouponListDialog(context, dialog, discountList, presenter);
     }
 
@@ -993,50 +998,50 @@ public class HomeDialogManager {
      */
     public final void showCouponAutoDialog(Context context, List<DiscountEntity> discountList, HomeContract.Presenter presenter) {
         if (couponAutoDialog == null) {
-            couponAutoDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_coupon_new)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(true)
-                    .z0(true);
-            couponAutoDialog.P(new d_2.n_2() {
+            couponAutoDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_coupon_new)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(true)
+                    .cancelableOnTouchOutside(true);
+            couponAutoDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
-                    r5.c_2.c().l(new HomeEvent(3, 3));
+                public void onDismissed(@NonNull Layer dialog) {
+                    EventBus.getDefault().post(new HomeEvent(3, 3));
                     couponAutoDialog = null;
                 }
             });
         }
-        couponAutoDialog.j(v -> bindCouponAutoDialog(context, discountList, presenter, v));
+        couponAutoDialog.bindData(v -> bindCouponAutoDialog(context, discountList, presenter, v));
         // The dialog is bound, but shown only when a coupon can be claimed. A non-empty list with
         // nothing claimable neither shows nor posts an event.
         if (hasCanGetCoupon(discountList)) {
             showDialogDelayed(couponAutoDialog);
         } else {
             if (CollectionUtils.isEmpty(discountList)) {
-                r5.c_2.c().l(new HomeEvent(3, 0));
+                EventBus.getDefault().post(new HomeEvent(3, 0));
             }
         }
     }
 
-    private void bindCouponAutoDialog(Context context, List<DiscountEntity> discountList, HomeContract.Presenter presenter, d_2 dialog) {
+    private void bindCouponAutoDialog(Context context, List<DiscountEntity> discountList, HomeContract.Presenter presenter, Layer dialog) {
         bindCouponListDialog(context, dialog, discountList, presenter);
     }
 
-    public final void bindCouponListDialog(Context context, d_2 dialog, List<DiscountEntity> discountList, HomeContract.Presenter presenter) {
-        ConstraintLayout clyCouponList = dialog.r(R.id.cly_coupon_list);
-        RecyclerView rvCouponList = dialog.r(R.id.rv_coupon_list);
-        ImageView ivAllDraw = dialog.r(R.id.iv_all_draw);
-        ImageView imgClose = dialog.r(R.id.iv_close);
+    public final void bindCouponListDialog(Context context, Layer dialog, List<DiscountEntity> discountList, HomeContract.Presenter presenter) {
+        ConstraintLayout clyCouponList = dialog.getView(R.id.cly_coupon_list);
+        RecyclerView rvCouponList = dialog.getView(R.id.rv_coupon_list);
+        ImageView ivAllDraw = dialog.getView(R.id.iv_all_draw);
+        ImageView imgClose = dialog.getView(R.id.iv_close);
 
-        ConstraintLayout clyNoCoupon = dialog.r(R.id.cly_no_coupon);
-        ImageView imgNoCoupon = dialog.r(R.id.iv_no_coupon);
-        ImageView imgNoClose = dialog.r(R.id.iv_no_coupon_close);
+        ConstraintLayout clyNoCoupon = dialog.getView(R.id.cly_no_coupon);
+        ImageView imgNoCoupon = dialog.getView(R.id.iv_no_coupon);
+        ImageView imgNoClose = dialog.getView(R.id.iv_no_coupon_close);
 
         // A missing root view means the layout was not inflated as expected, so binding stops
         // before any listener is set.
@@ -1098,7 +1103,7 @@ public class HomeDialogManager {
         }
     }
 
-    private void onCouponClick(Context context, ImageView ivAllDraw, DiscountAdapter discountAdapter, HomeContract.Presenter presenter, d_2 dialog, BaseQuickAdapter adapter, View view2, int position2) {
+    private void onCouponClick(Context context, ImageView ivAllDraw, DiscountAdapter discountAdapter, HomeContract.Presenter presenter, Layer dialog, BaseQuickAdapter adapter, View view2, int position2) {
         DiscountEntity discountEntity = (DiscountEntity) adapter.getData().get(position2);
         if (discountEntity.isCanGet()) {
             List<Integer> ids = new ArrayList<>();
@@ -1117,7 +1122,7 @@ public class HomeDialogManager {
             // Zero for either id is treated as missing, so the box is not opened.
             if (targetId != 0 && userCouponId != 0) {
                 presenter.getTargetBox(true, targetId, userCouponId);
-                dialog.n(false);
+                dialog.dismiss(false);
             } else {
                 ToastUtils.showShort("优惠券无效");
             }
@@ -1136,8 +1141,8 @@ public class HomeDialogManager {
         }
     }
 
-    private static void dismissCouponDialog(d_2 dialog, View v) {
-        dialog.n(false);
+    private static void dismissCouponDialog(Layer dialog, View v) {
+        dialog.dismiss(false);
     }
 
     /**
@@ -1145,81 +1150,81 @@ public class HomeDialogManager {
      */
     public final void showDrawCardAutoDialog(Context context, List<DrawEntity> drawList, HomeContract.Presenter presenter) {
         if (anewDrawCardAutoDialog == null) {
-            anewDrawCardAutoDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_anew_draw_card)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(true)
-                    .z0(true);
-            anewDrawCardAutoDialog.P(new d_2.n_2() {
+            anewDrawCardAutoDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_anew_draw_card)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(true)
+                    .cancelableOnTouchOutside(true);
+            anewDrawCardAutoDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
-                    r5.c_2.c().l(new HomeEvent(4, 3));
+                public void onDismissed(@NonNull Layer dialog) {
+                    EventBus.getDefault().post(new HomeEvent(4, 3));
                     anewDrawCardAutoDialog = null;
                 }
             });
         }
 
-        anewDrawCardAutoDialog.j(v -> bindDrawCardAutoDialog(context, drawList, presenter, v));
+        anewDrawCardAutoDialog.bindData(v -> bindDrawCardAutoDialog(context, drawList, presenter, v));
         // Same rule as the coupon auto dialog: it is shown only when a card can be claimed, and
         // (4, 0) is posted only when the list is empty.
         if (hasCanGetDraw(drawList)) {
             showDialogDelayed(anewDrawCardAutoDialog);
         } else {
             if (CollectionUtils.isEmpty(drawList)) {
-                r5.c_2.c().l(new HomeEvent(4, 0));
+                EventBus.getDefault().post(new HomeEvent(4, 0));
             }
         }
     }
 
-    private void bindDrawCardAutoDialog(Context context, List<DrawEntity> drawList, HomeContract.Presenter presenter, d_2 dialog) {
+    private void bindDrawCardAutoDialog(Context context, List<DrawEntity> drawList, HomeContract.Presenter presenter, Layer dialog) {
         bindCardDialog(context, dialog, drawList, presenter);
     }
 
     public final void showDrawCardDialog(Context context, List<DrawEntity> drawList, HomeContract.Presenter presenter) {
         if (anewDrawCardDialog == null) {
-            anewDrawCardDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_anew_draw_card)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(true)
-                    .z0(true);
-            anewDrawCardDialog.P(new d_2.n_2() {
+            anewDrawCardDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_anew_draw_card)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(true)
+                    .cancelableOnTouchOutside(true);
+            anewDrawCardDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
+                public void onDismissed(@NonNull Layer dialog) {
                     anewDrawCardDialog = null;
                 }
             });
         }
-        anewDrawCardDialog.j(v -> bindDrawCardDialog(context, drawList, presenter, v));
+        anewDrawCardDialog.bindData(v -> bindDrawCardDialog(context, drawList, presenter, v));
         showDialogDelayed(anewDrawCardDialog);
     }
 
-    private void bindDrawCardDialog(Context context, List<DrawEntity> drawList, HomeContract.Presenter presenter, d_2 dialog) {
+    private void bindDrawCardDialog(Context context, List<DrawEntity> drawList, HomeContract.Presenter presenter, Layer dialog) {
         bindCardDialog(context, dialog, drawList, presenter);
     }
 
-    public final void bindCardDialog(Context context, d_2 dialog, List<DrawEntity> drawList, HomeContract.Presenter presenter) {
-        ConstraintLayout clyCard = dialog.r(R.id.cly_card);
-        RecyclerView rvCard = dialog.r(R.id.rv_card);
-        TextView tvChoose = dialog.r(R.id.tv_choose);
-        TextView tvUniversal = dialog.r(R.id.tv_universal);
-        ImageView imgClose = dialog.r(R.id.iv_close);
-        ImageView ivOneKeyDraw = dialog.r(R.id.iv_one_key_draw);
+    public final void bindCardDialog(Context context, Layer dialog, List<DrawEntity> drawList, HomeContract.Presenter presenter) {
+        ConstraintLayout clyCard = dialog.getView(R.id.cly_card);
+        RecyclerView rvCard = dialog.getView(R.id.rv_card);
+        TextView tvChoose = dialog.getView(R.id.tv_choose);
+        TextView tvUniversal = dialog.getView(R.id.tv_universal);
+        ImageView imgClose = dialog.getView(R.id.iv_close);
+        ImageView ivOneKeyDraw = dialog.getView(R.id.iv_one_key_draw);
 
-        ConstraintLayout clyNoCard = dialog.r(R.id.cly_no_card);
-        ImageView imgNoCard = dialog.r(R.id.iv_no_card);
-        ImageView imgNoClose = dialog.r(R.id.iv_no_card_close);
+        ConstraintLayout clyNoCard = dialog.getView(R.id.cly_no_card);
+        ImageView imgNoCard = dialog.getView(R.id.iv_no_card);
+        ImageView imgNoClose = dialog.getView(R.id.iv_no_card_close);
 
         // The layout check comes before any view is used. A missing card root leaves the dialog
         // unbound.
@@ -1289,7 +1294,7 @@ public class HomeDialogManager {
         }
     }
 
-    private void onDrawCardClick(Context context, DrawAdapter drawAdapter, ImageView ivOneKeyDraw, HomeContract.Presenter presenter, d_2 dialog, BaseQuickAdapter adapter, View view2, int position2) {
+    private void onDrawCardClick(Context context, DrawAdapter drawAdapter, ImageView ivOneKeyDraw, HomeContract.Presenter presenter, Layer dialog, BaseQuickAdapter adapter, View view2, int position2) {
         DrawEntity drawEntity = (DrawEntity) adapter.getData().get(position2);
         if (drawEntity.isCanGet()) {
             List<Integer> ids = new ArrayList<>();
@@ -1316,7 +1321,7 @@ public class HomeDialogManager {
                     } catch (NumberFormatException e) {
                         ToastUtils.showShort("卡片无效");
                     }
-                    dialog.n(false);
+                    dialog.dismiss(false);
                 }
             } else if ("2".equals(drawType)) {
                 NavigationHelper.openMore(context, 1);
@@ -1336,8 +1341,8 @@ public class HomeDialogManager {
         }
     }
 
-    private static void dismissCardDialog(d_2 dialog, View v) {
-        dialog.n(false);
+    private static void dismissCardDialog(Layer dialog, View v) {
+        dialog.dismiss(false);
     }
 
     /**
@@ -1348,7 +1353,7 @@ public class HomeDialogManager {
         // toast runs on the thread that delivers the result.
         App.getInstance().getComponent().getApiService().obtainCoupons(couponIds)
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CouponObtainCallback(this, context, ivAllDraw, discountAdapter));
     }
 
@@ -1358,8 +1363,8 @@ public class HomeDialogManager {
     public final void requestDrawCards(Context context, List<Integer> ids, DrawAdapter drawAdapter, ImageView ivOneKeyDraw) {
         App.getInstance().getComponent().getApiService().obtainDrawCards(ids)
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(r4.a_2.b())
-                .observeOn(w3.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DrawObtainCallback(this, context, ivOneKeyDraw, drawAdapter));
     }
 
@@ -1370,36 +1375,36 @@ public class HomeDialogManager {
      */
     public boolean isAnyPopupShowing() {
         System.err.println("-----------isExistPopShow----------");
-        System.err.println("dailyTaskDialog = " + (dailyTaskDialog != null && dailyTaskDialog.A()));
-        System.err.println("woolWelfareDialog = " + (woolWelfareDialog != null && woolWelfareDialog.A()));
-        System.err.println("wxWelfareOfficeQrcodeDialog = " + (wxQrcodeDialog != null && wxQrcodeDialog.A()));
-        System.err.println("systemNoticeDialog = " + (systemNoticeDialog != null && systemNoticeDialog.A()));
-        System.err.println("newPlayerGiftAutoDialog = " + (newPlayerGiftAutoDialog != null && newPlayerGiftAutoDialog.A()));
-        System.err.println("newPlayerGiftDialog = " + (newPlayerGiftDialog != null && newPlayerGiftDialog.A()));
-        System.err.println("couponAutoDialog = " + (couponAutoDialog != null && couponAutoDialog.A()));
-        System.err.println("couponDialog = " + (couponDialog != null && couponDialog.A()));
-        System.err.println("anewDrawCardAutoDialog = " + (anewDrawCardAutoDialog != null && anewDrawCardAutoDialog.A()));
-        System.err.println("anewDrawCardDialog = " + (anewDrawCardDialog != null && anewDrawCardDialog.A()));
-        System.err.println("allMoneyReturnAutoDialog = " + (allMoneyReturnAutoDialog != null && allMoneyReturnAutoDialog.A()));
-        System.err.println("luckyRouletteDialog = " + (luckyRouletteDialog != null && luckyRouletteDialog.A()));
-        System.err.println("redPacketRainDialog = " + (redPacketRainDialog != null && redPacketRainDialog.A()));
-        System.err.println("allMoneyReturnDialog = " + (allMoneyReturnDialog != null && allMoneyReturnDialog.A()));
+        System.err.println("dailyTaskDialog = " + (dailyTaskDialog != null && dailyTaskDialog.isShow()));
+        System.err.println("woolWelfareDialog = " + (woolWelfareDialog != null && woolWelfareDialog.isShow()));
+        System.err.println("wxWelfareOfficeQrcodeDialog = " + (wxQrcodeDialog != null && wxQrcodeDialog.isShow()));
+        System.err.println("systemNoticeDialog = " + (systemNoticeDialog != null && systemNoticeDialog.isShow()));
+        System.err.println("newPlayerGiftAutoDialog = " + (newPlayerGiftAutoDialog != null && newPlayerGiftAutoDialog.isShow()));
+        System.err.println("newPlayerGiftDialog = " + (newPlayerGiftDialog != null && newPlayerGiftDialog.isShow()));
+        System.err.println("couponAutoDialog = " + (couponAutoDialog != null && couponAutoDialog.isShow()));
+        System.err.println("couponDialog = " + (couponDialog != null && couponDialog.isShow()));
+        System.err.println("anewDrawCardAutoDialog = " + (anewDrawCardAutoDialog != null && anewDrawCardAutoDialog.isShow()));
+        System.err.println("anewDrawCardDialog = " + (anewDrawCardDialog != null && anewDrawCardDialog.isShow()));
+        System.err.println("allMoneyReturnAutoDialog = " + (allMoneyReturnAutoDialog != null && allMoneyReturnAutoDialog.isShow()));
+        System.err.println("luckyRouletteDialog = " + (luckyRouletteDialog != null && luckyRouletteDialog.isShow()));
+        System.err.println("redPacketRainDialog = " + (redPacketRainDialog != null && redPacketRainDialog.isShow()));
+        System.err.println("allMoneyReturnDialog = " + (allMoneyReturnDialog != null && allMoneyReturnDialog.isShow()));
         // The fields are cleared to null in each dialog's dismiss callback, so a dismissed dialog
         // stops blocking new ones.
-        return (dailyTaskDialog != null && dailyTaskDialog.A())
-                || (woolWelfareDialog != null && woolWelfareDialog.A())
-                || (wxQrcodeDialog != null && wxQrcodeDialog.A())
-                || (systemNoticeDialog != null && systemNoticeDialog.A())
-                || (newPlayerGiftAutoDialog != null && newPlayerGiftAutoDialog.A())
-                || (newPlayerGiftDialog != null && newPlayerGiftDialog.A())
-                || (couponAutoDialog != null && couponAutoDialog.A())
-                || (couponDialog != null && couponDialog.A())
-                || (anewDrawCardAutoDialog != null && anewDrawCardAutoDialog.A())
-                || (anewDrawCardDialog != null && anewDrawCardDialog.A())
-                || (allMoneyReturnAutoDialog != null && allMoneyReturnAutoDialog.A())
-                || (luckyRouletteDialog != null && luckyRouletteDialog.A())
-                || (redPacketRainDialog != null && redPacketRainDialog.A())
-                || (allMoneyReturnDialog != null && allMoneyReturnDialog.A());
+        return (dailyTaskDialog != null && dailyTaskDialog.isShow())
+                || (woolWelfareDialog != null && woolWelfareDialog.isShow())
+                || (wxQrcodeDialog != null && wxQrcodeDialog.isShow())
+                || (systemNoticeDialog != null && systemNoticeDialog.isShow())
+                || (newPlayerGiftAutoDialog != null && newPlayerGiftAutoDialog.isShow())
+                || (newPlayerGiftDialog != null && newPlayerGiftDialog.isShow())
+                || (couponAutoDialog != null && couponAutoDialog.isShow())
+                || (couponDialog != null && couponDialog.isShow())
+                || (anewDrawCardAutoDialog != null && anewDrawCardAutoDialog.isShow())
+                || (anewDrawCardDialog != null && anewDrawCardDialog.isShow())
+                || (allMoneyReturnAutoDialog != null && allMoneyReturnAutoDialog.isShow())
+                || (luckyRouletteDialog != null && luckyRouletteDialog.isShow())
+                || (redPacketRainDialog != null && redPacketRainDialog.isShow())
+                || (allMoneyReturnDialog != null && allMoneyReturnDialog.isShow());
     }
 
     public final boolean hasCanGetCoupon(List<DiscountEntity> discountList) {
@@ -1431,20 +1436,20 @@ public class HomeDialogManager {
         // today, even if the dialog is later blocked by another popup.
         AppPreferences.saveAllMoneyReturnTime();
         if (allMoneyReturnDialog == null) {
-            allMoneyReturnDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_notice_new)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(true)
-                    .z0(true);
-            allMoneyReturnDialog.P(new d_2.n_2() {
+            allMoneyReturnDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_notice_new)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(true)
+                    .cancelableOnTouchOutside(true);
+            allMoneyReturnDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
+                public void onDismissed(@NonNull Layer dialog) {
                     allMoneyReturnDialog = null;
                 }
             });
@@ -1453,8 +1458,8 @@ public class HomeDialogManager {
         showDialogDelayed(allMoneyReturnDialog);
     }
 
-    public final void showNoticeImageDialog(Context context, d_2 dialog, boolean fromCheck, String imgUrl, String boxId) {
-        dialog.j(layer -> {
+    public final void showNoticeImageDialog(Context context, Layer dialog, boolean fromCheck, String imgUrl, String boxId) {
+        dialog.bindData(layer -> {
             bindNoticeImage(fromCheck, context, imgUrl, boxId, layer);
         });
     }
@@ -1462,21 +1467,21 @@ public class HomeDialogManager {
     public final void showAllMoneyReturnAutoDialog(Context context, boolean fromCheck, String imgUrl, String boxId) {
         AppPreferences.saveAllMoneyReturnTime();
         if (allMoneyReturnAutoDialog == null) {
-            allMoneyReturnAutoDialog = per.goweii.anylayer.a_2.a(context)
-                    .x0()
-                    .B0(R.layout.dialog_notice_new)
-                    .G0(Gravity.CENTER)
-                    .v0(false)
-                    .y0(true)
-                    .z0(true);
-            allMoneyReturnAutoDialog.P(new d_2.n_2() {
+            allMoneyReturnAutoDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                    .backgroundDimDefault()
+                    .contentView(R.layout.dialog_notice_new)
+                    .gravity(Gravity.CENTER)
+                    .avoidStatusBar(false)
+                    .cancelableOnClickKeyBack(true)
+                    .cancelableOnTouchOutside(true);
+            allMoneyReturnAutoDialog.onDismissListener(new Layer.OnDismissListener() {
                 @Override
-                public void a(@NonNull d_2 dialog) {
+                public void onDismissing(@NonNull Layer dialog) {
                 }
 
                 @Override
-                public void b(@NonNull d_2 dialog) {
-                    r5.c_2.c().l(new HomeEvent(5, 3));
+                public void onDismissed(@NonNull Layer dialog) {
+                    EventBus.getDefault().post(new HomeEvent(5, 3));
                     allMoneyReturnAutoDialog = null;
                 }
             });
@@ -1485,10 +1490,10 @@ public class HomeDialogManager {
         showDialogDelayed(allMoneyReturnAutoDialog);
     }
 
-    private void bindNoticeImage(boolean fromCheck, Context context, String imgUrl, String boxId, d_2 dialog) {
-        ImageView imgSmall = dialog.r(R.id.iv_notice_img_small);
-        ImageView imgLarge = dialog.r(R.id.iv_notice_img_large);
-        ImageView imgClose = dialog.r(R.id.iv_close);
+    private void bindNoticeImage(boolean fromCheck, Context context, String imgUrl, String boxId, Layer dialog) {
+        ImageView imgSmall = dialog.getView(R.id.iv_notice_img_small);
+        ImageView imgLarge = dialog.getView(R.id.iv_notice_img_large);
+        ImageView imgClose = dialog.getView(R.id.iv_close);
         // fromCheck picks the small image view; otherwise the large one is used.
         if (fromCheck) {
             imgLarge.setVisibility(View.GONE);
@@ -1500,10 +1505,10 @@ public class HomeDialogManager {
             ImageLoader.loadContextImage(context, imgLarge, imgUrl);
         }
         imgClose.setOnClickListener(v -> {
-            dialog.n(false);
+            dialog.dismiss(false);
         });
         View.OnClickListener imgClick = v -> {
-            dialog.n(false);
+            dialog.dismiss(false);
             // boxId comes from String.valueOf of an int, so it always parses.
             NavigationHelper.openCommodity(context, Integer.parseInt(boxId));
         };
@@ -1515,35 +1520,35 @@ public class HomeDialogManager {
         // An existing wheel dialog is dismissed and a new one is always built. Unlike the other
         // dialogs, it is never reused.
         if (luckyRouletteDialog != null) {
-            luckyRouletteDialog.m();
+            luckyRouletteDialog.dismiss();
         }
         List<LuckyRouletteInfoEntity.MhBigWheelAwardVoListBean> awardVoList = rouletteInfoEntity.getMhBigWheelAwardVoList();
-        luckyRouletteDialog = per.goweii.anylayer.a_2.a(context)
-                .x0()
-                .B0(R.layout.dialog_lucky_roulette)
-                .G0(Gravity.CENTER)
-                .v0(false)
-                .y0(false)
-                .z0(false);
-        luckyRouletteDialog.P(new d_2.n_2() {
+        luckyRouletteDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                .backgroundDimDefault()
+                .contentView(R.layout.dialog_lucky_roulette)
+                .gravity(Gravity.CENTER)
+                .avoidStatusBar(false)
+                .cancelableOnClickKeyBack(false)
+                .cancelableOnTouchOutside(false);
+        luckyRouletteDialog.onDismissListener(new Layer.OnDismissListener() {
             @Override
-            public void a(@NonNull d_2 dialog) {
+            public void onDismissing(@NonNull Layer dialog) {
             }
 
             @Override
-            public void b(@NonNull d_2 dialog) {
+            public void onDismissed(@NonNull Layer dialog) {
                 luckyRouletteDialog = null;
             }
         });
-        luckyRouletteDialog.j(v -> bindLuckyRoulette(context, rouletteInfoEntity, awardVoList, v));
+        luckyRouletteDialog.bindData(v -> bindLuckyRoulette(context, rouletteInfoEntity, awardVoList, v));
         showDialogDelayed(luckyRouletteDialog);
     }
 
-    private void bindLuckyRoulette(Context context, LuckyRouletteInfoEntity rouletteInfoEntity, List<LuckyRouletteInfoEntity.MhBigWheelAwardVoListBean> awardVoList, d_2 dialog) {
-        RouletteLayout rllLuckyRoulette = dialog.r(R.id.rl_lucky_roulette);
-        ImageView ivCLose = dialog.r(R.id.iv_close);
-        TextView tvDrawAward = dialog.r(R.id.tv_draw_award);
-        TextView tvSurplusTimes = dialog.r(R.id.tv_surplus_times);
+    private void bindLuckyRoulette(Context context, LuckyRouletteInfoEntity rouletteInfoEntity, List<LuckyRouletteInfoEntity.MhBigWheelAwardVoListBean> awardVoList, Layer dialog) {
+        RouletteLayout rllLuckyRoulette = dialog.getView(R.id.rl_lucky_roulette);
+        ImageView ivCLose = dialog.getView(R.id.iv_close);
+        TextView tvDrawAward = dialog.getView(R.id.tv_draw_award);
+        TextView tvSurplusTimes = dialog.getView(R.id.tv_surplus_times);
         if (rllLuckyRoulette == null || ivCLose == null || tvDrawAward == null || tvSurplusTimes == null) {
             return;
         }
@@ -1594,7 +1599,7 @@ public class HomeDialogManager {
         ivCLose.setEnabled(true);
     }
 
-    private void setDrawAgainButton(TextView tvDrawAward, Context context, LuckyRouletteInfoEntity rouletteInfoEntity, d_2 dialog) {
+    private void setDrawAgainButton(TextView tvDrawAward, Context context, LuckyRouletteInfoEntity rouletteInfoEntity, Layer dialog) {
         tvDrawAward.setText("立即抽奖");
         GiftDialogHelper.showGiftLayer(
                 context,
@@ -1604,13 +1609,13 @@ public class HomeDialogManager {
                     // The wheel closes when the prize layer is dismissed, and only when no draws
                     // are left.
                     if (rouletteInfoEntity.getResidueDrawCount() == 0) {
-                        dialog.m();
+                        dialog.dismiss();
                     }
                 });
     }
 
-    private static void dismissRouletteDialog(d_2 dialog, View v) {
-        dialog.m();
+    private static void dismissRouletteDialog(Layer dialog, View v) {
+        dialog.dismiss();
     }
 
     public final void startRouletteAward(RouletteLayout rllLuckyRoulette, TextView tvDrawAward, ImageView ivCLose, List<LuckyRouletteInfoEntity.MhBigWheelAwardVoListBean> awardVoList) {
@@ -1658,33 +1663,33 @@ public class HomeDialogManager {
     }
 
     public void showRedRainDialog(Context context, StepListenerAdapter stepListenerAdapter) {
-        redPacketRainDialog = per.goweii.anylayer.a_2.a(context)
-                .x0()
-                .B0(R.layout.dialog_red_rain)
-                .G0(Gravity.CENTER)
-                .v0(false)
-                .y0(false)
-                .z0(false);
-        redPacketRainDialog.P(new d_2.n_2() {
+        redPacketRainDialog = per.goweii.anylayer.AnyLayer.dialog(context)
+                .backgroundDimDefault()
+                .contentView(R.layout.dialog_red_rain)
+                .gravity(Gravity.CENTER)
+                .avoidStatusBar(false)
+                .cancelableOnClickKeyBack(false)
+                .cancelableOnTouchOutside(false);
+        redPacketRainDialog.onDismissListener(new Layer.OnDismissListener() {
             @Override
-            public void a(@NonNull d_2 dialog) {
+            public void onDismissing(@NonNull Layer dialog) {
             }
 
             @Override
-            public void b(@NonNull d_2 dialog) {
+            public void onDismissed(@NonNull Layer dialog) {
                 redPacketRainDialog = null;
             }
         });
-        redPacketRainDialog.j(v -> {
+        redPacketRainDialog.bindData(v -> {
             bindRedRainDialog(stepListenerAdapter, v);
         });
         showDialogDelayed(redPacketRainDialog);
     }
 
-    private void bindRedRainDialog(StepListenerAdapter stepListenerAdapter, d_2 dialog) {
-        SVGAImageView svgaImageView = dialog.r(R.id.svgaiv_red_rain);
+    private void bindRedRainDialog(StepListenerAdapter stepListenerAdapter, Layer dialog) {
+        SVGAImageView svgaImageView = dialog.getView(R.id.svgaiv_red_rain);
         if (svgaImageView != null) {
-            svgaImageView.setCallback(new t2.b_2() {
+            svgaImageView.setCallback(new SVGACallback() {
                 @Override
                 public void onPause() {
                     stepListenerAdapter.onPause();
@@ -1694,7 +1699,7 @@ public class HomeDialogManager {
                 public void onFinished() {
                     // The dialog closes when the animation finishes. The field is cleared directly
                     // as well as in the dismiss callback.
-                    dialog.m();
+                    dialog.dismiss();
                     redPacketRainDialog = null;
                     stepListenerAdapter.onFinished();
                 }
@@ -1721,23 +1726,23 @@ public class HomeDialogManager {
         if (CommonUtils.isRecentlyCalled(1000)) {
             return;
         }
-        per.goweii.anylayer.a_2.a(context)
-                .x0()
-                .B0(R.layout.dialog_new_create_group_booking)
-                .G0(Gravity.CENTER)
-                .v0(false)
-                .y0(true)
-                .z0(true)
-                .j(dialog -> {
+        per.goweii.anylayer.AnyLayer.dialog(context)
+                .backgroundDimDefault()
+                .contentView(R.layout.dialog_new_create_group_booking)
+                .gravity(Gravity.CENTER)
+                .avoidStatusBar(false)
+                .cancelableOnClickKeyBack(true)
+                .cancelableOnTouchOutside(true)
+                .bindData(dialog -> {
                     bindGroupBookingDialog(awardList, context, currPGActivity, isThirtyPeople, dialog);
-                }).W();
+                }).show();
     }
 
-    private void bindGroupBookingDialog(ArrayList<GroupAwardListEntity> awardList, Context context, MhGroupActivityVo currPGActivity, boolean isThirtyPeople, d_2 dialog) {
-        Spinner spinnerPeopleNum = dialog.r(R.id.spinner_people_num);
-        TextView tvAwardName = dialog.r(R.id.tv_award_name);
-        TextView tvCancel = dialog.r(R.id.tv_cancel);
-        TextView tvCreate = dialog.r(R.id.tv_create);
+    private void bindGroupBookingDialog(ArrayList<GroupAwardListEntity> awardList, Context context, MhGroupActivityVo currPGActivity, boolean isThirtyPeople, Layer dialog) {
+        Spinner spinnerPeopleNum = dialog.getView(R.id.spinner_people_num);
+        TextView tvAwardName = dialog.getView(R.id.tv_award_name);
+        TextView tvCancel = dialog.getView(R.id.tv_cancel);
+        TextView tvCreate = dialog.getView(R.id.tv_create);
         GroupAwardListEntity groupAwardList = new GroupAwardListEntity();//实例化新元素
         groupAwardList.setAwardContent("暂无奖品");//奖项内容
         groupAwardList.setUserCount("请选择拼团人数");//拼团人数
@@ -1747,7 +1752,7 @@ public class HomeDialogManager {
 
         spinnerPeopleNum.setDropDownVerticalOffset(AutoSizeUtils.dp2px(context, 49));//弹框向下偏移
         spinnerPeopleNum.setDropDownHorizontalOffset(-spinnerPeopleNum.getPaddingLeft());//弹框向左偏移
-        spinnerPeopleNum.setAdapter(new GroupAwardSpinnerAdapter(spinnerPeopleNum, awardList));
+        spinnerPeopleNum.setAdapter(new SpinnerAdapter(spinnerPeopleNum, awardList));
         spinnerPeopleNum.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1768,7 +1773,7 @@ public class HomeDialogManager {
         });
     }
 
-    private static void confirmGroupBooking(Spinner spinnerPeopleNum, ArrayList<GroupAwardListEntity> awardList, MhGroupActivityVo currPGActivity, boolean isThirtyPeople, Context context, d_2 dialog, View v) {
+    private static void confirmGroupBooking(Spinner spinnerPeopleNum, ArrayList<GroupAwardListEntity> awardList, MhGroupActivityVo currPGActivity, boolean isThirtyPeople, Context context, Layer dialog, View v) {
         int groupPosition = spinnerPeopleNum.getSelectedItemPosition();
         // Position 0 is the placeholder, so a real group size must be chosen.
         if (groupPosition == 0) {
@@ -1789,11 +1794,11 @@ public class HomeDialogManager {
         rushEntity.setActivityAwardId(groupAwardListEntity.getId());
 
         NavigationHelper.openNoteFromRush((Activity) context, rushEntity);
-        dialog.n(false);
+        dialog.dismiss(false);
     }
 
-    private static void dismissGroupBookingDialog(d_2 dialog, View v) {
-        dialog.n(false);
+    private static void dismissGroupBookingDialog(Layer dialog, View v) {
+        dialog.dismiss(false);
     }
 
     /**
@@ -1801,17 +1806,17 @@ public class HomeDialogManager {
      * opens in the same frame has reported itself as visible. If another popup is up when the
      * delay ends, this dialog is dropped and not queued.
      */
-    public final void showDialogDelayed(d_2 dialogLayer) {
+    public final void showDialogDelayed(Layer dialogLayer) {
         new Handler().postDelayed(() -> {
             showIfNoOtherPopup(dialogLayer);
         }, 100);
     }
 
-    private void showIfNoOtherPopup(d_2 dialogLayer) {
+    private void showIfNoOtherPopup(Layer dialogLayer) {
         // This checks every tracked dialog field, so at most one tracked popup appears at a time.
         // Popups created without a field, such as the group-booking one, are not counted here.
         if (!isAnyPopupShowing()) {
-            dialogLayer.W();
+            dialogLayer.show();
         }
     }
 
@@ -1821,47 +1826,47 @@ public class HomeDialogManager {
      */
     public void dismissAllDialogs() {
         try {
-            if (dailyTaskDialog != null && dailyTaskDialog.A()) {
-                dailyTaskDialog.n(false);
+            if (dailyTaskDialog != null && dailyTaskDialog.isShow()) {
+                dailyTaskDialog.dismiss(false);
             }
-            if (woolWelfareDialog != null && woolWelfareDialog.A()) {
-                woolWelfareDialog.n(false);
+            if (woolWelfareDialog != null && woolWelfareDialog.isShow()) {
+                woolWelfareDialog.dismiss(false);
             }
-            if (wxQrcodeDialog != null && wxQrcodeDialog.A()) {
-                wxQrcodeDialog.n(false);
+            if (wxQrcodeDialog != null && wxQrcodeDialog.isShow()) {
+                wxQrcodeDialog.dismiss(false);
             }
-            if (systemNoticeDialog != null && systemNoticeDialog.A()) {
-                systemNoticeDialog.n(false);
+            if (systemNoticeDialog != null && systemNoticeDialog.isShow()) {
+                systemNoticeDialog.dismiss(false);
             }
-            if (newPlayerGiftAutoDialog != null && newPlayerGiftAutoDialog.A()) {
-                newPlayerGiftAutoDialog.n(false);
+            if (newPlayerGiftAutoDialog != null && newPlayerGiftAutoDialog.isShow()) {
+                newPlayerGiftAutoDialog.dismiss(false);
             }
-            if (newPlayerGiftDialog != null && newPlayerGiftDialog.A()) {
-                newPlayerGiftDialog.n(false);
+            if (newPlayerGiftDialog != null && newPlayerGiftDialog.isShow()) {
+                newPlayerGiftDialog.dismiss(false);
             }
-            if (couponAutoDialog != null && couponAutoDialog.A()) {
-                couponAutoDialog.n(false);
+            if (couponAutoDialog != null && couponAutoDialog.isShow()) {
+                couponAutoDialog.dismiss(false);
             }
-            if (couponDialog != null && couponDialog.A()) {
-                couponDialog.n(false);
+            if (couponDialog != null && couponDialog.isShow()) {
+                couponDialog.dismiss(false);
             }
-            if (anewDrawCardAutoDialog != null && anewDrawCardAutoDialog.A()) {
-                anewDrawCardAutoDialog.n(false);
+            if (anewDrawCardAutoDialog != null && anewDrawCardAutoDialog.isShow()) {
+                anewDrawCardAutoDialog.dismiss(false);
             }
-            if (anewDrawCardDialog != null && anewDrawCardDialog.A()) {
-                anewDrawCardDialog.n(false);
+            if (anewDrawCardDialog != null && anewDrawCardDialog.isShow()) {
+                anewDrawCardDialog.dismiss(false);
             }
-            if (allMoneyReturnAutoDialog != null && allMoneyReturnAutoDialog.A()) {
-                allMoneyReturnAutoDialog.n(false);
+            if (allMoneyReturnAutoDialog != null && allMoneyReturnAutoDialog.isShow()) {
+                allMoneyReturnAutoDialog.dismiss(false);
             }
-            if (allMoneyReturnDialog != null && allMoneyReturnDialog.A()) {
-                allMoneyReturnDialog.n(false);
+            if (allMoneyReturnDialog != null && allMoneyReturnDialog.isShow()) {
+                allMoneyReturnDialog.dismiss(false);
             }
-            if (luckyRouletteDialog != null && luckyRouletteDialog.A()) {
-                luckyRouletteDialog.n(false);
+            if (luckyRouletteDialog != null && luckyRouletteDialog.isShow()) {
+                luckyRouletteDialog.dismiss(false);
             }
-            if (redPacketRainDialog != null && redPacketRainDialog.A()) {
-                redPacketRainDialog.n(false);
+            if (redPacketRainDialog != null && redPacketRainDialog.isShow()) {
+                redPacketRainDialog.dismiss(false);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -22,7 +22,8 @@ import com.bumptech.glide.request.target.Target;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.gdw.R;
 
-import t.t_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImageLoader {
     public static String getResourceUri(int resId) {
@@ -38,19 +39,19 @@ public class ImageLoader {
         // Glide.with throws for a destroyed activity, so finishing activities are skipped; a null
         // activity still fails here.
         if (!activity.isFinishing()) {
-            Glide.with(activity).load(url).a0(true).f(m.c_2.c).into(imageView);
+            Glide.with(activity).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
         }
     }
 
     public static void loadContextImage(Context context, ImageView imageView, String url) {
         if (context != null) {
-            Glide.with(context).load(url).a0(true).f(m.c_2.c).into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
         }
     }
 
     public static void loadPlaceholderImage(Context context, ImageView imageView, String url) {
         if (context != null) {
-            Glide.with(context).load(url).a0(true).f(m.c_2.c).h(R.drawable.ic_logo).S(R.drawable.ic_logo).into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).error(R.drawable.ic_logo).placeholder(R.drawable.ic_logo).into(imageView);
         }
     }
 
@@ -61,10 +62,10 @@ public class ImageLoader {
         // Only URLs on this CDN host get server-side resizing; others load full size with the
         // placeholder for both loading and error.
         if (TextUtils.isEmpty(url) || !url.startsWith("https://cdn.example/")) {
-            Glide.with(activity).load(url).a0(true).f(m.c_2.c).S(placeholderRes).h(placeholderRes).into(imageView);
+            Glide.with(activity).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(placeholderRes).into(imageView);
         } else {
             // the storage server scales the image before sending it
-            Glide.with(activity).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).a0(true).f(m.c_2.c).S(placeholderRes).h(placeholderRes).override(width, height).into(imageView);
+            Glide.with(activity).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(placeholderRes).override(width, height).into(imageView);
         }
     }
 
@@ -75,10 +76,10 @@ public class ImageLoader {
         // This prefix lacks the trailing slash used elsewhere, so it also matches other hosts
         // beginning with the same text.
         if (TextUtils.isEmpty(url) || !url.startsWith("https://cdn.example")) {
-            Glide.with(context).load(url).a0(true).f(m.c_2.c).S(placeholderRes).h(placeholderRes).into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(placeholderRes).into(imageView);
         } else {
-            // Unlike the other branch, this request omits the f(m.c_2.c) option.
-            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).a0(true).S(placeholderRes).h(placeholderRes).override(width, height).into(imageView);
+            // Unlike the other branch, this request omits the diskCacheStrategy(DiskCacheStrategy.DATA) option.
+            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).skipMemoryCache(true).placeholder(placeholderRes).error(placeholderRes).override(width, height).into(imageView);
         }
     }
 
@@ -99,9 +100,9 @@ public class ImageLoader {
         if (url.startsWith("https://cdn.example/")) {
             // The size query must match override(width, height) so the downloaded image already
             // fits the decoded target.
-            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).a0(false).f(m.c_2.c).S(placeholderRes).h(errorRes).override(width, height).apply(RequestOptions.h0(new t_2(radius))).into(imageView);
+            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(errorRes).override(width, height).apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))).into(imageView);
         } else {
-            Glide.with(context).load(url).a0(false).f(m.c_2.c).S(placeholderRes).h(errorRes).apply(RequestOptions.h0(new t_2(radius))).into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(errorRes).apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))).into(imageView);
         }
     }
 
@@ -118,14 +119,14 @@ public class ImageLoader {
             return;
         }
         if (url.startsWith("https://cdn.example/")) {
-            Glide.with(activity).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).a0(true).f(m.c_2.c).override(width, height).into(imageView);
+            Glide.with(activity).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).into(imageView);
         } else {
-            Glide.with(activity).load(url).a0(true).f(m.c_2.c).override(width, height).into(imageView);
+            Glide.with(activity).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).into(imageView);
         }
     }
 
     public static void loadResourceImage(Context context, ImageView imageView, @DrawableRes int resId, int size) {
-        Glide.with(context).load(resId).a0(true).f(m.c_2.c).override(size, size).into(imageView);
+        Glide.with(context).load(resId).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(size, size).into(imageView);
     }
 
     public static void loadImageWithListenerNull(Context context, ImageView imageView, String url) {
@@ -148,9 +149,9 @@ public class ImageLoader {
             return;
         }
         if (url.startsWith("https://cdn.example/")) {
-            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).a0(!cacheImage).h(placeholderRes).S(placeholderRes).f(m.c_2.c).override(width, height).into(imageView);
+            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).skipMemoryCache(!cacheImage).error(placeholderRes).placeholder(placeholderRes).diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).into(imageView);
         } else {
-            Glide.with(context).load(url).a0(!cacheImage).h(placeholderRes).S(placeholderRes).f(m.c_2.c).override(width, height).into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(!cacheImage).error(placeholderRes).placeholder(placeholderRes).diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).into(imageView);
         }
     }
 
@@ -171,23 +172,23 @@ public class ImageLoader {
             String optimizedUrl = url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width;
             Glide.with(context)
                     .load(optimizedUrl)
-                    .a0(!cacheImage)
-                    .f(m.c_2.c)
+                    .skipMemoryCache(!cacheImage)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(width, height)
                     .into(imageView);
         } else if (placeholder != 0) {
             Glide.with(context)
                     .load(url)
-                    .a0(!cacheImage)
-                    .S(placeholder)
-                    .f(m.c_2.c)
+                    .skipMemoryCache(!cacheImage)
+                    .placeholder(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(width, height)
                     .into(imageView);
         } else {
             Glide.with(context)
                     .load(url)
-                    .a0(!cacheImage)
-                    .f(m.c_2.c)
+                    .skipMemoryCache(!cacheImage)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(width, height)
                     .into(imageView);
         }
@@ -200,9 +201,9 @@ public class ImageLoader {
     public static void loadImageWithCallback(Context context, ImageView imageView, String url, OnImageListener listener) {
         Glide.with(context)
                 .load(url)
-                .a0(false)
-                .f(m.c_2.c)
-                .u0(new RequestListener<Drawable>() {
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (listener != null) {
@@ -231,10 +232,10 @@ public class ImageLoader {
             return;
         }
         if (url.startsWith("https://cdn.example/")) {
-            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).a0(true).f(m.c_2.c).S(placeholderRes).h(placeholderRes).override(width, height).into(imageView);
+            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + height + ",w_" + width).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(placeholderRes).override(width, height).into(imageView);
         } else {
             // Non-CDN URLs are loaded without override, so the requested size is ignored for them.
-            Glide.with(context).load(url).a0(true).f(m.c_2.c).S(placeholderRes).h(placeholderRes).into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(placeholderRes).error(placeholderRes).into(imageView);
         }
     }
 
@@ -243,10 +244,10 @@ public class ImageLoader {
             return;
         }
         if (url.startsWith("https://cdn.example/")) {
-            // c() applies Glide's circle crop after sizing to size by size.
-            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + size + ",w_" + size).a0(!cacheImage).f(m.c_2.c).override(size, size).c().into(imageView);
+            // circleCrop() applies Glide's circle crop after sizing to size by size.
+            Glide.with(context).load(url + "?x-oss-process=image/resize,m_lfit,h_" + size + ",w_" + size).skipMemoryCache(!cacheImage).diskCacheStrategy(DiskCacheStrategy.DATA).override(size, size).circleCrop().into(imageView);
         } else {
-            Glide.with(context).load(url).a0(!cacheImage).f(m.c_2.c).override(size, size).c().into(imageView);
+            Glide.with(context).load(url).skipMemoryCache(!cacheImage).diskCacheStrategy(DiskCacheStrategy.DATA).override(size, size).circleCrop().into(imageView);
         }
     }
 }

@@ -15,8 +15,8 @@ import java.util.concurrent.ExecutionException;
 
 import app.api2.BaseObserver;
 import app.api2.ResponseTransformer;
-import rx.IoScheduler;
-import rxandroid.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Each loader switches to the IO scheduler for the request and delivers results on the main
@@ -30,8 +30,8 @@ public class RouletteApi {
                 .getDataManager()
                 .getLuckyRouletteAward()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LuckyRouletteAwardEntity>() {
                     @Override
                     public void onSuccess(LuckyRouletteAwardEntity entity) {
@@ -60,9 +60,9 @@ public class RouletteApi {
                 .getDataManager()
                 .getLuckyRouletteInfo()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(loadWheel -> attachAwardImages(loadWheel))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LuckyRouletteInfoEntity>() {
                     @Override
                     public void onSuccess(LuckyRouletteInfoEntity entity) {
@@ -93,8 +93,8 @@ public class RouletteApi {
                 .getDataManager()
                 .getNewPlayerBoxAfterNext()
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewPlayerBoxAfterNextEntity>() {
                     @Override
                     public void onSuccess(NewPlayerBoxAfterNextEntity entity) {
@@ -117,10 +117,10 @@ public class RouletteApi {
         for (LuckyRouletteInfoEntity.MhBigWheelAwardVoListBean award : awards) {
             names.add(award.getAwardName());
             try {
-                images.add(com.bumptech.glide.b_2.u(App.getInstance())
-                        .b()
-                        .x0(award.getAwardIcon())
-                        .A0()
+                images.add(com.bumptech.glide.Glide.with(App.getInstance())
+                        .asBitmap()
+                        .load(award.getAwardIcon())
+                        .submit()
                         .get());
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();

@@ -1,11 +1,11 @@
 package app.util;
 
-import step.StepListener;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Only onFinished must be implemented; the other step events are ignored by default.
  */
-public abstract class StepListenerAdapter implements StepListener {
+public abstract class StepListenerAdapter implements SVGACallback {
 
     @Override
     public void onStep(int step, double totalKcal) {

@@ -91,12 +91,12 @@ import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import x3.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Implements ApiService2 by delegating each call to the wrapped ApiService. Most methods pass
  * their arguments straight through. The rest only build a request map or a multipart body before
- * delegating. This class never subscribes to, caches or retries the returned n_2, so any error
+ * delegating. This class never subscribes to, caches or retries the returned Observable, so any error
  * handling is left to the caller.
  */
 public class ApiRepositoryImpl implements ApiService2 {
@@ -112,72 +112,72 @@ public class ApiRepositoryImpl implements ApiService2 {
 
 
     @Override
-    public n_2<BaseResponse<MhChessCombinationVoEntity>> getChessCombination() {
+    public Observable<BaseResponse<MhChessCombinationVoEntity>> getChessCombination() {
         return service.getChessActivityInfo();
     }
 
     @Override
-    public n_2<BaseResponse<List<RushEntity>>> getRushList(int page, int pageSize) {
+    public Observable<BaseResponse<List<RushEntity>>> getRushList(int page, int pageSize) {
         return service.getRushData(page, pageSize);
     }
 
     @Override
-    public n_2<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> body) {
+    public Observable<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> body) {
         return service.getMallGoodsPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<List<MallListTypeEntity>>> getMallTypes() {
+    public Observable<BaseResponse<List<MallListTypeEntity>>> getMallTypes() {
         return service.getOneTypeList();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<DrawEntity>>> getDrawPage(int currentPage, int pageSize) {
+    public Observable<BaseResponse<Paging<DrawEntity>>> getDrawPage(int currentPage, int pageSize) {
         return service.getDrawRecordPage(currentPage, pageSize);
     }
 
     @Override
-    public n_2<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(Map<String, String> body) {
+    public Observable<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(Map<String, String> body) {
         return service.sendGroupActivityAward(body);
     }
 
     @Override
-    public n_2<BaseResponse<List<BoxEntity>>> getBox(String season) {
+    public Observable<BaseResponse<List<BoxEntity>>> getBox(String season) {
         return service.getBox(season);
     }
 
     @Override
-    public n_2<BaseResponse<List<GiftEntity>>> getBoxList(int box_id) {
+    public Observable<BaseResponse<List<GiftEntity>>> getBoxList(int box_id) {
         return service.getBoxList(box_id);
     }
 
     @Override
-    public n_2<BaseResponse<CaseEntity>> getTargetBox(int id) {
+    public Observable<BaseResponse<CaseEntity>> getTargetBox(int id) {
         return service.getTargetBox(id);
     }
 
     @Override
-    public n_2<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> body) {
+    public Observable<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> body) {
         return service.getHotGoodsList(body);
     }
 
     @Override
-    public n_2<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> body) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> body) {
         return service.getMallGoodsTypeBanner(body);
     }
 
     @Override
-    public n_2<BaseResponse<StockEntity>> getStockInfo(Map<String, String> body) {
+    public Observable<BaseResponse<StockEntity>> getStockInfo(Map<String, String> body) {
         return service.getBoxPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<StockEntity>> getStock(Map<String, String> body) {
+    public Observable<BaseResponse<StockEntity>> getStock(Map<String, String> body) {
         return service.getGoodsStockPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<WishEntity>>> getGroupPage(Map<String, String> body) {
+    public Observable<BaseResponse<Paging<WishEntity>>> getGroupPage(Map<String, String> body) {
         return service.getWishPage(body);
     }
 
@@ -186,28 +186,28 @@ public class ApiRepositoryImpl implements ApiService2 {
      * Changing this literal changes which version record the server is asked to compare against.
      */
     @Override
-    public n_2<BaseResponse<VersionEntity>> checkVersion(String ver, String appName) {
+    public Observable<BaseResponse<VersionEntity>> checkVersion(String ver, String appName) {
         return service.checkAppVersion("android_2", ver, appName);
     }
 
     @Override
-    public n_2<BaseResponse<AllMoneyReturnEntity>> getAllMoneyReturn() {
+    public Observable<BaseResponse<AllMoneyReturnEntity>> getAllMoneyReturn() {
         return service.getFullReturnImage();
     }
 
 
     @Override
-    public n_2<BaseResponse<ConfigEntity>> getConfig() {
+    public Observable<BaseResponse<ConfigEntity>> getConfig() {
         return service.getConfig();
     }
 
     @Override
-    public n_2<BaseResponse<CommodityEntity>> getCommodity(int goods_id) {
+    public Observable<BaseResponse<CommodityEntity>> getCommodity(int goods_id) {
         return service.getCommodity(goods_id);
     }
 
     @Override
-    public n_2<BaseResponse<AttributeEntity>> getCommodityPrice(String json) {
+    public Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String json) {
         return service.getCommodityPrice(json);
     }
 
@@ -217,7 +217,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * entry is built; nothing is filtered or deduplicated.
      */
     @Override
-    public n_2<BaseResponse<String>> removeCommodities(List<Integer> ids) {
+    public Observable<BaseResponse<String>> removeCommodities(List<Integer> ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("idList", ids);
         return service.deleteItems(map);
@@ -227,155 +227,155 @@ public class ApiRepositoryImpl implements ApiService2 {
      * The int id is turned into a string under "goodsId" because the body map holds only strings.
      */
     @Override
-    public n_2<BaseResponse<String>> collectCommodity(int goods_id) {
+    public Observable<BaseResponse<String>> collectCommodity(int goods_id) {
         Map<String, String> body = new HashMap<>();
         body.put("goodsId", String.valueOf(goods_id));
         return service.addCollection(body);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelCommodity(int collect_id) {
+    public Observable<BaseResponse<String>> cancelCommodity(int collect_id) {
         return service.removeCollection(collect_id);
     }
 
     @Override
-    public n_2<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> body) {
+    public Observable<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> body) {
         return service.getBoxAndGoodsOrderPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelOrder(CancelOrderEntity entity) {
+    public Observable<BaseResponse<String>> cancelOrder(CancelOrderEntity entity) {
         return service.cancelOrder(entity);
     }
 
 
     @Override
-    public n_2<BaseResponse<String>> postUpdate(Map<String, String> map) {
+    public Observable<BaseResponse<String>> postUpdate(Map<String, String> map) {
         return service.updateNickName(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> getDayDayImage() {
+    public Observable<BaseResponse<String>> getDayDayImage() {
         return service.getDayDayImage();
     }
 
     @Override
-    public n_2<BaseResponse<String>> postAction(Map<String, String> map) {
+    public Observable<BaseResponse<String>> postAction(Map<String, String> map) {
         return service.updateHeaderUrl(map);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> body) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> body) {
         return service.getCouponBoxPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postRecord(Map<String, String> body) {
+    public Observable<BaseResponse<String>> postRecord(Map<String, String> body) {
         return service.deleteOrder(body);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postValueText(Map<String, String> map) {
+    public Observable<BaseResponse<String>> postValueText(Map<String, String> map) {
         return service.chooseChoice2to1(map);
     }
 
     @Override
-    public n_2<BaseResponse<TreasureEntity>> getUserTreasure() {
+    public Observable<BaseResponse<TreasureEntity>> getUserTreasure() {
         return service.getUserTreasure();
     }
 
     @Override
-    public n_2<BaseResponse<CardRuleEntity>> getCardRule() {
+    public Observable<BaseResponse<CardRuleEntity>> getCardRule() {
         return service.getCardBagRule();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<CouponEntity>>> getCouponList(int status, int currentPage, int pageSize) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int status, int currentPage, int pageSize) {
         return service.getCouponList(status, currentPage, pageSize);
     }
 
     @Override
-    public n_2<BaseResponse<Integer>> getCouponCount() {
+    public Observable<BaseResponse<Integer>> getCouponCount() {
         return service.getCouponCount();
     }
 
     @Override
-    public n_2<BaseResponse<SwitchReYunEntity>> getSwitchReYun() {
+    public Observable<BaseResponse<SwitchReYunEntity>> getSwitchReYun() {
         return service.getReyunSwitch();
     }
 
     @Override
-    public n_2<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
+    public Observable<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
         return service.getPaymentMethod();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int currentPage, int pageSize, String keyword) {
+    public Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int currentPage, int pageSize, String keyword) {
         return service.fetchCouponPage(currentPage, pageSize, keyword);
     }
 
     @Override
-    public n_2<BaseResponse<Integer>> getCardCount() {
+    public Observable<BaseResponse<Integer>> getCardCount() {
         return service.getCardCount();
     }
 
     @Override
-    public n_2<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(Map<String, String> map) {
+    public Observable<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(Map<String, String> map) {
         return service.getCardsByBoxId(map);
     }
 
     @Override
-    public n_2<BaseResponse<CollectionEntity>> getCollection(int currentPage, int pageSize) {
+    public Observable<BaseResponse<CollectionEntity>> getCollection(int currentPage, int pageSize) {
         return service.getCollectionPage(currentPage, pageSize);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MyCardEntity>>> getMyCards(Map<String, String> body) {
+    public Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(Map<String, String> body) {
         return service.getCardPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<DiscountEntity>> getShareGift() {
+    public Observable<BaseResponse<DiscountEntity>> getShareGift() {
         return service.getShareGift();
     }
 
     @Override
-    public n_2<BaseResponse<String>> fetchTextByIndex(int index) {
+    public Observable<BaseResponse<String>> fetchTextByIndex(int index) {
         return service.checkGoodsCollected(index);
     }
 
     @Override
-    public n_2<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity entity) {
+    public Observable<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity entity) {
         return service.getUserBox(entity);
     }
 
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderListByMap(Map<String, String> map) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderListByMap(Map<String, String> map) {
         return service.getOnceBoxOrders(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity entity) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity entity) {
         return service.openUserBox(entity);
     }
 
     @Override
-    public n_2<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity) {
+    public Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity) {
         return service.confirmReceive(entity);
     }
 
     @Override
-    public n_2<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> map) {
         return service.getOrderDetails(map);
     }
 
     @Override
-    public n_2<BaseResponse<BoxDetailsEntity>> fetchBoxDetails(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<BoxDetailsEntity>> fetchBoxDetails(@QueryMap Map<String, String> map) {
         return service.getBoxOrderDetails(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> sellGoods(SellGoodsEntity entity) {
+    public Observable<BaseResponse<String>> sellGoods(SellGoodsEntity entity) {
         return service.sellGoodsToFb(entity);
     }
 
@@ -385,7 +385,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * before reusing it.
      */
     @Override
-    public n_2<BaseResponse<String>> deleteItems(List<Integer> ids) {
+    public Observable<BaseResponse<String>> deleteItems(List<Integer> ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("idList", ids);
         return service.postCard(map);
@@ -393,7 +393,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
 
     @Override
-    public n_2<BaseResponse<FreeExtractEntity>> getFreeExtract() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFreeExtract() {
         return service.checkCanFreeExtract();
     }
 
@@ -403,7 +403,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * when the list is empty.
      */
     @Override
-    public n_2<BaseResponse<String>> commitSheet(String contacts, String contactsDetails, String content, String orderNo, List<String> files, String type) {
+    public Observable<BaseResponse<String>> commitSheet(String contacts, String contactsDetails, String content, String orderNo, List<String> files, String type) {
         // All five text parts are added unconditionally. A null value here is passed to
         // addFormDataPart as it stands, so callers should pass empty strings for fields they leave
         // blank.
@@ -423,27 +423,27 @@ public class ApiRepositoryImpl implements ApiService2 {
 
 
     @Override
-    public n_2<BaseResponse<FreeExtractEntity>> getFirstLevel() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFirstLevel() {
         return service.getFirstLevel();
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteInfoEntity>> fetchRouletteInfo() {
+    public Observable<BaseResponse<LuckyRouletteInfoEntity>> fetchRouletteInfo() {
         return service.getIndexBigWheelInfo();
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteAwardEntity>> fetchRouletteAward() {
+    public Observable<BaseResponse<LuckyRouletteAwardEntity>> fetchRouletteAward() {
         return service.postIndexLuckyDraw();
     }
 
     @Override
-    public n_2<BaseResponse<Paging<LuckyRouletteRecordEntity>>> getRouletteRecords(Map<String, String> map) {
+    public Observable<BaseResponse<Paging<LuckyRouletteRecordEntity>>> getRouletteRecords(Map<String, String> map) {
         return service.getBigWheelRecordPage(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int boxId) {
+    public Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int boxId) {
         return service.getBoxTimesAndDiscount(boxId);
     }
 
@@ -452,7 +452,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * payment endpoint it calls.
      */
     @Override
-    public n_2<BaseResponse<String>> postIndexedText(int orderId, String orderType) {
+    public Observable<BaseResponse<String>> postIndexedText(int orderId, String orderType) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", orderType);
@@ -460,12 +460,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
         return service.payHstyAliPayPostage(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<GiftEntity>>> getGiftList(int id) {
+    public Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id) {
         return service.getSeckillBoxDetail(id);
     }
 
@@ -475,7 +475,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * boxId="12", count="3", isMultiOpen and promotionChannel only.
      */
     @Override
-    public n_2<BaseResponse<BoxResponse>> getBoxResponse(int boxId, int count, Integer userCouponId, String isMultiOpen) {
+    public Observable<BaseResponse<BoxResponse>> getBoxResponse(int boxId, int count, Integer userCouponId, String isMultiOpen) {
         Map<String, String> body = new HashMap<>();
         body.put("boxId", String.valueOf(boxId));
         body.put("count", String.valueOf(count));
@@ -497,7 +497,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * rather than omitting the key.
      */
     @Override
-    public n_2<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen) {
+    public Observable<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen) {
         Map<String, String> body = new HashMap<>();
         body.put("boxId", String.valueOf(boxId));
         body.put("count", String.valueOf(count));
@@ -514,7 +514,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * "null". As a result, all three ids are always sent, even when absent.
      */
     @Override
-    public n_2<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId) {
+    public Observable<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId) {
         Map<String, String> body = new HashMap<>();
         body.put("boxId", String.valueOf(boxId));
         body.put("activityId", String.valueOf(activityId));
@@ -524,12 +524,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<NewPlayerBoxAfterNextEntity>> getNewPlayerBox() {
+    public Observable<BaseResponse<NewPlayerBoxAfterNextEntity>> getNewPlayerBox() {
         return service.getDayDayOpenBoxDialog();
     }
 
     @Override
-    public n_2<BaseResponse<BoxEntity>> getBoxInfo() {
+    public Observable<BaseResponse<BoxEntity>> getBoxInfo() {
         return service.getDayDayOpenBox();
     }
 
@@ -538,7 +538,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * stays a null map value instead of becoming "null".
      */
     @Override
-    public n_2<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
+    public Observable<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
         Map<String, String> body = new HashMap<>();
         body.put("groupActivityId", String.valueOf(groupActivityId));
         body.put("isLeader", String.valueOf(isLeader));
@@ -550,12 +550,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<GroupBookingDetailEntity>> getGroupBookingDetail(@Query("roomCode") String roomCode) {
+    public Observable<BaseResponse<GroupBookingDetailEntity>> getGroupBookingDetail(@Query("roomCode") String roomCode) {
         return service.getGroupRoomDetails(roomCode);
     }
 
     @Override
-    public n_2<BaseResponse<GroupBookingDetailEntity>> getGroupBookingByOrder(@Query("orderId") String orderId) {
+    public Observable<BaseResponse<GroupBookingDetailEntity>> getGroupBookingByOrder(@Query("orderId") String orderId) {
         return service.getGroupRoomDetailsByOrderId(orderId);
     }
 
@@ -564,7 +564,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * is sent as the orderId value as it stands, without parsing.
      */
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String json, boolean flag) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String json, boolean flag) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", json);
         map.put("isOpenCard", true);
@@ -572,52 +572,52 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(@Body Map<String, Object> map, boolean flag) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(@Body Map<String, Object> map, boolean flag) {
         return service.getRepeatOpenBoxOrders(map);
     }
 
     @Override
-    public n_2<BaseResponse<ChoiceRepeatGoodsVoEntity>> getRepeatGoods(Map<String, Object> map) {
+    public Observable<BaseResponse<ChoiceRepeatGoodsVoEntity>> getRepeatGoods(Map<String, Object> map) {
         return service.getChoice2to1Repeat(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> getStatusText() {
+    public Observable<BaseResponse<String>> getStatusText() {
         return service.getWxWelfareImage();
     }
 
     @Override
-    public n_2<BaseResponse<List<ProblemEntity>>> getProblems() {
+    public Observable<BaseResponse<List<ProblemEntity>>> getProblems() {
         return service.getProblemList();
     }
 
     @Override
-    public n_2<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
         return service.excludeUnbindDevice(body);
     }
 
     @Override
-    public n_2<BaseResponse<String>> submitRequest(Map<String, String> map1) {
+    public Observable<BaseResponse<String>> submitRequest(Map<String, String> map1) {
         return service.postArticle(map1);
     }
 
     @Override
-    public n_2<BaseResponse<NoticeEntity>> getNotice() {
+    public Observable<BaseResponse<NoticeEntity>> getNotice() {
         return service.getArticle();
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> checkStatus() {
+    public Observable<BaseResponse<Boolean>> checkStatus() {
         return service.checkIsNew();
     }
 
     @Override
-    public n_2<BaseResponse<String>> getPlayInstructions() {
+    public Observable<BaseResponse<String>> getPlayInstructions() {
         return service.getPlayInstructions();
     }
 
     @Override
-    public n_2<BaseResponse<String>> changeNotify(int id, int segmentId) {
+    public Observable<BaseResponse<String>> changeNotify(int id, int segmentId) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", String.valueOf(id));
         map.put("segmentId", String.valueOf(segmentId));
@@ -625,57 +625,57 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<List<DurationEntity>>> getDurations() {
+    public Observable<BaseResponse<List<DurationEntity>>> getDurations() {
         return service.getSeckillSegments();
     }
 
     @Override
-    public n_2<BaseResponse<OpenBoxShowGoods>> getOpenBoxShowGoods(@Query("boxId") String boxId) {
+    public Observable<BaseResponse<OpenBoxShowGoods>> getOpenBoxShowGoods(@Query("boxId") String boxId) {
         return service.getNewOpenBoxGoodsList(boxId);
     }
 
     @Override
-    public n_2<BaseResponse<String>> deleteWish(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<String>> deleteWish(@QueryMap Map<String, String> map) {
         return service.deleteWishPool(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postText(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> postText(@Body Map<String, String> map) {
         return service.addWishPool(map);
     }
 
     @Override
-    public n_2<BaseResponse<Integer>> getFakeOpenCount() {
+    public Observable<BaseResponse<Integer>> getFakeOpenCount() {
         return service.getFakeOpenCount();
     }
 
     @Override
-    public n_2<BaseResponse<String>> checkCanGroupBooking(@Query("roomId") String roomId) {
+    public Observable<BaseResponse<String>> checkCanGroupBooking(@Query("roomId") String roomId) {
         return service.checkCanGroupBooking(roomId);
     }
 
     @Override
-    public n_2<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
+    public Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
         return service.getMyWelfare();
     }
 
     @Override
-    public n_2<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(Map<String, String> body) {
+    public Observable<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(Map<String, String> body) {
         return service.getGroupActivityAwardList(body);
     }
 
     @Override
-    public n_2<BaseResponse<SelectBoxConfirmEntity>> selectBoxConfirm(Map<String, Object> map) {
+    public Observable<BaseResponse<SelectBoxConfirmEntity>> selectBoxConfirm(Map<String, Object> map) {
         return service.getBoxConfirmPayPage(map);
     }
 
     @Override
-    public n_2<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
+    public Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
         return service.getFunctionBoxImages();
     }
 
     @Override
-    public n_2<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> map) {
+    public Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> map) {
         return service.getHotSearchList(map);
     }
 
@@ -686,14 +686,14 @@ public class ApiRepositoryImpl implements ApiService2 {
      * calls.
      */
     @Override
-    public n_2<BaseResponse<LoginEntity>> loginByPhone(String token) {
+    public Observable<BaseResponse<LoginEntity>> loginByPhone(String token) {
         Map<String, String> map = new HashMap<>();
         map.put("aliyunToken", token);
         return service.loginWithAliyun(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
     }
 
     @Override
-    public n_2<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
+    public Observable<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("code", code);
@@ -701,7 +701,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd) {
+    public Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -713,7 +713,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * only in the endpoint they hit.
      */
     @Override
-    public n_2<BaseResponse<String>> modify(String phone, String pwd, String code) {
+    public Observable<BaseResponse<String>> modify(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -722,7 +722,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<String>> sendCode(String phone, String type) {
+    public Observable<BaseResponse<String>> sendCode(String phone, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("type", type);
@@ -730,7 +730,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
+    public Observable<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -739,7 +739,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<String>> reset(String phone, String pwd, String code) {
+    public Observable<BaseResponse<String>> reset(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -748,37 +748,37 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> checkFlag(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Boolean>> checkFlag(@QueryMap Map<String, String> body) {
         return service.queryPayCmb(body);
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> getShareInfo() {
+    public Observable<BaseResponse<Boolean>> getShareInfo() {
         return service.getShareInfo();
     }
 
     @Override
-    public n_2<BaseResponse<FloatWinDataEntity>> getFloatWinData() {
+    public Observable<BaseResponse<FloatWinDataEntity>> getFloatWinData() {
         return service.getFloatingWindowData();
     }
 
     @Override
-    public n_2<BaseResponse<List<AreaEntity>>> getAreaList(int pid) {
+    public Observable<BaseResponse<List<AreaEntity>>> getAreaList(int pid) {
         return service.getRegionList(pid);
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> getLocationData(int addressId) {
+    public Observable<BaseResponse<ManageEntity>> getLocationData(int addressId) {
         return service.getLocationData(addressId);
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> addNewAddress(AddressEntity entity) {
+    public Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity entity) {
         return service.addNewAddress(entity);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<ManageEntity>>> getManagePage(int currentPage, int pageSize) {
+    public Observable<BaseResponse<Paging<ManageEntity>>> getManagePage(int currentPage, int pageSize) {
         return service.getAddressPage(currentPage, pageSize);
     }
 
@@ -787,40 +787,40 @@ public class ApiRepositoryImpl implements ApiService2 {
      * not delete anything through a remove call.
      */
     @Override
-    public n_2<BaseResponse<String>> removeItem(int id) {
+    public Observable<BaseResponse<String>> removeItem(int id) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         return service.payHstyH5Postage(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> removeAddress(int mailAddrId) {
+    public Observable<BaseResponse<String>> removeAddress(int mailAddrId) {
         return service.removeAddress(mailAddrId);
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> editAddress(AddressEntity entity) {
+    public Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity entity) {
         return service.editAddress(entity);
     }
 
     @Override
-    public n_2<BaseResponse<ManageEntity>> getDefaultAddress() {
+    public Observable<BaseResponse<ManageEntity>> getDefaultAddress() {
         return service.getDefaultAddress();
     }
 
     @Override
-    public n_2<BaseResponse<List<LanternEntity>>> getLanternData() {
+    public Observable<BaseResponse<List<LanternEntity>>> getLanternData() {
         return service.getLanternData();
     }
 
 
     @Override
-    public n_2<BaseResponse<String>> getMediaData(String id) {
+    public Observable<BaseResponse<String>> getMediaData(String id) {
         return service.getMediaData(id);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int currentPage, int pageSize) {
+    public Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int currentPage, int pageSize) {
         return service.getHistoryNotice(currentPage, pageSize);
     }
 
@@ -829,30 +829,30 @@ public class ApiRepositoryImpl implements ApiService2 {
      * The clock-in request always sends an empty map as its body.
      */
     @Override
-    public n_2<BaseResponse<PunchEntity>> punchTheClock() {
+    public Observable<BaseResponse<PunchEntity>> punchTheClock() {
         HashMap<String, String> map = new HashMap<>();
         return service.punchTheClock(map);
     }
 
 
     @Override
-    public n_2<BaseResponse<List<PointEntity>>> getPointData() {
+    public Observable<BaseResponse<List<PointEntity>>> getPointData() {
         return service.getPointData();
     }
 
     @Override
-    public n_2<BaseResponse<ClockEntity>> getPunchClockData() {
+    public Observable<BaseResponse<ClockEntity>> getPunchClockData() {
         return service.getPunchClockData();
     }
 
 
     @Override
-    public n_2<BaseResponse<List<RankEntity>>> getRankData() {
+    public Observable<BaseResponse<List<RankEntity>>> getRankData() {
         return service.getRankData();
     }
 
     @Override
-    public n_2<BaseResponse<String>> getPostageByAddress(int id) {
+    public Observable<BaseResponse<String>> getPostageByAddress(int id) {
         return service.getPostageByAddress(id);
     }
 
@@ -861,7 +861,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * id.
      */
     @Override
-    public n_2<BaseResponse<String>> updateItem(int id, String id2) {
+    public Observable<BaseResponse<String>> updateItem(int id, String id2) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         map.put("payType", id2);
@@ -869,18 +869,18 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> map) {
         return service.getZsPay(map);
     }
 
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> body) {
         return service.payCmbPostage(body);
     }
 
     @Override
-    public n_2<BaseResponse<ZSPayEntity>> requestZsPay(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<ZSPayEntity>> requestZsPay(@QueryMap Map<String, String> body) {
         return service.payHstyAliPay(body);
     }
 
@@ -889,7 +889,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * despite the method's name.
      */
     @Override
-    public n_2<BaseResponse<String>> submitFeedback(int id, String id2, String type) {
+    public Observable<BaseResponse<String>> submitFeedback(int id, String id2, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         map.put("orderType", id2);
@@ -898,68 +898,68 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<Boolean>> getFlag(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Boolean>> getFlag(@QueryMap Map<String, String> body) {
         return service.queryPayHsty(body);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> body) {
         return service.getBeanExchangePage(body);
     }
 
 
     @Override
-    public n_2<BaseResponse<MhBeanExchangeEntity>> getTaskExchange(@Body Map<String, String> body) {
+    public Observable<BaseResponse<MhBeanExchangeEntity>> getTaskExchange(@Body Map<String, String> body) {
         return service.exchangeTaskById(body);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> body) {
         return service.getMyGroupActivityPage(body);
     }
 
     @Override
-    public n_2<BaseResponse<Paging<MhGroupActivityVo>>> getPaging(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getPaging(@QueryMap Map<String, String> body) {
         return service.getGroupActivityPaging(body);
     }
 
     @Override
-    public n_2<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
+    public Observable<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
         return service.getOrderCountByGroup();
     }
 
     @Override
-    public n_2<BaseResponse<List<MenuEntity>>> getMenuList() {
+    public Observable<BaseResponse<List<MenuEntity>>> getMenuList() {
         return service.getAllType();
     }
 
     @Override
-    public n_2<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@Body Map<String, String> map) {
+    public Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@Body Map<String, String> map) {
         return service.getNoticeDetails(map);
     }
 
     @Override
-    public n_2<BaseResponse<String>> submitCancellation(@Body CancellationEntity entity) {
+    public Observable<BaseResponse<String>> submitCancellation(@Body CancellationEntity entity) {
         return service.submitCancellation(entity);
     }
 
     @Override
-    public n_2<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> map) {
         return service.getKdState(map);
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteAwardEntity>> getLuckyRouletteAward() {
+    public Observable<BaseResponse<LuckyRouletteAwardEntity>> getLuckyRouletteAward() {
         return service.getLuckyRouletteAward();
     }
 
     @Override
-    public n_2<BaseResponse<LuckyRouletteInfoEntity>> getLuckyRouletteInfo() {
+    public Observable<BaseResponse<LuckyRouletteInfoEntity>> getLuckyRouletteInfo() {
         return service.getLuckyRouletteInfo();
     }
 
     @Override
-    public n_2<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId) {
+    public Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         return service.openBoxByOrderId(map);
@@ -970,7 +970,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * 9000000000L is sent as "9000000000" without overflow.
      */
     @Override
-    public n_2<BaseResponse<PayEntity>> pay(int addressId, int count, long skuId, int type, String remark) {
+    public Observable<BaseResponse<PayEntity>> pay(int addressId, int count, long skuId, int type, String remark) {
         Map<String, String> map = new HashMap<>();
         map.put("count", String.valueOf(count));
         map.put("addressId", String.valueOf(addressId));
@@ -981,12 +981,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public n_2<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO dto) {
+    public Observable<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO dto) {
         return service.postChessAward(dto);
     }
 
     @Override
-    public n_2<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO dto) {
+    public Observable<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO dto) {
         return service.postPlayChess(dto);
     }
 

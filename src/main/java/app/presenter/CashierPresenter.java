@@ -1182,7 +1182,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void createGroupBoxOrder(String id, String type, String code, String groupId, int payType, String promotionCode) {
-        dataManager.createGroupBoxOrder(id, type, code, groupId, promotionCode)
+        dataManager.verifyWithSecurity(id, type, code, groupId, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())

@@ -55,7 +55,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         // The server reply is compared to the literal "false"; only then is the item treated as no
         // longer collected and removed through cancelSuccessful. Any other reply leaves the list
         // unchanged.
-        addObservable(dataManager.checkCollection(baseBean.getGoodsId()),
+        addObservable(dataManager.fetchTextByIndex(baseBean.getGoodsId()),
                 new BaseObserver<String>(mView) {
                     @Override
                     public void onSuccess(String data) {
@@ -73,7 +73,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
      * the response order.
      */
     public final void getListData(int page) {
-        addObservable(dataManager.getCollectionList(page, 20),
+        addObservable(dataManager.getCollection(page, 20),
                 new BaseObserver<CollectionEntity>(mView,true) {
                     @Override
                     public void onError(Throwable e) {
@@ -115,7 +115,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         final Map<String, String> params = getMap();
         params.put("pageNo", page + "");
         params.put("pageSize", "20");
-        addObservable(dataManager.getRecommendList(params),
+        addObservable(dataManager.fetchRecommend(params),
                 new BaseObserver<RecommendEntity>(mView) {
                     @Override
                     public void onError(Throwable e) {

@@ -24,7 +24,7 @@ public class CouponSelectorPresenter extends BasePresenter<SelectorCouponContrac
         if (multiCount > 0) {
             map.put("multiCount", String.valueOf(multiCount));
         }
-        addObservable(dataManager.getAvailableCoupons(map), new BaseObserver<Paging<CouponEntity>>(mView) {
+        addObservable(dataManager.getCouponPage(map), new BaseObserver<Paging<CouponEntity>>(mView) {
             @Override
             public void onSuccess(Paging<CouponEntity> bean) {
                 if (CouponSelectorPresenter.this.mView != null) {

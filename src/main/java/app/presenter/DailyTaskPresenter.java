@@ -16,7 +16,7 @@ public class DailyTaskPresenter extends BasePresenter<DailyTaskContract.View> im
 
     @Override
     public void getListData() {
-        addObservable(dataManager.getDailyTaskList(), new BaseObserver<MhChessCombinationVoEntity>(mView) {
+        addObservable(dataManager.getChessCombination(), new BaseObserver<MhChessCombinationVoEntity>(mView) {
             @Override
             public void onSuccess(MhChessCombinationVoEntity entity) {
                 if (mView != null) mView.showListData(entity);

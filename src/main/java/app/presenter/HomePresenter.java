@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     @Override
     public void getBoxParams(BoxEntity boxId) {
-        dataManager.getBoxParams(boxId.getId())
+        dataManager.getHomeBoxParams(boxId.getId())
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
                 .subscribeOn(Schedulers.io())
@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         // filtered to prices under 200, so records beyond the first 500 are never counted.
         if (AppPreferences.isFeatureOffA() || AppPreferences.isFeatureOffC()) {
             // 使用开盒记录接口统计低价盒子数量
-            dataManager.getDrawRecords(1, 500)
+            dataManager.getDrawPage(1, 500)
                     .compose(mView.bindToLife())
                     .compose(ResponseTransformer.create())
                     .subscribeOn(Schedulers.io())
@@ -153,7 +153,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         // type "1" filtered to box prices under 200.
         if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffA()) {
             // 使用优惠券列表接口统计低价优惠券数量
-            dataManager.getDiscountList(1, 500, "1")
+            dataManager.getDiscountPage(1, 500, "1")
                     .compose(mView.bindToLife())
                     .compose(ResponseTransformer.create())
                     .subscribeOn(Schedulers.io())
@@ -283,7 +283,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     @Override
     @Deprecated
     public void isNewUser() {
-        dataManager.isNewUser()
+        dataManager.checkStatus()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
                 .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void aliyunlogin(String token, PhoneNumberAuthHelper phoneNumberAuthHelper) {
-        addObservable(dataManager.aliyunLogin(token),new BaseObserver<LoginEntity>(mView,true,1){
+        addObservable(dataManager.loginByPhone(token),new BaseObserver<LoginEntity>(mView,true,1){
             @Override
             public void onSuccess(LoginEntity data) {
                 UserSession.getInstance().login(data);
@@ -246,7 +246,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void getDemoNumber() {
-        addObservable(dataManager.getDemoNumber(),new BaseObserver<Integer>(){
+        addObservable(dataManager.fetchCounter(),new BaseObserver<Integer>(){
             @Override
             public void onSuccess(Integer data) {
                 AppPreferences.setDemoAllNumber(data);

@@ -54,7 +54,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         Map<String, String> map = getMap();
         map.put("goodsTypeId", typeId);
 
-        addObservable(dataManager.getMallBannerData(map), new BaseObserver<RecommendEntity>(mView) {
+        addObservable(dataManager.getRecommend(map), new BaseObserver<RecommendEntity>(mView) {
             @Override
             public void onSuccess(RecommendEntity recommendEntity) {
                 ArrayList<MallListEntity> listData = new ArrayList<>();
@@ -129,7 +129,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         params.put("sort", "1");
         params.put("endFb",endFb);
         params.put("startFb", startFb);
-        addObservable(dataManager.getGoodsList(params), new BaseObserver<RecommendEntity>(mView) {
+        addObservable(dataManager.fetchRecommendList(params), new BaseObserver<RecommendEntity>(mView) {
             @Override
             public void onSuccess(RecommendEntity entity) {
                 List<RecommendEntity.DataBean> beans = entity.getData();
@@ -218,7 +218,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
 
         // The second BaseObserver argument differs from the page-1 observers; its effect lives in
         // BaseObserver.
-        addObservable(dataManager.getGoodsList(map), new BaseObserver<RecommendEntity>(mView, true) {
+        addObservable(dataManager.fetchRecommendList(map), new BaseObserver<RecommendEntity>(mView, true) {
             @Override
             public void onSuccess(RecommendEntity entity) {
                 ArrayList<MallListEntity> listData = new ArrayList<>();
@@ -277,7 +277,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         map.put("startFb", startFb);
         map.put("endFb", endFb);
 
-        addObservable(dataManager.getGoodsList(map), new BaseObserver<RecommendEntity>(mView,true) {
+        addObservable(dataManager.fetchRecommendList(map), new BaseObserver<RecommendEntity>(mView,true) {
             @Override
             public void onSuccess(RecommendEntity entity) {
                 ArrayList<MallListEntity> listData = new ArrayList<>();
@@ -339,7 +339,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         map.put("brand",brand);
         map.put("goodsName",goodsName);
         map.put("type",type);
-        addObservable(dataManager.addWish(map), new BaseObserver<String>(mView,1) {
+        addObservable(dataManager.postUpdate(map), new BaseObserver<String>(mView,1) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {

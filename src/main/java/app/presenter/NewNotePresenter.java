@@ -75,7 +75,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         }
         // Fetches confirmation data and flattens it into an ordered list of row entities for the
         // screen's list.
-        dataManager.getNoteData(map)
+        dataManager.selectBoxConfirm(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.<SelectBoxConfirmEntity>transformer())
                 .subscribeOn(Schedulers.io())
@@ -151,7 +151,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         } else {
             return;
         }
-        addObservable(dataManager.getOpenGoodsList(boxId), new BaseObserver<OpenBoxShowGoods>(mView) {
+        addObservable(dataManager.getOpenBoxShowGoods(boxId), new BaseObserver<OpenBoxShowGoods>(mView) {
             @Override
             public void onSuccess(OpenBoxShowGoods openBoxShowGoods) {
                 if (mView == null) {
@@ -179,18 +179,18 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         // Any other type returns without doing anything.
         switch (notePost.getType()) {
             case 1: {
-                observable = dataManager.createBoxOrder(notePost.getBoxId(),
+                observable = dataManager.verifySecurity(notePost.getBoxId(),
                         notePost.getCount(), notePost.getCouponId(), notePost.getMultipleOpen());
                 break;
             }
             case 2: {
-                observable = dataManager.createActivityOrder(notePost.getBoxId(),
+                observable = dataManager.checkSecurity(notePost.getBoxId(),
                         notePost.getActivityId(), notePost.getSegmentId());
                 break;
             }
             case 3:
             case 4: {
-                observable = dataManager.createGroupOrder(notePost.getGroupActivityId(),
+                observable = dataManager.verifyWithSecurity(notePost.getGroupActivityId(),
                         notePost.getIsLeader(), notePost.getRoomId(),
                         notePost.getPkType(), notePost.getActivityAwardId());
                 break;
@@ -241,7 +241,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                                         });
                             }
                             case 1: {
-                                return dataManager.getOrderNumber(createOrderEntity.getId(), "1", "1")
+                                return dataManager.submitFeedback(createOrderEntity.getId(), "1", "1")
                                         .compose(ResponseTransformer.<String>transformer())
                                         .map(new Function<String, BusinessEntity>() {
                                             @Override
@@ -357,7 +357,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         Map<String, String> map = getMap();
         map.put("orderId", String.valueOf(orderId));
         // The observer is created without the view, unlike the others.
-        addObservable(dataManager.getBoxDetail(map), new BaseObserver<BoxDetailsEntity>() {
+        addObservable(dataManager.fetchBoxDetails(map), new BaseObserver<BoxDetailsEntity>() {
             @Override
             public void onSuccess(BoxDetailsEntity entity) {
                 if (mView != null) {

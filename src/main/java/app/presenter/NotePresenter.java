@@ -44,7 +44,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View> implements N
         if (userCouponId != -1) {
             params.put("userCouponId", String.valueOf(userCouponId));
         }
-        addObservable(dataManager.getAvailableCoupon(params), new BaseObserver<Paging<CouponEntity>>(mView) {
+        addObservable(dataManager.getCouponPage(params), new BaseObserver<Paging<CouponEntity>>(mView) {
             @Override
             public void onSuccess(Paging<CouponEntity> response) {
                 if (mView != null) {

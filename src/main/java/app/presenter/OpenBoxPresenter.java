@@ -271,7 +271,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
         Map<String, String> map = getMap();
         map.put("boxId", boxId);
         map.put("isMultiOpen", "false");
-        addObservable(dataManager.getCardBoxId(map), new BaseObserver<List<CardBoxIdEntity>>() {
+        addObservable(dataManager.getCardBoxIds(map), new BaseObserver<List<CardBoxIdEntity>>() {
             @Override
             public void onSuccess(List<CardBoxIdEntity> cardBoxIdEntities) {
                 if (cardBoxIdEntities == null) {
@@ -503,7 +503,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
         if (!TextUtils.isEmpty(cancelCardId)) {
             map.put("cancelCardId", cancelCardId);
         }
-        addObservable(dataManager.repeatOpenBox(map, false), new BaseObserver<List<OrderBoxEntity>>(mView) {
+        addObservable(dataManager.getOrderBoxesByFlag(map, false), new BaseObserver<List<OrderBoxEntity>>(mView) {
             @Override
             public void onSuccess(List<OrderBoxEntity> orderBoxEntities) {
                 openFailCount = 0;
@@ -550,7 +550,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
         if (!TextUtils.isEmpty(this.cancelCardId)) {
             map.put("cancelCardId", this.cancelCardId);
         }
-        addObservable(dataManager.repeatOpenBox2to1(map), new BaseObserver<ChoiceRepeatGoodsVoEntity>() {
+        addObservable(dataManager.getRepeatGoods(map), new BaseObserver<ChoiceRepeatGoodsVoEntity>() {
             @Override
             public void onSuccess(ChoiceRepeatGoodsVoEntity choiceRepeatGoodsVoEntity) {
                 beforeList = choiceRepeatGoodsVoEntity.getBefore();
@@ -695,7 +695,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
                 if (current - lastClickTime > 1500) {
                     lastClickTime = current;
                     dialogEnter.setSelected(false);
-                    addObservable(dataManager.chooseRepeatGoods(map), new BaseObserver<String>(mView, 1) {
+                    addObservable(dataManager.postValueText(map), new BaseObserver<String>(mView, 1) {
                         @Override
                         public void onSuccess(String s) {
                             dialog.dismiss();

@@ -50,7 +50,7 @@ public class PKGroupBookingPresenter extends BasePresenter<PKGroupBookingContrac
         Map<String,String> map = new HashMap<>();
         map.put("groupRoomNo",groupRoomNo);
 
-        addObservable(dataManager.drawGroupBookingAward(map),new BaseObserver<DrawGroupBookingAwardEntity>(){
+        addObservable(dataManager.getGroupDrawAward(map),new BaseObserver<DrawGroupBookingAwardEntity>(){
             @Override
             public void onSuccess(DrawGroupBookingAwardEntity object) {
                 if (mView != null)
@@ -67,7 +67,7 @@ public class PKGroupBookingPresenter extends BasePresenter<PKGroupBookingContrac
 
     @Override
     public void getApiDataByOrderId(String orderId) {
-        addObservable(dataManager.getGroupBookingDetailByOrderId(orderId), new BaseObserver<GroupBookingDetailEntity>(){
+        addObservable(dataManager.getGroupBookingByOrder(orderId), new BaseObserver<GroupBookingDetailEntity>(){
             @Override
             public void onSuccess(GroupBookingDetailEntity groupBookingDetailEntity) {
                 if(mView != null){

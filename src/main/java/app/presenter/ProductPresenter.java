@@ -66,7 +66,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
 
     @Override
     public void getBoxParams(BoxEntity entity) {
-        dataManager.getBoxParams(entity.getId())
+        dataManager.getHomeBoxParams(entity.getId())
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
@@ -180,7 +180,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         params.put("brand", brandName);
         params.put("goodsName", goodName);
         params.put("type", type);
-        addObservable(dataManager.addWish(params),
+        addObservable(dataManager.postUpdate(params),
                 new BaseObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {

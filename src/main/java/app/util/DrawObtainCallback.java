@@ -42,7 +42,7 @@ public class DrawObtainCallback extends BaseObserver<String> {
     @Override
     public void onSuccess(String result) {
         ToastUtils.showShort(context.getString(R.string.text_obtain_success));
-        App.getInstance().getComponent().getApiService().getDrawCardList(1, 500)
+        App.getInstance().getComponent().getApiService().getDrawPage(1, 500)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .delay(1000, TimeUnit.MILLISECONDS)

@@ -118,7 +118,7 @@ public class HomeDialogManager {
             EventBus.getDefault().post(new HomeEvent(1, 2));
             return;
         }
-        App.getInstance().getComponent().getApiService().getSystemNotice()
+        App.getInstance().getComponent().getApiService().getNotice()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class HomeDialogManager {
         if (CommonUtils.isRecentlyCalled(1000)) {
             return;
         }
-        App.getInstance().getComponent().getApiService().getWxWelfareQrcode()
+        App.getInstance().getComponent().getApiService().getStatusText()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -497,7 +497,7 @@ public class HomeDialogManager {
             EventBus.getDefault().post(new HomeEvent(4, 0));
             return;
         }
-        App.getInstance().getComponent().getApiService().getDrawCardList(1, 500)
+        App.getInstance().getComponent().getApiService().getDrawPage(1, 500)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -575,7 +575,7 @@ public class HomeDialogManager {
         if (ThrottleHelper.getInstance(1).isTooFrequent(500)) {
             return;
         }
-        App.getInstance().getComponent().getApiService().getDrawCardList(1, 500)
+        App.getInstance().getComponent().getApiService().getDrawPage(1, 500)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -678,7 +678,7 @@ public class HomeDialogManager {
             if (noticeInfo.isCanDraw()) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("id", String.valueOf(noticeInfo.getNoticeId()));
-                App.getInstance().getComponent().getApiService().receiveNoticeReward(map)
+                App.getInstance().getComponent().getApiService().submitRequest(map)
                         .compose(ResponseTransformer.handleResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1351,7 +1351,7 @@ public class HomeDialogManager {
     public final void requestDiscountCards(Context context, List<Integer> couponIds, ImageView ivAllDraw, DiscountAdapter discountAdapter) {
         // This has no observeOn, unlike requestDrawCards. The callback that shows the success
         // toast runs on the thread that delivers the result.
-        App.getInstance().getComponent().getApiService().obtainCoupons(couponIds)
+        App.getInstance().getComponent().getApiService().removeCommodities(couponIds)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CouponObtainCallback(this, context, ivAllDraw, discountAdapter));
@@ -1361,7 +1361,7 @@ public class HomeDialogManager {
      * 领取抽卡券
      */
     public final void requestDrawCards(Context context, List<Integer> ids, DrawAdapter drawAdapter, ImageView ivOneKeyDraw) {
-        App.getInstance().getComponent().getApiService().obtainDrawCards(ids)
+        App.getInstance().getComponent().getApiService().deleteItems(ids)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

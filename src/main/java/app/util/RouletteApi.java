@@ -91,7 +91,7 @@ public class RouletteApi {
         App.getInstance()
                 .getComponent()
                 .getDataManager()
-                .getNewPlayerBoxAfterNext()
+                .getNewPlayerBox()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -133,7 +133,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<Paging<DrawEntity>>> getDrawPage(int currentPage, int pageSize) {
-        return service.getDrawRecordPage(currentPage, pageSize);
+        return service.getDrawCardPage(currentPage, pageSize);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<WishEntity>>> getGroupPage(Map<String, String> body) {
-        return service.getWishPage(body);
+    public Observable<BaseResponse<Paging<WishEntity>>> getWishPage(Map<String, String> body) {
+        return service.getWishPoolList(body);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     public Observable<BaseResponse<String>> removeCommodities(List<Integer> ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("idList", ids);
-        return service.deleteItems(map);
+        return service.postCoupon(map);
     }
 
     /**
@@ -251,7 +251,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<String>> postUpdate(Map<String, String> map) {
-        return service.updateNickName(map);
+        return service.addWishPool(map);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<String>> postAction(Map<String, String> map) {
-        return service.updateHeaderUrl(map);
+        return service.updateNickName(map);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     /**
      * Uses the same "idList" shape as removeCommodities, but sends it through postCard instead of
-     * deleteItems. The name of this method and the endpoint it calls differ, so check the endpoint
+     * postCoupon. The name of this method and the endpoint it calls differ, so check the endpoint
      * before reusing it.
      */
     @Override
@@ -429,7 +429,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<LuckyRouletteInfoEntity>> fetchRouletteInfo() {
-        return service.getIndexBigWheelInfo();
+        return service.getIndexLuckyRouletteInfo();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
-        return service.excludeUnbindDevice(body);
+        return service.excludeUnBindDevice(body);
     }
 
     @Override
@@ -635,17 +635,17 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> deleteWish(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<String>> fetchStatus(@QueryMap Map<String, String> map) {
         return service.deleteWishPool(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> postText(@Body Map<String, String> map) {
-        return service.addWishPool(map);
+    public Observable<BaseResponse<String>> submitPayment(@Body Map<String, String> map) {
+        return service.updateHeaderUrl(map);
     }
 
     @Override
-    public Observable<BaseResponse<Integer>> getFakeOpenCount() {
+    public Observable<BaseResponse<Integer>> fetchCounter() {
         return service.getFakeOpenCount();
     }
 
@@ -697,7 +697,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("code", code);
-        return service.loginByCode(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+        return service.loginWithCode(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
     }
 
     @Override
@@ -705,7 +705,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
-        return service.loginByPwd(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+        return service.loginWithPassword(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
     }
 
     /**
@@ -718,7 +718,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         map.put("loginName", phone);
         map.put("password", pwd);
         map.put("code", code);
-        return service.modifyPassword(map);
+        return service.updatePassword(map);
     }
 
     @Override
@@ -735,7 +735,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         map.put("loginName", phone);
         map.put("password", pwd);
         map.put("code", code);
-        return service.register(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
+        return service.registerAccount(map, WebSettings.getDefaultUserAgent(App.getInstance()), Tracking.getDeviceId());
     }
 
     @Override
@@ -744,7 +744,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         map.put("loginName", phone);
         map.put("password", pwd);
         map.put("code", code);
-        return service.resetPassword(map);
+        return service.updatePasswordByCaptcha(map);
     }
 
     @Override
@@ -831,7 +831,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     @Override
     public Observable<BaseResponse<PunchEntity>> punchTheClock() {
         HashMap<String, String> map = new HashMap<>();
-        return service.punchTheClock(map);
+        return service.signInImmediately(map);
     }
 
 
@@ -865,12 +865,12 @@ public class ApiRepositoryImpl implements ApiService2 {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         map.put("payType", id2);
-        return service.payPostage(map);
+        return service.payWishBox(map);
     }
 
     @Override
     public Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> map) {
-        return service.getZsPay(map);
+        return service.payCmb(map);
     }
 
 
@@ -909,8 +909,8 @@ public class ApiRepositoryImpl implements ApiService2 {
 
 
     @Override
-    public Observable<BaseResponse<MhBeanExchangeEntity>> getTaskExchange(@Body Map<String, String> body) {
-        return service.exchangeTaskById(body);
+    public Observable<BaseResponse<MhBeanExchangeEntity>> getBeanExchange(@Body Map<String, String> body) {
+        return service.TaskExchangeById(body);
     }
 
     @Override
@@ -919,8 +919,8 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getPaging(@QueryMap Map<String, String> body) {
-        return service.getGroupActivityPaging(body);
+    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupPage(@QueryMap Map<String, String> body) {
+        return service.getGroupActivityPage(body);
     }
 
     @Override
@@ -935,12 +935,12 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@Body Map<String, String> map) {
-        return service.getNoticeDetails(map);
+        return service.getMallBannerDetail(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitCancellation(@Body CancellationEntity entity) {
-        return service.submitCancellation(entity);
+    public Observable<BaseResponse<String>> cancelAccount(@Body CancellationEntity entity) {
+        return service.cancelAccount(entity);
     }
 
     @Override
@@ -962,7 +962,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     public Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
-        return service.openBoxByOrderId(map);
+        return service.getOrderBox(map);
     }
 
     /**
@@ -977,7 +977,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         map.put("skuId", String.valueOf(skuId));
         map.put("type", String.valueOf(type));
         map.put("remark", remark);
-        return service.pay(map);
+        return service.saveGoodsOrder(map);
     }
 
     @Override

@@ -786,7 +786,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // A certify dialog held back by event state 4 is shown here on the next resume.
         if (pendingPopupEvent) {
             pendingPopupEvent = false;
-            HomeDialogManager.getInstance().showCertifyDialog(mActivity, false);
+            HomeDialogManager.getInstance().loadAllMoneyReturn(mActivity, false);
         }
 
         if (pendingDailyActivity) {
@@ -799,13 +799,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // dismissed first, and the system notice follows once it finishes.
                 if ("1".equals(data.getIsCanDialog())) {
                     if (!TextUtils.isEmpty(data.getDialogImage())) {
-                        HomeDialogManager.getInstance().dismissAll();
-                        HomeDialogManager.getInstance().showNewPlayerDialog(mActivity, new StepListenerAdapter() {
+                        HomeDialogManager.getInstance().dismissAllDialogs();
+                        HomeDialogManager.getInstance().showRedRainDialog(mActivity, new StepListenerAdapter() {
                             @Override
                             public void onFinished() {
                                 // Integer.parseInt throws if the box id is missing or not numeric.
                                 SystemNoticeInfo info = new SystemNoticeInfo(Integer.parseInt(data.getBoxId()), data.getDialogImage(), "PAGE_NEW_PLAYER_BOX_AFTER_NEXT", false);
-                                HomeDialogManager.getInstance().showSystemNotice(mActivity, info);
+                                HomeDialogManager.getInstance().showNoticeSafely(mActivity, info);
                             }
                         });
                     }
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     NavigationHelper.openLoginNewTask(mActivity);
                     return;
                 }
-                HomeDialogManager.getInstance().showWoolDialog(mPresenter, mActivity);
+                HomeDialogManager.getInstance().loadNewPlayerGift(mPresenter, mActivity);
                 break;
             case R.id.iv_wx_welfare:
                 //去领取微信好礼
@@ -975,7 +975,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // A posted box closes open home dialogs and reloads all boxes; getBoxParams runs only if
         // that box is still in the list.
         if (box != null) {
-            HomeDialogManager.getInstance().dismissAll();
+            HomeDialogManager.getInstance().dismissAllDialogs();
             mPresenter.getAllBox("0", box);
         }
     }
@@ -1423,40 +1423,40 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             switch (event.getType()) {
                 case 0:
-                    HomeDialogManager.getInstance().showLoginTipDialog(mActivity);
+                    HomeDialogManager.getInstance().loadSystemNotice(mActivity);
                     break;
                 case 1:
                     requestFirstLevel();
-                    HomeDialogManager.getInstance().showLoginDialog(mActivity);
+                    HomeDialogManager.getInstance().checkDailyOpenBox(mActivity);
                     break;
                 case 2:
                     // State 4 holds back the certify dialog until the next onResume.
                     if (event.getState() != 4) {
-                        HomeDialogManager.getInstance().showCertifyDialog(mActivity, false);
+                        HomeDialogManager.getInstance().loadAllMoneyReturn(mActivity, false);
                     } else {
                         pendingPopupEvent = true;
                     }
                     break;
                 case 3:
-                    HomeDialogManager.getInstance().showCertifyResultDialog(mActivity, mPresenter);
+                    HomeDialogManager.getInstance().loadDrawCards(mActivity, mPresenter);
                     break;
                 case 4:
-                    HomeDialogManager.getInstance().showGiftDialog(mActivity);
+                    HomeDialogManager.getInstance().checkLuckyRoulette(mActivity);
                     break;
                 case 5:
-                    HomeDialogManager.getInstance().showGiftRewardDialog(mActivity, mPresenter);
+                    HomeDialogManager.getInstance().loadDiscountCards(mActivity, mPresenter);
                     break;
                 case 6:
-                    HomeDialogManager.getInstance().showFirstRechargeDialog(mActivity, mPresenter);
+                    HomeDialogManager.getInstance().loadCouponCards(mActivity, mPresenter);
                     break;
                 case 7:
-                    HomeDialogManager.getInstance().showFullAmountDialog(mActivity, mPresenter);
+                    HomeDialogManager.getInstance().loadDrawCardsFiltered(mActivity, mPresenter);
                     break;
                 case 8:
-                    HomeDialogManager.getInstance().showWxWelfareDialog(mActivity);
+                    HomeDialogManager.getInstance().showWxQrcodeDialog(mActivity);
                     break;
                 case 9:
-                    HomeDialogManager.getInstance().showLuckyBagDialog(mActivity);
+                    HomeDialogManager.getInstance().checkDailyOpenBoxAndShow(mActivity);
                     break;
                 default:
                     break;
@@ -1529,11 +1529,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             }
                             switch (entity.getIndexFloatingJumpPage()) {
                                 case "1":
-                                    HomeDialogManager.getInstance().showLuckyBagDialog(mActivity);
+                                    HomeDialogManager.getInstance().checkDailyOpenBoxAndShow(mActivity);
                                     break;
                                 case "2":
                                 case "3":
-                                    HomeDialogManager.getInstance().showTimedBoxDialog(mActivity, true);
+                                    HomeDialogManager.getInstance().checkAllMoneyReturn(mActivity, true);
                                     break;
                                 case "4":
                                     NavigationHelper.openCommodity(mActivity, entity.getIndexFloatingJumpBoxId());

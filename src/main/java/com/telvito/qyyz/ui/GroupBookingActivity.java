@@ -120,8 +120,10 @@ public class GroupBookingActivity extends BaseActivity<GroupBookingPresenter> im
         detail = entity;
         Glide.with(this).load(entity.getBoxIcon()).into((ImageView) findViewById(R.id.iv_box_icon));
         ((TextView) findViewById(R.id.tv_box_name)).setText(entity.getBoxName());
-        ((TextView) findViewById(R.id.stv_sell_price)).setText(getString(R.string.text_rmb, TextFormatUtils.formatPrice(entity.getOrderPrice())));
-        ((TextView) findViewById(R.id.stv_original_price)).setText(getString(R.string.text_rmb, String.valueOf(entity.getBoxPrice())));
+        ((TextView) findViewById(R.id.stv_sell_price)).setText(
+                getString(R.string.text_rmb, TextFormatUtils.formatPrice(entity.getOrderPrice())));
+        ((TextView) findViewById(R.id.stv_original_price)).setText(
+                getString(R.string.text_rmb, String.valueOf(entity.getBoxPrice())));
         ((TextView) findViewById(R.id.tv_team_num)).setText(entity.getGroupRoomNo());
 
         List<GroupBookingDetailEntity.ListBean> seats = new ArrayList<>();
@@ -138,8 +140,8 @@ public class GroupBookingActivity extends BaseActivity<GroupBookingPresenter> im
         peopleAdapter.setNewInstance(seats);
         recordAdapter.setLotteryFinished(!full);
         recordAdapter.setNewInstance(entity.getRecordList());
-        findViewById(R.id.mcb_box_record_footer).setVisibility(
-                entity.getRecordList() != null && entity.getRecordList().size() > recordAdapter.getItemCount() ? View.VISIBLE : View.GONE);
+        boolean more = entity.getRecordList() != null && entity.getRecordList().size() > recordAdapter.getItemCount();
+        findViewById(R.id.mcb_box_record_footer).setVisibility(more ? View.VISIBLE : View.GONE);
 
         GroupBookingRuleView ruleView = findViewById(R.id.gbrv_group_booking_info);
         ruleView.setIsActivityList(false);

@@ -71,7 +71,8 @@ public class CouponFragment extends BaseListFragment<CouponEntity, CouponPresent
 
     @Override
     public BaseQuickAdapter getListAdapter() {
-        CouponAdapter adapter = new CouponAdapter(R.layout.item_coupon, getStatus(), requireArguments().getBoolean(ENABLED_KEY));
+        CouponAdapter adapter = new CouponAdapter(R.layout.item_coupon, getStatus(),
+                requireArguments().getBoolean(ENABLED_KEY));
         adapter.setOnItemClickListener((a, view, position) -> {
             if (getStatus() != 1 || !adapter.stateVisible) {
                 return;

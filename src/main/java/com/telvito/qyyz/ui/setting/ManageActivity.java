@@ -43,7 +43,8 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
         RecyclerView rvManage = findViewById(R.id.rvManage);
         rvManage.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ManageAdapter(R.layout.item_manage);
-        adapter.setOnItemChildClickListener((a, view, position) -> NavigationHelper.openEditManage(this, adapter.getItem(position)));
+        adapter.setOnItemChildClickListener((a, view, position) ->
+                NavigationHelper.openEditManage(this, adapter.getItem(position)));
         adapter.setOnItemClickListener((a, view, position) -> {
             if (getIntent().getIntExtra("launchMode", 0) == 1) {
                 Intent data = new Intent();

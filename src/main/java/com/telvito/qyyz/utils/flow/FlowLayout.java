@@ -95,7 +95,8 @@ public class FlowLayout extends ViewGroup {
                 lineHeight = 0;
             }
             if (layout) {
-                child.layout(getPaddingLeft() + x, getPaddingTop() + y, getPaddingLeft() + x + w, getPaddingTop() + y + h);
+                child.layout(getPaddingLeft() + x, getPaddingTop() + y,
+                        getPaddingLeft() + x + w, getPaddingTop() + y + h);
             }
             x += w;
             lineHeight = Math.max(lineHeight, h);
@@ -110,7 +111,8 @@ public class FlowLayout extends ViewGroup {
                 lineHeight = 0;
             }
             if (layout) {
-                handle.layout(getPaddingLeft() + x, getPaddingTop() + y, getPaddingLeft() + x + w, getPaddingTop() + y + handle.getMeasuredHeight());
+                handle.layout(getPaddingLeft() + x, getPaddingTop() + y,
+                        getPaddingLeft() + x + w, getPaddingTop() + y + handle.getMeasuredHeight());
             }
             lineHeight = Math.max(lineHeight, handle.getMeasuredHeight());
         } else if (layout) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import callback.OnImageListener;
+import callback.ListenCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -198,7 +198,7 @@ public class ImageLoader {
      * The listener fires on both success and failure with no result, so it only signals that
      * loading ended. Returning false lets Glide still set the error or loaded drawable.
      */
-    public static void loadImageWithCallback(Context context, ImageView imageView, String url, OnImageListener listener) {
+    public static void loadImageWithCallback(Context context, ImageView imageView, String url, ListenCallback listener) {
         Glide.with(context)
                 .load(url)
                 .skipMemoryCache(false)

@@ -29,7 +29,7 @@ import app.store.AppPreferences
 import app.store.UserSession
 import util.CacheUtils
 import app.util.NoOpHolder
-import util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 
 class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
 
@@ -55,7 +55,7 @@ class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
     }
 
     override fun initEvents() {
-        val isNoticePermissionGranted = PermissionUtils.isPermissionGranted(this)
+        val isNoticePermissionGranted = isNotificationEnabled(this)
         val list = arrayListOf<SettingEntity>()
         val rvList = rv_list.apply { layoutManager = LinearLayoutManager(this@SettingActivity) }
 
@@ -81,7 +81,7 @@ class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
                 // A checked switch being tapped means the user is turning push off, so the
                 // preference is cleared before the row is recomputed.
                 AppPreferences.updatePushState(false)
-                val isNoticePermissionGranted = PermissionUtils.isPermissionGranted(this)
+                val isNoticePermissionGranted = isNotificationEnabled(this)
                 //如果没有权限，直接将开关置为关
                 //如果有权限，状态取决于开关状态
                 val newState = if (isNoticePermissionGranted) {
@@ -99,9 +99,9 @@ class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
             } else {
                 // Turning push on is only stored when permission is already granted; otherwise the
                 // stored state stays off and the runtime request below runs instead.
-                if (PermissionUtils.isPermissionGranted(this)) {
+                if (isNotificationEnabled(this)) {
                     AppPreferences.updatePushState(true)
-                    val isNoticePermissionGranted = PermissionUtils.isPermissionGranted(this)
+                    val isNoticePermissionGranted = isNotificationEnabled(this)
                     //如果没有权限，直接将开关置为关
                     //如果有权限，状态取决于开关状态
                     val newState = if (isNoticePermissionGranted) {
@@ -216,7 +216,7 @@ class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
         }
 
         if (adapter != null) {
-            val isNoticePermissionGranted = PermissionUtils.isPermissionGranted(this)
+            val isNoticePermissionGranted = isNotificationEnabled(this)
             //如果没有权限，直接将开关置为关
             //如果有权限，状态取决于开关状态
             val newState = if (isNoticePermissionGranted) {
@@ -275,7 +275,7 @@ class SettingActivity: BaseActivity<NotePresenter>(),NoteContract.View {
                 }
             layer.getView<View>(R.id.enter)!!
                 .setOnClickListener { view ->
-                    PermissionUtils.openSettings(activity)
+                    PermissionUtils.launchAppDetailsSettings()
                     layer.dismiss()
                 }
         }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.telvito.qyyz.gdw.R;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import common.SuccessObserver;
 
 /**
@@ -89,7 +91,7 @@ public class JDFoldLayout extends FlowListView {
      */
     public final int computeVisibleCount(int foldTag, int offset) {
         // The fold-up handle's measured width is the room needed on the last line.
-        int tagSpec = SuccessObserver.measureWidth(foldUpView); //收起Tag长度
+        int tagSpec = SizeUtils.getMeasuredWidth(foldUpView); //收起Tag长度
         // The offset sign is dropped; only its magnitude is compared with the handle width.
         if (offset < 0) {
             offset = -offset;
@@ -102,7 +104,7 @@ public class JDFoldLayout extends FlowListView {
             // Otherwise tags are given back from foldTag downwards until enough width is freed;
             // the first index that frees it is returned.
             for (int i = foldTag; i >= 0; i--) {
-                offset += SuccessObserver.measureWidth(getChildAt(i));
+                offset += SizeUtils.getMeasuredWidth(getChildAt(i));
                 if (tagSpec <= offset) {
                     foldTag = i;
                     break;

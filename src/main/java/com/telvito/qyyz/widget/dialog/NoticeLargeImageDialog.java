@@ -1,6 +1,6 @@
 package com.telvito.qyyz.widget.dialog;
 
-import listener.ListenCallback;
+import callback.ListenCallback;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getCardCount() {
         // When either feature flag is off, the count comes from the first 500 draw records
         // filtered to prices under 200, so records beyond the first 500 are never counted.
-        if (AppPreferences.isFeatureOffA() || AppPreferences.isFeatureOffC()) {
+        if (AppPreferences.isLimitPrice() || AppPreferences.isSwitchExtra()) {
             // 使用开盒记录接口统计低价盒子数量
             dataManager.getDrawPage(1, 500)
                     .compose(mView.bindToLife())
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getCouponCount() {
         // Same flag rule as the card count: the count is the size of the first 500 discounts of
         // type "1" filtered to box prices under 200.
-        if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffA()) {
+        if (AppPreferences.isSwitchExtra() || AppPreferences.isLimitPrice()) {
             // 使用优惠券列表接口统计低价优惠券数量
             dataManager.getDiscountPage(1, 500, "1")
                     .compose(mView.bindToLife())
@@ -197,7 +197,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .subscribeOn(Schedulers.io())
                 .map(pointEntities -> {
                     // 开启过滤时只保留200元以下的数据
-                    if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+                    if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
                         return pointEntities;
                     }
                     List<PointEntity> filteredList = new ArrayList<>();
@@ -350,7 +350,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      * 过滤低价盒子数据，接口返回的原始盒子列表
      */
     private static List<BoxEntity> filterLowPriceBoxes(List<BoxEntity> boxEntities) throws Throwable {
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return boxEntities;
         }
         List<BoxEntity> filteredList = new ArrayList<>();
@@ -368,7 +368,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      * 过滤盒子数据，用于统计200元以下盒子的数量，接口返回的开盒记录
      */
     private static Paging<DrawEntity> filterLowPriceDraws(Paging<DrawEntity> paging) throws Throwable {
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return paging;
         }
         // A null data list becomes an empty list, so callers reading getData().size() get 0.
@@ -393,7 +393,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      * 过滤优惠券数据，用于统计200元以下优惠券的数量，接口返回的原始优惠券列表
      */
     private static Paging<DiscountEntity> filterLowPriceDiscounts(Paging<DiscountEntity> paging) throws Throwable {
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return paging;
         }
         // No null check here, unlike filterLowPriceDraws: a null data list throws when the loop

@@ -70,13 +70,13 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
                 List<RecommendEntity.SeckillBoxVoListBean> boxPk = recommendEntity.getSeckillBoxList();
                 // With the seckill switch off, the list is emptied instead of nulled so the price
                 // filter below can still iterate it.
-                if (!AppPreferences.isSeckillShow()) {
+                if (!AppPreferences.isSwitchSeckill()) {
                     boxPk = new ArrayList<>();
                 }
                 // Under either price limit, boxes priced 200 or more are dropped whether or not
                 // HOME_TAB is set. For example, prices "199.9" and "200" keep only the first. A
                 // box price that is not numeric makes parseDouble throw here.
-                if (AppPreferences.isPriceRestricted() || AppPreferences.isPriceCapped()) {
+                if (AppPreferences.isLimitPrice() || AppPreferences.isSwitchExtra()) {
                     // 只保留价格低于200的盲盒
                     List<RecommendEntity.SeckillBoxVoListBean> result = new ArrayList<>();
                     for (RecommendEntity.SeckillBoxVoListBean bean : boxPk) {

@@ -39,7 +39,7 @@ public class MorePresenter extends BasePresenter<MoreContract.View> implements M
      * 开启过滤时只保留200元以下的盒子，接口返回的原始盒子列表
      */
     private static List<BoxEntity> filterLowPriceBoxes(List<BoxEntity> boxEntities) throws Throwable {
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return boxEntities;
         }
         List<BoxEntity> filteredList = new ArrayList<>();

@@ -36,7 +36,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                 .subscribeOn(Schedulers.io())
                 // If either feature flag is set, keep only boxes priced below 200
                 .map(entities -> {
-                    if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffA()) {
+                    if (AppPreferences.isSwitchExtra() || AppPreferences.isLimitPrice()) {
                         List<BoxEntity> filtered = new ArrayList<>();
                         for (BoxEntity entity : entities) {
                             // The price string must parse as a number; a null value or a
@@ -123,8 +123,8 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                         }
                     }
 
-                    // If featureOffC is set, keep only prizes with priceCash below 5000
-                    if (AppPreferences.isFeatureOffC()) {
+                    // If isSwitchExtra is set, keep only prizes with priceCash below 5000
+                    if (AppPreferences.isSwitchExtra()) {
                         List<GiftEntity.GoodsVosBean> filtered = new ArrayList<>();
                         for (GiftEntity.GoodsVosBean vos : tempList) {
                             // priceCash must parse as a number, or the stream errors. Items at

@@ -76,7 +76,7 @@ public class RedeemCouponsPresenter extends BasePresenter<RedeemCouponsContract.
                 if (mView != null) {
                     // When either feature flag is off, only gifts priced under 200 are shown; e.g.
                     // prices 150, 200, 300 leave just 150.
-                    if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffA()) {
+                    if (AppPreferences.isSwitchExtra() || AppPreferences.isLimitPrice()) {
                         // A null data list would throw in the loop below.
                         List<BeanExchangeListEntity> lists = response.getData();
                         List<BeanExchangeListEntity> coupons = new ArrayList<>();

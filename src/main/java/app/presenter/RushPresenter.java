@@ -35,7 +35,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
                         // With either flag set, only boxes priced under 200 are kept, for example
                         // 199.9 is kept and 200 is dropped. A missing or non-numeric price throws
                         // and fails the whole request.
-                        if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffA()) {
+                        if (AppPreferences.isSwitchExtra() || AppPreferences.isLimitPrice()) {
                             ArrayList<RushEntity> realList = new ArrayList<>();
                             String price = "0";
                             for (RushEntity entity : rushEntities) {
@@ -130,7 +130,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
                         if (mView != null) {
                             List<GiftEntity.GoodsVosBean> childList = new ArrayList<>();
                             // With neither flag set, the combined data is passed on unfiltered.
-                            if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+                            if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
                                 mView.loadBoxList(combinationEntity);
                                 return;
                             }
@@ -142,7 +142,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
                                 }
                                 // This repeats the check above, which has already returned when
                                 // both flags are off, so it never adds anything here.
-                                if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+                                if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
                                     childList.add(bean);
                                     continue;
                                 }

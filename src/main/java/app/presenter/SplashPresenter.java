@@ -57,25 +57,25 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                     // placed on the received value throw if a switch is missing, which ends this
                     // chain with an error.
                     boolean boxShow = o.getSwitchBox().equals("1");
-                    AppPreferences.setBoxShow(boxShow);
+                    AppPreferences.setSwitchBox(boxShow);
                     boolean couponshow = o.getSwitchCoupon().equals("1");
 
-                    AppPreferences.setCouponShow(couponshow);
+                    AppPreferences.setSwitchCoupon(couponshow);
                     boolean pickedshow = o.getSwitchPicked().equals("1");
-                    AppPreferences.setPickedShow(pickedshow);
+                    AppPreferences.setSwitchPicked(pickedshow);
 
                     boolean seckillshow = o.getSwitchSeckill().equals("1");
-                    AppPreferences.setSeckillShow(seckillshow);
+                    AppPreferences.setSwitchSeckill(seckillshow);
                     boolean surprisedshow = o.getSwitchSurprised().equals("1");
-                    AppPreferences.setSurprisedShow(surprisedshow);
+                    AppPreferences.setSwitchSurprised(surprisedshow);
                     boolean wishShow = o.getSwitchWish().equals("1");
-                    AppPreferences.setWishShow(wishShow);
+                    AppPreferences.setSwitchWish(wishShow);
                     boolean signshow = o.getSwitchSign().equals("1");
-                    AppPreferences.setSignShow(signshow);
+                    AppPreferences.setSwitchSign(signshow);
 
                     //分享配置
-                    AppPreferences.setShareSeckillImages(o.getShareSeckillImags());
-                    AppPreferences.setSurprisedShareImages(o.getSurprisedShareImags());
+                    AppPreferences.setShareSeckillImage(o.getShareSeckillImags());
+                    AppPreferences.setSurprisedShareImage(o.getSurprisedShareImags());
                     //空页面
                     AppPreferences.setCardEmptyImages(o.getCardEmptyImags());
                     AppPreferences.setCouponEmptyImages(o.getCouponEmptyImags());
@@ -88,23 +88,23 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                     //年龄段文案
                     AppPreferences.setPinkAgeText(o.getPinkAgeText());
                     //团房规则
-                    AppPreferences.setGroupRoomRule(o.getGroupRoomRule());
+                    AppPreferences.setGroupBookingRule(o.getGroupRoomRule());
                     //微信福利开关
-                    AppPreferences.setWxflShow(o.getSwitchWxfl().equals("1"));
+                    AppPreferences.setWxflSwitch(o.getSwitchWxfl().equals("1"));
                     //是否展示等级
-                    AppPreferences.setLevelShow(o.getSwitchLevel().equals("1"));
+                    AppPreferences.setSwitchLevel(o.getSwitchLevel().equals("1"));
                     //微信福利跳转链接
                     AppPreferences.setWxflUrl(o.getWxflUrl());
                     //是否开启天天领盲盒
-                    AppPreferences.setDailyLimitAward(o.getSwitchDailyLimitAward());
+                    AppPreferences.setDailyActivitySwitch(o.getSwitchDailyLimitAward());
                     //全额返图片和跳转的盲盒id
-                    AppPreferences.setFullReturn(o.getFullReturnImage(),o.getFullReturnJumpBoxId());
+                    AppPreferences.saveAllMoneyReturnInfo(o.getFullReturnImage(),o.getFullReturnJumpBoxId());
                     //是否开启盲盒任务
-                    AppPreferences.setChessTaskShow("1".equals(o.getSwitchChessTask()));
+                    AppPreferences.setEnableTaskCenter("1".equals(o.getSwitchChessTask()));
                     //是否开启兑换券
-                    AppPreferences.setExchangeCouponShow("1".equals(o.getSwitchExchangeCoupon()));
+                    AppPreferences.setEnableChangeCoupon("1".equals(o.getSwitchExchangeCoupon()));
                     //是否开启大转盘
-                    AppPreferences.setBigWheelShow("1".equals(o.getSwitchBigWheel()));
+                    AppPreferences.setEnableLuckyRoulette("1".equals(o.getSwitchBigWheel()));
                     // Set after every other preference is written, so its being true means the
                     // whole configuration was stored.
                     AppPreferences.setVersionLoaded(true);

@@ -357,6 +357,9 @@ public class AppPreferences {
     public static void setLimitPrice(boolean limitPrice) {
         SPUtils.getInstance().put("LIMIT_PRICE",limitPrice,true);
     }
+    public static boolean isLimitPrice() {
+        return SPUtils.getInstance().getBoolean("LIMIT_PRICE",false);
+    }
     public static void countDemo() {
         // A missing date compares unequal to today, so the first call of a day resets the count to
         // 1.
@@ -460,6 +463,16 @@ public class AppPreferences {
             }
         }
         SPUtils.getInstance().put("PUSH_STATE", pushState, true);
+    }
+
+    // Splash image url (written by SplashPresenter)
+    public static void setSplashImage(String url) {
+        SPUtils.getInstance().put("SPLASH_IMAGE",url,true);
+    }
+
+    // True once SplashPresenter has stored the whole version configuration
+    public static void setVersionLoaded(boolean loaded) {
+        SPUtils.getInstance().put("VERSION_LOADED",loaded,true);
     }
 
     public static void setSpmanagerLoginFirst(boolean loginFirst) {

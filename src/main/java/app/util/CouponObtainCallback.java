@@ -58,7 +58,7 @@ public class CouponObtainCallback extends BaseObserver<String> {
      */
     public static Paging filterCouponPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
         }
         List<DiscountEntity> dl = result.getData();

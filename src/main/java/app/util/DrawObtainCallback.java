@@ -58,7 +58,7 @@ public class DrawObtainCallback extends BaseObserver<String> {
      */
     public static Paging filterDrawPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
         }
         if (result.getData() != null) {

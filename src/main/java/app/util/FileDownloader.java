@@ -50,7 +50,7 @@ public class FileDownloader {
                     callback.onResult(path);
                 }
                 // Recorded only after the callback has run.
-                AppPreferences.putDownloadedFile(path);
+                AppPreferences.setHomeMusicPath(path);
             }
 
             @Override

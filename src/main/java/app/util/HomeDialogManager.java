@@ -375,7 +375,7 @@ public class HomeDialogManager {
      */
     public static Paging filterAffordableDiscountPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
         }
         List<DiscountEntity> dl = result.getData();
@@ -395,7 +395,7 @@ public class HomeDialogManager {
      */
     public static Paging filterAffordableDiscountPagingNonNull(Paging result) throws Throwable {
         // 检查特定的布尔值
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
         }
         List<DiscountEntity> dl = result.getData();
@@ -529,7 +529,7 @@ public class HomeDialogManager {
      */
     public static Paging filterAffordableDrawPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
         }
         if (result.getData() != null) {
@@ -549,7 +549,7 @@ public class HomeDialogManager {
 
     public static Paging filterAffordableDrawPagingNonNull(Paging result) throws Throwable {
         // 检查特定的布尔值
-        if (!AppPreferences.isFeatureOffC() && !AppPreferences.isFeatureOffA()) {
+        if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
         }
         if (result.getData() != null) {

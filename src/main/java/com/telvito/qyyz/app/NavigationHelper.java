@@ -415,9 +415,9 @@ public class NavigationHelper {
     public static void openOpenBox(Activity activity, OrderBoxEntity product) {
         OrderBoxEntity safeProduct = product != null ? product : new OrderBoxEntity();
         Intent intent = new Intent(activity, OpenBoxActivity.class);
-        intent.putExtra(OpenBoxActivity.INSTANCE.getGoodsNameKey(), safeProduct.getGoodsName());
-        intent.putExtra(OpenBoxActivity.INSTANCE.getIconKey(), safeProduct.getIcon());
-        intent.putExtra(OpenBoxActivity.INSTANCE.getRankIconKey(), safeProduct.getRankIcon());
+        intent.putExtra(OpenBoxActivity.Companion.getGoodsNameKey(), safeProduct.getGoodsName());
+        intent.putExtra(OpenBoxActivity.Companion.getIconKey(), safeProduct.getIcon());
+        intent.putExtra(OpenBoxActivity.Companion.getRankIconKey(), safeProduct.getRankIcon());
         activity.startActivity(intent);
     }
 
@@ -646,8 +646,8 @@ public class NavigationHelper {
      */
     public static void openSelectorCoupon(Activity activity, int boxId, int boxCount, int requestCode) {
         Intent intent = new Intent(activity, SelectorCouponActivity.class);
-        intent.putExtra(SelectorCouponActivity.factory.getBoxDataKey(), boxId);
-        intent.putExtra(SelectorCouponActivity.factory.getBoxCountKey(), boxCount);
+        intent.putExtra(SelectorCouponActivity.SelectorCouponExtras.getBoxDataKey(), boxId);
+        intent.putExtra(SelectorCouponActivity.SelectorCouponExtras.getBoxCountKey(), boxCount);
         activity.startActivityForResult(intent, requestCode);
     }
 

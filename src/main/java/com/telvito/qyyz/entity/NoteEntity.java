@@ -93,7 +93,7 @@ public class NoteEntity implements MultiItemEntity {
                 // When the rule is enabled, the shared SystemCofigVo object is changed in place,
                 // so the entity it came from sees the new buyer agreement too. A null config
                 // throws here.
-                if (AppPreferences.isHuaWeiRuleEnabled()){
+                if (AppPreferences.isSwitchLevel()){
                     SelectBoxConfirmEntity.SystemCofigVoDTO systemCofigVoDTO = entity.getSystemCofigVo();
                     systemCofigVoDTO.setBuyerAgreement(AppPreferences.getHuaWeiRule());
                     noteEntity.setSystemCofigVo(systemCofigVoDTO);

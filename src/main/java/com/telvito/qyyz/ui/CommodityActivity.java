@@ -276,8 +276,8 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
         }
 
         btnTurn.setVisibility(View.VISIBLE);
-        // The rules block is shown only when AppPreferences.isFeatureOffB() is true.
-        huaweilayout.setVisibility(AppPreferences.isFeatureOffB() ? View.VISIBLE : View.GONE);
+        // The rules block is shown only when AppPreferences.isSwitchLevel() is true.
+        huaweilayout.setVisibility(AppPreferences.isSwitchLevel() ? View.VISIBLE : View.GONE);
 
         // 初始显示折叠的规则提示
         huaweiRule.loadDataWithBaseURL(null, ruleHtmlCollapsed, "text/html", "UTF-8", null);
@@ -560,7 +560,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
                 toggleAgree.setSelected(!toggleAgree.isSelected());
                 break;
             case R.id.tvRule:
-                NavigationHelper.openWebMode(this, 0);
+                NavigationHelper.openWebModeWithoutUrl(this, 0);
                 break;
             case R.id.btnOpen:
             case R.id.btnGet:

@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.rxjava3.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
-import logging.Logger
+import com.blankj.utilcode.util.LogUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api2.BaseObserver
 import per.goweii.anylayer.AnyLayer
@@ -515,10 +515,10 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
 
     private fun eventTracking(radio: String, type: String, floatPrice: Float) {
         //支付成功(推广)
-        Logger.log("----pushTracking--------- $floatPrice")
+        LogUtils.d("----pushTracking--------- $floatPrice")
         // Payments below 59 are only logged, never reported. For example, 58.99 returns here and
         // 59.00 goes on.
-        if (floatPrice >= 59) Logger.log("----pushTracking----s----- $floatPrice")
+        if (floatPrice >= 59) LogUtils.d("----pushTracking----s----- $floatPrice")
         else return
         // 59 up to just under 301 (e.g. 300.50) is reported as a single payment event for the full
         // amount.
@@ -526,13 +526,13 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
             Tracking.setPayment(radio,type, "CNY", floatPrice)
             return
         } else {
-            Logger.log("----pushTracking----ss----- $floatPrice")
+            LogUtils.d("----pushTracking----ss----- $floatPrice")
             if (floatPrice < 600) {
                 Tracking.setPayment(radio,type, "CNY", floatPrice / 2)
                 Tracking.setPayment("pay"+radio, type, "CNY", floatPrice / 2)
                 return
             }
-            Logger.log("----pushTracking----sss----- $floatPrice")
+            LogUtils.d("----pushTracking----sss----- $floatPrice")
             Tracking.setPayment(radio,type, "CNY", floatPrice / 3)
             Tracking.setPayment("pay0"+radio, type, "CNY", floatPrice / 3)
             Tracking.setPayment("pay1"+radio, type, "CNY", floatPrice / 3)

@@ -142,7 +142,7 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
         tvDiscount.setText("正在获取优惠券");
         mPresenter.getEffectiveCoupon(boxEntity.getId(), couponId, boxCount);
         // The grid gets one column per level, so all levels sit in a single row.
-        if (boxEntity.getLevelList().size() != 0 && AppPreferences.isFeatureOffB()) {
+        if (boxEntity.getLevelList().size() != 0 && AppPreferences.isSwitchLevel()) {
             boxProbability.setVisibility(View.VISIBLE);
             boxProbability.setLayoutManager(new GridLayoutManager(NoteActivity.this, boxEntity.getLevelList().size()));
             BaseQuickAdapter<GiftEntity, BaseViewHolder> navAdapter = new TypeAdapter(R.layout.item_type);
@@ -197,7 +197,7 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
                             configEntity = new ConfigEntity();
                         // With the flag off, any loaded config is dropped and an empty one is sent
                         // instead of the level list.
-                        if (AppPreferences.isFeatureOffB()) {
+                        if (AppPreferences.isSwitchLevel()) {
                             List<GiftEntity> levelList = boxEntity.getLevelList();
                             configEntity.setLevelList(levelList);
                         } else {

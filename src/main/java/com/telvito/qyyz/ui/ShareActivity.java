@@ -263,7 +263,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     public void loadTargetBox(CaseEntity entity) {
         // Only a box on sale (1) opens its detail page and closes this screen.
         if (entity.getIsOnSale() == 1) {
-            NavigationHelper.openBoxDetail(this, new BoxEntity(entity.getId(), entity.getName(), entity.getIcon(),
+            NavigationHelper.openCommodityNewTask(this, new BoxEntity(entity.getId(), entity.getName(), entity.getIcon(),
                     entity.getPrice(), entity.getLevelList()));
             finish();
         } else {

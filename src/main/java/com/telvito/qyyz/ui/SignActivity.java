@@ -114,7 +114,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCon
                 mPresenter.punchTheClock();
             }
         } else if (id == R.id.tv_rule) {
-            NavigationHelper.openWebMode(this, 5);
+            NavigationHelper.openWebModeWithoutUrl(this, 5);
         }
     }
 

@@ -50,7 +50,7 @@ class RecommendAdapter(onClick: (position: Int, gname: String) -> Unit) :
                 val banner = holder.getView<Banner<RecommendEntity.BannerListBean, BannerImageAdapter<RecommendEntity.BannerListBean>>>(
                     R.id.banner
                 )
-                banner.adapter =
+                banner.setAdapter(
                     object : BannerImageAdapter<RecommendEntity.BannerListBean>(item.bannerList) {
                         override fun onBindView(
                             holder: BannerImageHolder?,
@@ -69,7 +69,7 @@ class RecommendAdapter(onClick: (position: Int, gname: String) -> Unit) :
                                 SizeUtils.dp2px(143f)
                             )
                         }
-                    }
+                    })
                 // 3000L is the auto-scroll interval in milliseconds.
                 banner.setIndicator(CircleIndicator(context)).setLoopTime(3000L)
                 banner.setOnBannerListener(object :
@@ -89,7 +89,7 @@ class RecommendAdapter(onClick: (position: Int, gname: String) -> Unit) :
                             "3" -> {
                                 // A blank contentId leaves type "3" banners with no action.
                                 if (TextUtils.isEmpty(data.contentId)) return
-                                NavigationHelper.openWebWithMode(
+                                NavigationHelper.openWebMode(
                                     this@RecommendAdapter.context as Activity,
                                     6,
                                     data.contentId.toString()
@@ -198,7 +198,7 @@ class RecommendAdapter(onClick: (position: Int, gname: String) -> Unit) :
                     !item.isShowFbDiscount
                 )
                 holder.getView<View>(R.id.layout).setOnClickListener { v: View ->
-                    NavigationHelper.openGoodsDetail(context as Activity, item.id)
+                    NavigationHelper.openPreview(context as Activity, item.id)
                 }
             }
         }

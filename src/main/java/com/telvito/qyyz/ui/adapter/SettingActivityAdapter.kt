@@ -50,7 +50,7 @@ class SettingActivityAdapter(
                 }
 
                 2 -> {
-                    NavigationHelper.openWebMode(context as Activity, 1)
+                    NavigationHelper.openWebModeWithoutUrl(context as Activity, 1)
                 }
 
                 3 -> {
@@ -65,11 +65,11 @@ class SettingActivityAdapter(
                     CacheUtils.clearAll(context)
                     // Clears the cache, then reads its size back so the subtitle shows the size
                     // left after clearing.
-                    holder.setText(R.id.subtitle, CacheUtils.getCacheSize(context))
+                    holder.setText(R.id.subtitle, CacheUtils.getTotalCacheSize(context))
                 }
 
                 7 -> {
-                    NavigationHelper.openWebMode(context as Activity, 2)
+                    NavigationHelper.openWebModeWithoutUrl(context as Activity, 2)
                 }
 
                 8 -> {

@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     public final void updateBoxView(int position) {
         BoxEntity boxEntity = boxAdapter.getData().get(position);
-        if (AppPreferences.isHuawei()) {
+        if (AppPreferences.isSwitchLevel()) {
             List<GiftEntity> giftEntities = boxEntity.getLevelList();
             // The span count equals the number of gift levels, so the star row lays every level
             // out in one line.
@@ -587,8 +587,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (CollectionUtils.isNotEmpty(data)) {
             // The rush panel and killer entry show only when the list has items and the feature
             // flag is on.
-            layoutRush.setVisibility(AppPreferences.isRushEnabled() ? View.VISIBLE : View.GONE);
-            layoutKiller.setVisibility(AppPreferences.isRushEnabled() ? View.VISIBLE : View.GONE);
+            layoutRush.setVisibility(AppPreferences.isSwitchSeckill() ? View.VISIBLE : View.GONE);
+            layoutKiller.setVisibility(AppPreferences.isSwitchSeckill() ? View.VISIBLE : View.GONE);
             bannerKiller.setAdapter(new ImageAdapter(data, getActivity()));
             bannerKiller.setLoopTime(3000);
             bannerKiller.setOnBannerListener(this::onBannerClick);
@@ -599,10 +599,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         pointAdapter.setNewInstance(data);
         // Auto-open is a one-shot flag: it is cleared right after the panel slides out.
-        if (AppPreferences.isRushAutoOpen()) {
+        if (AppPreferences.isSpmanagerLoginFirst()) {
             layoutRush.setSelected(true);
             slideRushPanel(true);//自动展开
-            AppPreferences.setRushAutoOpen(false);
+            AppPreferences.setSpmanagerLoginFirst(false);
         }
     }
 
@@ -775,8 +775,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         onReload();
         // The permission check runs once per flag, and the "checkPermissionPs" preference makes
         // the storage request happen at most once per install.
-        if (AppPreferences.isCheckPermission()) {
-            AppPreferences.setCheckPermission(false);
+        if (AppPreferences.isFirstOpenApp()) {
+            AppPreferences.setFirstOpenApp(false);
             boolean checkPermissionPs = SPUtils.getInstance().getBoolean("checkPermissionPs", false);
             if (!EasyPermissions.hasPermissions(requireActivity(), STORAGE_PERMISSIONS) && !checkPermissionPs) {
                 SPUtils.getInstance().put("checkPermissionPs", true);
@@ -931,9 +931,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     public final void initMediaPlayer() {
-        String path = AppPreferences.getMusicPath();
-        // A stored music file takes priority; if it cannot be opened the path is cleared and the
-        // bundled track is used.
+        String path = AppPreferences.getHomeMusicPath();
+        // A stored music file takes priority; if it cannot be opened the bundled track is used.
+        // setHomeMusicPath ignores an empty path, so the stored path is kept for the next start.
         if (!TextUtils.isEmpty(path)) {
             mediaPlayer = MediaPlayer.create(getContext(), Uri.fromFile(new File(path)));
         } else {
@@ -941,7 +941,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         /* mediaPlayer might be null */
         if (mediaPlayer == null) {
-            AppPreferences.setMusicPath("");
+            AppPreferences.setHomeMusicPath("");
             mediaPlayer = MediaPlayer.create(mActivity, R.raw.players);
         }
         /* 防止文件找不到   mediaPlayer might be null*/
@@ -1116,9 +1116,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         lanternAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                boolean isLogin = AppPreferences.isLogin();
+                boolean isLogin = UserSession.getInstance().isLoggedIn();
                 // The lantern page opens unless the user is both logged in and on the Huawei flag.
-                if (!isLogin || !AppPreferences.isHuawei()) {
+                if (!isLogin || !AppPreferences.isSwitchLevel()) {
                     NavigationHelper.openRank(mActivity);
                 }
             }
@@ -1474,10 +1474,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     public final void initStarList() {
-        if (AppPreferences.isHuawei()) {
+        if (AppPreferences.isSwitchLevel()) {
             listStar.setVisibility(View.VISIBLE);
             ivHuawei.setVisibility(View.VISIBLE);
-            ivHuawei.setText(AppPreferences.getHuaweiText());
+            ivHuawei.setText(AppPreferences.getHuaWeiRule());
             enableMarquee();
         } else {
             listStar.setVisibility(View.GONE);
@@ -1487,7 +1487,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         starAdapter = new StarAdapter();
         listStar.setAdapter(starAdapter);
 
-        ivFree.setVisibility(AppPreferences.isFreeEnabled() ? View.VISIBLE : View.INVISIBLE);
+        ivFree.setVisibility(AppPreferences.isSwitchSurprised() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void enableMarquee() {

@@ -37,7 +37,7 @@ import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.TextFormatUtils;
 
-import log.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -265,7 +265,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
             // The agreement block is shown only when this preference check passes and an agreement
             // text is present. The grid uses one column per level, so the level list must be
             // non-null and non-empty when an agreement exists.
-            if (AppPreferences.isFeatureOffB()) {
+            if (AppPreferences.isSwitchLevel()) {
                 if (data == null || TextUtils.isEmpty(data.getBuyerAgreement())) {
                     market.setVisibility(View.GONE);
                 } else {
@@ -276,7 +276,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     res = res.replace("contentsss", data.getBuyerAgreement());
                     ruler1.loadDataWithBaseURL(null, res, "text/html", "UTF-8", null);
 
-                    openRuler.setOnClickListener(v -> NavigationHelper.openWebMode(mActivity, 0));
+                    openRuler.setOnClickListener(v -> NavigationHelper.openWebModeWithoutUrl(mActivity, 0));
                     marketList.setLayoutManager(new GridLayoutManager(this, data.getLevelList().size()));
                     BaseQuickAdapter<GiftEntity, BaseViewHolder> adapter = new TypeAdapter(R.layout.item_type);
                     marketList.setAdapter(adapter);
@@ -758,7 +758,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
 
                         @Override
                         public void onSuccess(Map<String, String> t) {
-                            LogUtil.print(" ---------- pushTracking :onSuccess" + orderType);
+                            LogUtils.d(" ---------- pushTracking :onSuccess" + orderType);
 
                             // A null resultStatus turns into the text "null" through
                             // String.valueOf and falls to the default failure branch.
@@ -799,7 +799,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                                                             UserSession.getInstance().markNoticeChecked();
                                                         }
 
-                                                        LogUtil.print(" ---------- pushTracking :" + trackEnabled);
+                                                        LogUtils.d(" ---------- pushTracking :" + trackEnabled);
                                                         if (trackEnabled) {
                                                             // The order price must be numeric text: a null or
                                                             // non-numeric value makes new BigDecimal throw
@@ -1011,21 +1011,21 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
      * id, "pay0" + id and "pay1" + id. The reported parts always add back to the original amount.
      */
     public final void pushTracking(String id, String payType, float amountFly) {
-        LogUtil.print("----pushTracking---------" + " " + amountFly);
+        LogUtils.d("----pushTracking---------" + " " + amountFly);
         if (amountFly < 59) {
             return;
         } else {
-            LogUtil.print("----pushTracking----s-----" + " " + amountFly);
+            LogUtils.d("----pushTracking----s-----" + " " + amountFly);
             if (amountFly < 301) {
                 Tracking.setPayment(String.valueOf(id), payType, "CNY", amountFly);
                 return;
             } else {
-                LogUtil.print("----pushTracking----ss-----" + " " + amountFly);
+                LogUtils.d("----pushTracking----ss-----" + " " + amountFly);
                 if (amountFly < 600) {
                     Tracking.setPayment(String.valueOf(id), payType, "CNY", amountFly / 2f);
                     Tracking.setPayment("pay".concat(id), payType, "CNY", amountFly / 2f);
                 } else {
-                    LogUtil.print("----pushTracking----sss-----" + " " + amountFly);
+                    LogUtils.d("----pushTracking----sss-----" + " " + amountFly);
                     Tracking.setPayment(String.valueOf(id), payType, "CNY", amountFly / 3f);
                     Tracking.setPayment("pay0".concat(id), payType, "CNY", amountFly / 3f);
                     Tracking.setPayment("pay1".concat(id), payType, "CNY", amountFly / 3f);
@@ -1035,7 +1035,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
     }
 
     public final void finishBoxPay(int id, boolean isMultipleOpen, String count, String primaryId) {
-        LogUtil.print("----pushTracking----sss----boxPayOk- ");
+        LogUtils.d("----pushTracking----sss----boxPayOk- ");
 
         // The daily-activity event is posted only for orders opened with IS_NEW set.
         if (isNewOrder) {

@@ -286,9 +286,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else if (id == com.telvito.qyyz.gdw.R.id.tvAgree) {
             tvAgree.setSelected(!tvAgree.isSelected());
         } else if (id == com.telvito.qyyz.gdw.R.id.tvAgreement) {
-            com.telvito.qyyz.app.NavigationHelper.openWebMode(this, 1);
+            com.telvito.qyyz.app.NavigationHelper.openWebModeWithoutUrl(this, 1);
         } else if (id == com.telvito.qyyz.gdw.R.id.tvPrivacy) {
-            com.telvito.qyyz.app.NavigationHelper.openWebMode(this, 2);
+            com.telvito.qyyz.app.NavigationHelper.openWebModeWithoutUrl(this, 2);
         }
     }
 

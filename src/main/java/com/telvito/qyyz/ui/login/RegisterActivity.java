@@ -172,9 +172,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // submitRegister reads before registering.
             tvAgree.setSelected(!tvAgree.isSelected());
         } else if (id == R.id.tvAgreement) {
-            NavigationHelper.openWebMode(this, 1);
+            NavigationHelper.openWebModeWithoutUrl(this, 1);
         } else if (id == R.id.tvPrivacy) {
-            NavigationHelper.openWebMode(this, 2);
+            NavigationHelper.openWebModeWithoutUrl(this, 2);
         }
     }
 

@@ -227,9 +227,9 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
                 NavigationHelper.openLoginNewTask(this);
             }
         } else if (id == R.id.tvAgreement) {
-            NavigationHelper.openWebMode(this, 1);
+            NavigationHelper.openWebModeWithoutUrl(this, 1);
         } else if (id == R.id.tvPrivacy) {
-            NavigationHelper.openWebMode(this, 2);
+            NavigationHelper.openWebModeWithoutUrl(this, 2);
         }
     }
 

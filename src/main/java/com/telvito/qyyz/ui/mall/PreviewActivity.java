@@ -565,7 +565,7 @@ public class PreviewActivity extends BaseActivity<CommodityPreviewPresenter> imp
             if (commodity.isRelationBox()) {
                 // When either feature flag is off, the related box is only offered below a price
                 // of 200. Otherwise stickyEnabled keeps its earlier value.
-                if (AppPreferences.isFeatureOffC() || AppPreferences.isFeatureOffB()) {
+                if (AppPreferences.isSwitchExtra() || AppPreferences.isSwitchLevel()) {
                     double price = Double.parseDouble(commodity.getRelationBoxPrice());
                     stickyEnabled = (price < 200);
                 }

@@ -56,7 +56,7 @@ class AccountCancellationActivity : BaseActivity<AccountPresenter>(),
             }
         })
         findViewById<TextView>(id.details).setOnClickListener {
-            NavigationHelper.openWebMode(
+            NavigationHelper.openWebModeWithoutUrl(
                 this,
                 4
             )

@@ -121,7 +121,7 @@ public class BoxDialog extends BaseDialog {
 
         } else if (id == R.id.tvRule) {
 
-            NavigationHelper.openWebMode(requireActivity(), 0);
+            NavigationHelper.openWebModeWithoutUrl(requireActivity(), 0);
 
         }
     }

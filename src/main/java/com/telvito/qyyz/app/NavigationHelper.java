@@ -716,8 +716,8 @@ public class NavigationHelper {
      */
     public static void openSign(Activity activity, ClockEntity clockData, int currentDay) {
         Intent intent = new Intent(activity, SignActivity.class);
-        intent.putExtra(SignActivity.CLOCK_DATA, clockData);
-        intent.putExtra(SignActivity.CURRENT_DAY, currentDay);
+        intent.putExtra(SignActivity.DATA_KEY, clockData);
+        intent.putExtra(SignActivity.INDEX_TYPE_KEY, currentDay);
         activity.startActivity(intent);
     }
 
@@ -730,7 +730,7 @@ public class NavigationHelper {
     }
 
     /**
-     * Starts the sign screen with no CLOCK_DATA or CURRENT_DAY extras, so that screen must cope
+     * Starts the sign screen with no DATA_KEY or INDEX_TYPE_KEY extras, so that screen must cope
      * with them being absent.
      */
     public static void openSignNewTask(Context context) {
@@ -745,8 +745,8 @@ public class NavigationHelper {
 
     public static void openSignFromContext(Context context, ClockEntity clockData, int targetPosition) {
         Intent intent = new Intent(context, SignActivity.class);
-        intent.putExtra(SignActivity.CLOCK_DATA, clockData);
-        intent.putExtra(SignActivity.CURRENT_DAY, targetPosition);
+        intent.putExtra(SignActivity.DATA_KEY, clockData);
+        intent.putExtra(SignActivity.INDEX_TYPE_KEY, targetPosition);
         context.startActivity(intent);
     }
 

@@ -600,7 +600,7 @@ public class HomeDialogManager {
     public void checkLuckyRoulette(Context context) {
         RouletteApi.loadRouletteInfo(new RouletteApi.ResultCallback<LuckyRouletteInfoEntity>() {
             @Override
-            public void onResult(LuckyRouletteInfoEntity result) {
+            public void onSuccess2(LuckyRouletteInfoEntity result) {
                 // Only the string "1" opens the wheel; any other value, including null, does
                 // nothing.
                 if ("1".equals(result.getIsCanDraw())) {
@@ -770,7 +770,7 @@ public class HomeDialogManager {
         // Close and buy share one click handler; the clicked view's id decides the action.
         dialog.bindData((layer) ->
                 bindNewPlayerGiftImage(context, boxEntity, layer)
-        ).D((layer, view) ->
+        ).onClick((layer, view) ->
                 onNewPlayerGiftButton(boxEntity, context, layer, view), R.id.iv_close, R.id.iv_immediately_buy);
     }
 
@@ -897,7 +897,7 @@ public class HomeDialogManager {
             drawableList.add(R.drawable.icon_wool_again_draw_card);
             typeList.add(4);
         }
-        wolAdapter.setImageList(drawableList, (itemView, position, drawable) -> {
+        wolAdapter.setData(drawableList, (itemView, position, drawable) -> {
             onWoolWelfareItemClick(dialog, typeList, boxEntity, context, presenter, itemView, position, drawable);
         });
         imgClose.setOnClickListener(v -> {
@@ -1072,7 +1072,7 @@ public class HomeDialogManager {
             // This refreshes the visible rows once per second, for example a countdown. Only rows
             // from first to last visible are changed. The timer is started on every bind and is
             // not stopped here.
-            CommonUtils.interval(0, 1000, new BaseObserver<Long>() {
+            CommonUtils.subscribeInterval(0, 1000, new BaseObserver<Long>() {
                 @Override
                 public void onSuccess(Long result) {
                     int f = layoutManager.findFirstVisibleItemPosition(); //第一个可见的view的位置
@@ -1265,7 +1265,7 @@ public class HomeDialogManager {
 
                 DrawAdapter drawAdapter = new DrawAdapter(R.layout.item_draw, drawList);
                 rvCard.setAdapter(drawAdapter);
-                CommonUtils.interval(0, 1000, new BaseObserver<Long>() {
+                CommonUtils.subscribeInterval(0, 1000, new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long result) {
                         int f = layoutManager.findFirstVisibleItemPosition(); //第一个可见的view的位置
@@ -1628,7 +1628,7 @@ public class HomeDialogManager {
             ivCLose.setEnabled(false);
             RouletteApi.loadRouletteAward(new RouletteApi.ResultCallback<LuckyRouletteAwardEntity>() {
                 @Override
-                public void onResult(LuckyRouletteAwardEntity result) {
+                public void onSuccess2(LuckyRouletteAwardEntity result) {
                     luckyRouletteAward = result;
                     tvDrawAward.setText("正在抽奖");
                     boolean requestWrong = true;
@@ -1650,8 +1650,8 @@ public class HomeDialogManager {
                 }
 
                 @Override
-                public void onFailure(int code, String msg) {
-                    super.onFailure(code, msg);
+                public void onError2(int code, String msg) {
+                    super.onError2(code, msg);
                     rllLuckyRoulette.setEnableStartBtn(true);
                     tvDrawAward.setEnabled(true);
                     ivCLose.setEnabled(true);

@@ -336,7 +336,7 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
         if (thisAwardEntity == null) return;
         // A nonzero award count gets the gift dialog; zero shows only the award name as a toast.
         if (thisAwardEntity.getAwardCount() != 0) {
-            GiftDialogHelper.showAwardDialog(mActivity, thisAwardEntity.getAwardGetText(), thisAwardEntity.getAwardIcon());
+            GiftDialogHelper.showGiftDialog(mActivity, thisAwardEntity.getAwardGetText(), thisAwardEntity.getAwardIcon());
         } else {
             toast(thisAwardEntity.getAwardName());
         }

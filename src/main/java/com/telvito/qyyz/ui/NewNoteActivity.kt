@@ -313,7 +313,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                                 // Only order types 2 and 3 mark the session as paid, send tracking
                                 // and go on to open the box.
                                 if (orderType == 2 || orderType == 3) {
-                                    if (!UserSession.getInstance().isPaid()) UserSession.getInstance().markPaid()
+                                    if (!UserSession.getInstance().isNoticeChecked()) UserSession.getInstance().markNoticeChecked()
                                     eventTracking(businessBody.orderId.toString(), "alipay_android", BigDecimal(businessBody.orderPrice).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat())
                                     mPresenter.getFirstLevel(businessBody.orderId, businessBody.isMultipleOpen, businessBody.count, businessBody.boxId, dayDayOpenBox)
                                 }
@@ -505,7 +505,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
         }
         toast(R.string.text_pay_success)
         EventBus.getDefault().post(EvenBusMessage(4))
-        if (!UserSession.getInstance().isPaid()) UserSession.getInstance().markPaid()
+        if (!UserSession.getInstance().isNoticeChecked()) UserSession.getInstance().markNoticeChecked()
         eventTracking(data.id.toString(),
             "android_",
             BigDecimal(if (TextUtils.isEmpty(data.orderPrice)) "0.11" else data.orderPrice).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()

@@ -257,7 +257,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
 
     private void bindDayDayDialog(String imageUrl, Layer anyLayer) {
         ImageView ivDayDayImage = (ImageView) anyLayer.getView(R.id.ivDayDayImage);
-        ImageLoader.loadImage(this, ivDayDayImage, imageUrl);
+        ImageLoader.loadActivityImage(this, ivDayDayImage, imageUrl);
         anyLayer.getView(R.id.enter).setOnClickListener(v -> {
             onReceiveClicked(anyLayer, v);
         });
@@ -308,7 +308,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
      */
     private void bindFirstLevelDialog(FreeExtractEntity freeExtractEntity, Layer anyLayer) {
         ImageView ivDayDayImage = (ImageView) anyLayer.getView(R.id.ivDayDayImage);
-        ImageLoader.loadImage(this, ivDayDayImage, freeExtractEntity.getImage());
+        ImageLoader.loadActivityImage(this, ivDayDayImage, freeExtractEntity.getImage());
         anyLayer.getView(R.id.enter).setOnClickListener(v -> {
             onFullReturnClicked(anyLayer, freeExtractEntity, v);
         });

@@ -365,9 +365,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             listStar.setLayoutManager(new GridLayoutManager(this.getActivity(), giftEntities.size()));
             starAdapter.setNewData(giftEntities);
         }
-        if (!TextUtils.isEmpty(boxEntity.getStreamer()) && CommonUtils.isValidImage(boxEntity.getStreamer())) {
+        if (!TextUtils.isEmpty(boxEntity.getStreamer()) && CommonUtils.isWebUrl(boxEntity.getStreamer())) {
             streamerImage.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), streamerImage, boxEntity.getStreamer());
+            ImageLoader.loadContextImage(getContext(), streamerImage, boxEntity.getStreamer());
         } else {
             streamerImage.setVisibility(View.GONE);
         }
@@ -689,7 +689,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void loadUserTreasure(TreasureEntity treasure) {
         int amount = treasure.getFbCount();
-        UserSession.getInstance().setFbCount(amount);
+        UserSession.getInstance().updateFbCount(amount);
         // Balances of 10000 and up show in units of 10000 with two decimals, rounding half-up
         // (mode 4). Example: 123456 shows as 12.35万.
         if (amount < 10000) {
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (pendingDailyActivity) {
             pendingDailyActivity = false;
         }
-        RouletteApi.getNewPlayerBoxAfterNext(new RouletteApi.ResultCallback<NewPlayerBoxAfterNextEntity>() {
+        RouletteApi.loadNewPlayerBox(new RouletteApi.ResultCallback<NewPlayerBoxAfterNextEntity>() {
             @Override
             public void onSuccess2(NewPlayerBoxAfterNextEntity data) {
                 // The new-player dialog opens only for flag "1" with an image; other dialogs are
@@ -1417,9 +1417,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         System.err.println("-------111111111------");
         // The first login from the web just clears the flag; the popup for that event is not
         // shown.
-        if ("1".equals(UserSession.getInstance().getUser().getIsWebUserFirstLogin())) {
+        if ("1".equals(UserSession.getInstance().getLoginEntity().getIsWebUserFirstLogin())) {
             System.err.println("-------222222------");
-            UserSession.getInstance().setWebUserFirstLogin("0");
+            UserSession.getInstance().updateWebUserFirstLogin("0");
         } else {
             switch (event.getType()) {
                 case 0:

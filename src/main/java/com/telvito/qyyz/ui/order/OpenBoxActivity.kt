@@ -108,7 +108,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter2>(), OpenBoxContract.View 
      */
     override fun openBox(entity: OrderBoxEntity?) {
         EventBus.getDefault().post(EvenBusMessage(3))
-        ImageLoader.loadSizedImageWithoutPlaceholder(
+        ImageLoader.loadSizedImage(
                 this,
                 rankIcon,
                 entity!!.rankIcon,

@@ -133,7 +133,7 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
                 BigDecimal(entity.fbCount).divide(BigDecimal("10000"), 2, BigDecimal.ROUND_HALF_UP)
                     .toString() + "万"
         }
-        ImageLoader.loadImage(context, getCachedView(id.levelLogo) as ImageView, entity.levelLogo)
+        ImageLoader.loadContextImage(context, getCachedView(id.levelLogo) as ImageView, entity.levelLogo)
         (getCachedView(id.levelLogo) as ImageView).visibility = View.VISIBLE
         // Keeps the session's fb count in step with the value just shown.
         UserSession.getInstance().updateFbCount(entity.fbCount)

@@ -293,7 +293,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
                     val close: View = layer.getView(R.id.close)
                     close.setOnClickListener { layer.dismiss() }
 
-                    ImageLoader.loadThumbnail(
+                    ImageLoader.loadThumbnailContext(
                             context, layer.getView(R.id.logo), item.icon,
                             R.drawable.zhanweifu_5,
                             AutoSizeUtils.dp2px(App.getInstance(), 95f),

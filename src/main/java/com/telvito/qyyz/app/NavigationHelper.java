@@ -415,9 +415,9 @@ public class NavigationHelper {
     public static void openOpenBox(Activity activity, OrderBoxEntity product) {
         OrderBoxEntity safeProduct = product != null ? product : new OrderBoxEntity();
         Intent intent = new Intent(activity, OpenBoxActivity.class);
-        intent.putExtra(OpenBoxActivity.INSTANCE.getGoodsNameKey(), safeProduct.getGoodsName());
-        intent.putExtra(OpenBoxActivity.INSTANCE.getIconKey(), safeProduct.getIcon());
-        intent.putExtra(OpenBoxActivity.INSTANCE.getRankIconKey(), safeProduct.getRankIcon());
+        intent.putExtra(OpenBoxActivity.Companion.getGoodsNameKey(), safeProduct.getGoodsName());
+        intent.putExtra(OpenBoxActivity.Companion.getIconKey(), safeProduct.getIcon());
+        intent.putExtra(OpenBoxActivity.Companion.getRankIconKey(), safeProduct.getRankIcon());
         activity.startActivity(intent);
     }
 
@@ -646,8 +646,8 @@ public class NavigationHelper {
      */
     public static void openSelectorCoupon(Activity activity, int boxId, int boxCount, int requestCode) {
         Intent intent = new Intent(activity, SelectorCouponActivity.class);
-        intent.putExtra(SelectorCouponActivity.factory.getBoxDataKey(), boxId);
-        intent.putExtra(SelectorCouponActivity.factory.getBoxCountKey(), boxCount);
+        intent.putExtra(SelectorCouponActivity.SelectorCouponExtras.getBoxDataKey(), boxId);
+        intent.putExtra(SelectorCouponActivity.SelectorCouponExtras.getBoxCountKey(), boxCount);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -716,8 +716,8 @@ public class NavigationHelper {
      */
     public static void openSign(Activity activity, ClockEntity clockData, int currentDay) {
         Intent intent = new Intent(activity, SignActivity.class);
-        intent.putExtra(SignActivity.CLOCK_DATA, clockData);
-        intent.putExtra(SignActivity.CURRENT_DAY, currentDay);
+        intent.putExtra(SignActivity.DATA_KEY, clockData);
+        intent.putExtra(SignActivity.INDEX_TYPE_KEY, currentDay);
         activity.startActivity(intent);
     }
 
@@ -730,7 +730,7 @@ public class NavigationHelper {
     }
 
     /**
-     * Starts the sign screen with no CLOCK_DATA or CURRENT_DAY extras, so that screen must cope
+     * Starts the sign screen with no DATA_KEY or INDEX_TYPE_KEY extras, so that screen must cope
      * with them being absent.
      */
     public static void openSignNewTask(Context context) {
@@ -745,8 +745,8 @@ public class NavigationHelper {
 
     public static void openSignFromContext(Context context, ClockEntity clockData, int targetPosition) {
         Intent intent = new Intent(context, SignActivity.class);
-        intent.putExtra(SignActivity.CLOCK_DATA, clockData);
-        intent.putExtra(SignActivity.CURRENT_DAY, targetPosition);
+        intent.putExtra(SignActivity.DATA_KEY, clockData);
+        intent.putExtra(SignActivity.INDEX_TYPE_KEY, targetPosition);
         context.startActivity(intent);
     }
 

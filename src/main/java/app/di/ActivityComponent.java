@@ -11,9 +11,9 @@ import app.presenter.AccountPresenterFactory;
 import app.presenter.AddressPresenter;
 import app.presenter.AddressPresenterFactory;
 import app.presenter.BoxPresenter;
-import app.presenter.BoxPresenterFactory;
 import app.presenter.CashierPresenter;
 import app.presenter.CashierPresenterFactory;
+import app.presenter.ChangeNamePresenter;
 import app.presenter.CollectionPresenter;
 import app.presenter.CollectionPresenterFactory;
 import app.presenter.CommodityPreviewPresenter;
@@ -34,6 +34,7 @@ import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LogisticsPresenter;
 import app.presenter.LogisticsPresenterFactory;
+import app.presenter.ExtraPresenterFactory;
 import app.presenter.LuckyPresenter;
 import app.presenter.LuckyPresenterFactory;
 import app.presenter.MainPresenter;
@@ -52,22 +53,23 @@ import app.presenter.MyCardPresenter;
 import app.presenter.MyCardPresenterFactory;
 import app.presenter.NewNotePresenter;
 import app.presenter.NewNotePresenterFactory;
-import app.presenter.NewOpenBoxPresenter;
-import app.presenter.NewOpenBoxPresenterFactory;
 import app.presenter.NotePresenter;
 import app.presenter.NotePresenterFactory;
 import app.presenter.OpenBoxPresenter;
+import app.presenter.OpenBoxPresenter2;
+import app.presenter.OpenBoxPresenter2Factory;
 import app.presenter.OpenBoxPresenterFactory;
 import app.presenter.OpenMoreBoxPresenter;
 import app.presenter.OpenMoreBoxPresenterFactory;
 import app.presenter.PaymentPresenter;
 import app.presenter.PaymentPresenterFactory;
+import app.presenter.PresenterFactory;
 import app.presenter.ProblemPresenter;
 import app.presenter.ProblemPresenterFactory;
 import app.presenter.ProcessPresenter;
 import app.presenter.ProcessPresenterFactory;
 import app.presenter.ProductPresenter;
-import app.presenter.ProductPresenterFactory;
+import app.presenter.ProviderFactory;
 import app.presenter.RankPresenter;
 import app.presenter.RankPresenterFactory;
 import app.presenter.RedeemCouponsPresenter;
@@ -191,12 +193,12 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     @Override
-    public void inject(com.telvito.qyyz.ui.login.RegisterActivity registerActivity) {
+    public void injectRegister(com.telvito.qyyz.ui.login.RegisterActivity registerActivity) {
         injectRegisterActivity(registerActivity);
     }
 
     @Override
-    public void inject(com.telvito.qyyz.ui.login.ResetActivity resetActivity) {
+    public void injectReset(com.telvito.qyyz.ui.login.ResetActivity resetActivity) {
         injectResetActivity(resetActivity);
     }
 
@@ -558,7 +560,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final OpenBoxActivity injectOpenBoxActivity(OpenBoxActivity instance) {
-       DaggerActivity_MembersInjector.injectMPresenter(instance, provideOpenBoxPresenter());
+       DaggerActivity_MembersInjector.injectMPresenter(instance, provideOpenBoxPresenter2());
       return instance;
     }
 
@@ -583,7 +585,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final NewOpenBoxActivity injectNewOpenBoxActivity(NewOpenBoxActivity instance) {
-        DaggerActivity_MembersInjector.injectMPresenter(instance, provideNewOpenBoxPresenter());
+        DaggerActivity_MembersInjector.injectMPresenter(instance, provideOpenBoxPresenter());
       return instance;
     }
 
@@ -660,9 +662,9 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final ChangeNameActivity injectChangeNameActivity(ChangeNameActivity instance) {
-        // ChangeNameActivity and ChangeHeaderUrlActivity both use provideAccountPresenter and each
-        // gets a separate AccountPresenter.
-        DaggerActivity_MembersInjector.injectMPresenter(instance, provideAccountPresenter());
+        // ChangeNameActivity and ChangeHeaderUrlActivity both use provideChangeNamePresenter and each
+        // gets a separate ChangeNamePresenter.
+        DaggerActivity_MembersInjector.injectMPresenter(instance, provideChangeNamePresenter());
         return instance;
     }
 
@@ -687,7 +689,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final ChangeHeaderUrlActivity injectChangeHeaderUrlActivity(ChangeHeaderUrlActivity instance) {
-        DaggerActivity_MembersInjector.injectMPresenter(instance, provideAccountPresenter());
+        DaggerActivity_MembersInjector.injectMPresenter(instance, provideChangeNamePresenter());
         return instance;
     }
 
@@ -777,6 +779,10 @@ public final class ActivityComponent implements ActivityInjector {
         BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
         return instance;
     }
+    public final ChangeNamePresenter injectChangeNamePresenter(ChangeNamePresenter instance) {
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
+        return instance;
+    }
     public final AccountPresenter injectAccountPresenter(AccountPresenter instance) {
         BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
         return instance;
@@ -844,7 +850,7 @@ public final class ActivityComponent implements ActivityInjector {
       return instance;
     }
 
-    public final NewOpenBoxPresenter injectNewOpenBoxPresenter(NewOpenBoxPresenter instance) {
+    public final OpenBoxPresenter2 injectOpenBoxPresenter2(OpenBoxPresenter2 instance) {
         BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
       return instance;
     }
@@ -934,7 +940,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final ProblemPresenter provideProblemPresenter() {
-        return injectProblemPresenter(ProblemPresenterFactory.create());
+        return injectProblemPresenter(ProblemPresenterFactory.provideInstance());
     }
 
     public final MatchPresenter provideMatchPresenter() {
@@ -954,7 +960,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final CashierPresenter provideCashierPresenter() {
-        return injectCashierPresenter(CashierPresenterFactory.create());
+        return injectCashierPresenter(CashierPresenterFactory.provideInstance());
     }
 
     public final ResetPresenter provideResetPresenter() {
@@ -962,15 +968,15 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final MainPresenter provideMainPresenter() {
-        return injectMainPresenter(MainPresenterFactory.create());
+        return injectMainPresenter(MainPresenterFactory.createPresenter());
     }
 
 
     public final BoxPresenter provideOrderPresenter() {
-        return injectOrderDetailsPresenter(BoxPresenterFactory.create());
+        return injectOrderDetailsPresenter(ProviderFactory.create());
     }
     public final ProductPresenter provideShopPresenter() {
-        return injectCommodityPresenter(ProductPresenterFactory.create());
+        return injectCommodityPresenter(ExtraPresenterFactory.createPresenter());
     }
 
     public final PaymentPresenter providePaymentPresenter() {
@@ -978,25 +984,28 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final SellGoodsPresenter provideSellGoodsPresenter() {
-        return injectSellGoodsPresenter(SellGoodsPresenterFactory.create());
+        return injectSellGoodsPresenter(SellGoodsPresenterFactory.provideInstance());
     }
 
     public final NotePresenter provideSettingPresenter() {
         return injectSettingPresenter(NotePresenterFactory.create());
     }
     public final AddressPresenter provideNewPresenter() {
-        return injectNewPresenter(AddressPresenterFactory.create());
+        return injectNewPresenter(AddressPresenterFactory.createPresenter());
     }
 
     public final MallChildPresenter provideBookPresenter() {
-        return injectBookPresenter(MallChildPresenterFactory.create());
+        return injectBookPresenter(MallChildPresenterFactory.get());
     }
 
     public final MenuPresenter provideMenuPresenter() {
-        return injectMenuPresenter(MenuPresenterFactory.create());
+        return injectMenuPresenter(MenuPresenterFactory.newInstance());
     }
     public final FeedbackPresenter provideFeedbackPresenter() {
         return injectFeedbackPresenter(FeedbackPresenterFactory.create());
+    }
+    public final ChangeNamePresenter provideChangeNamePresenter() {
+        return injectChangeNamePresenter(PresenterFactory.newChangeNamePresenter());
     }
     public final AccountPresenter provideAccountPresenter() {
         return injectAccountPresenter(AccountPresenterFactory.create());
@@ -1011,7 +1020,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final RedeemCouponsPresenter provideRedeemCouponsPresenter() {
-        return injectRedeemCouponsPresenter(RedeemCouponsPresenterFactory.create());
+        return injectRedeemCouponsPresenter(RedeemCouponsPresenterFactory.createPresenter());
     }
 
     public final MyCardPresenter provideMyCardPresenter() {
@@ -1019,7 +1028,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final LogisticsPresenter provideLogisticsPresenter() {
-        return injectLogisticsPresenter(LogisticsPresenterFactory.create());
+        return injectLogisticsPresenter(LogisticsPresenterFactory.provideInstance());
     }
 
     public final OpenBoxPresenter provideOpenBoxPresenter() {
@@ -1042,8 +1051,8 @@ public final class ActivityComponent implements ActivityInjector {
         return injectHistoryPresenter(SearchPresenterFactory.create());
     }
 
-    public final NewOpenBoxPresenter provideNewOpenBoxPresenter() {
-        return injectNewOpenBoxPresenter(NewOpenBoxPresenterFactory.create());
+    public final OpenBoxPresenter2 provideOpenBoxPresenter2() {
+        return injectOpenBoxPresenter2(OpenBoxPresenter2Factory.create());
     }
     public final WebPresenter provideWebPresenter(){
         return injectWebPresenter(WebPresenterProvider.create());
@@ -1062,7 +1071,7 @@ public final class ActivityComponent implements ActivityInjector {
 
 
     public final SharePresenter provideSharePresenter(){
-        return injectSharePresenter(SharePresenterFactory.create());
+        return injectSharePresenter(SharePresenterFactory.newSharePresenter());
     }
 
     public final NewNotePresenter provideNewNotePresenter(){
@@ -1070,10 +1079,10 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final ProcessPresenter provideProcessPresenter(){
-        return injectProcessPresenter(ProcessPresenterFactory.create());
+        return injectProcessPresenter(ProcessPresenterFactory.provideInstance());
     }
     public final CollectionPresenter provideCollectionPresenter(){
-        return injectCollectionPresenter(CollectionPresenterFactory.create());
+        return injectCollectionPresenter(CollectionPresenterFactory.newCollectionPresenter());
     }
     public final GroupPresenter provideGroupPresenter(){
         return injectGroupPresenter(GroupPresenterProvider.create());
@@ -1083,7 +1092,7 @@ public final class ActivityComponent implements ActivityInjector {
         return injectStockPresenter(StockPresenterFactory.create());
     }
     public final WishPresenter provideWishPresenter(){
-        return injectWishPresenter(WishPresenterFactory.create());
+        return injectWishPresenter(WishPresenterFactory.newInstance());
     }
     public final CommodityPreviewPresenter providePreviewPresenter(){
         return injectPreviewPresenter(CommodityPreviewPresenterFactory.create());

@@ -52,108 +52,108 @@ import com.telvito.qyyz.ui.setting.StockActivity;
 
 //生成了Dagger可以识别的可注入对象（即其所依赖项由Dagger提供的对象）
 public interface ActivityInjector {
-    void injectMatchActivity(MatchActivity instance);
+    void inject(MatchActivity instance);
 
-    void injectSecActivity(SecActivity instance);
+    void inject(SecActivity instance);
 
-    void injectWebActivity(WebActivity instance);
+    void inject(WebActivity instance);
 
-    void injectCommodityActivity(CommodityActivity instance);
+    void inject(CommodityActivity instance);
 
-    void injectOrderDetailsActivity(OrderDetailsActivity instance);
+    void inject(OrderDetailsActivity instance);
 
-    void injectAccountCancellationActivity(AccountCancellationActivity instance);
+    void inject(AccountCancellationActivity instance);
 
-    void injectResetActivity(ResetActivity instance);
+    void injectReset(ResetActivity instance);
 
     /**
      * NoteActivity and NewNoteActivity are separate types and each needs its own entry.
      */
-    void injectNoteActivity(NoteActivity instance);
+    void inject(NoteActivity instance);
 
-    void injectProcessActivity(ProcessActivity instance);
+    void inject(ProcessActivity instance);
 
-    void injectMyCardActivity(MyCardActivity instance);
+    void inject(MyCardActivity instance);
 
-    void injectKillerActivity(KillerActivity instance);
+    void inject(KillerActivity instance);
 
-    void injectBookActivity(BookActivity instance);
+    void inject(BookActivity instance);
 
-    void injectMoreActivity(MoreActivity instance);
+    void inject(MoreActivity instance);
 
-    void injectRedeemCouponsActivity(RedeemCouponsActivity instance);
+    void inject(RedeemCouponsActivity instance);
 
-    void injectMainActivity(MainActivity instance);
+    void inject(MainActivity instance);
 
-    void injectHistoryActivity(HistoryActivity instance);
+    void inject(HistoryActivity instance);
 
-    void injectManageActivity(ManageActivity instance);
+    void inject(ManageActivity instance);
 
     /**
      * OpenBoxActivity, NewOpenBoxActivity and OpenMoreBoxActivity are separate types, so each
      * keeps its own method even if they share a base class.
      */
-    void injectOpenBoxActivity(OpenBoxActivity instance);
+    void inject(OpenBoxActivity instance);
 
-    void injectCollectionActivity(CollectionActivity instance);
+    void inject(CollectionActivity instance);
 
-    void injectSplashActivity(SplashActivity instance);
+    void inject(SplashActivity instance);
 
-    void injectNewNoteActivity(NewNoteActivity instance);
+    void inject(NewNoteActivity instance);
 
-    void injectLuckyRouletteActivity(LuckyRouletteActivity instance);
+    void inject(LuckyRouletteActivity instance);
 
-    void injectSettingActivity(SettingActivity instance);
+    void inject(SettingActivity instance);
 
-    void injectShareActivity(ShareActivity instance);
+    void inject(ShareActivity instance);
 
-    void injectSignActivity(SignActivity instance);
+    void inject(SignActivity instance);
 
-    void injectPaymentActivity(PaymentActivity instance);
+    void inject(PaymentActivity instance);
 
-    void injectWishActivity(WishActivity instance);
+    void inject(WishActivity instance);
 
-    void injectPreviewActivity(PreviewActivity instance);
+    void inject(PreviewActivity instance);
 
-    void injectLoginActivity(LoginActivity instance);
+    void inject(LoginActivity instance);
 
-    void injectSelectorCouponActivity(SelectorCouponActivity instance);
+    void inject(SelectorCouponActivity instance);
 
-    void injectNewActivity(NewActivity instance);
+    void inject(NewActivity instance);
 
-    void injectProblemActivity(ProblemActivity instance);
+    void inject(ProblemActivity instance);
 
-    void injectGroupActivity(GroupActivity instance);
+    void inject(GroupActivity instance);
 
-    void injectDailyTasksActivity(DailyTasksActivity instance);
+    void inject(DailyTasksActivity instance);
 
-    void injectNewOpenBoxActivity(NewOpenBoxActivity instance);
+    void inject(NewOpenBoxActivity instance);
 
-    void injectFeedbackActivity(FeedbackActivity instance);
+    void inject(FeedbackActivity instance);
 
-    void injectCashierActivity(CashierActivity instance);
+    void inject(CashierActivity instance);
 
-    void injectMenuActivity(MenuActivity instance);
+    void inject(MenuActivity instance);
 
-    void injectGroupBookingActivity(GroupBookingActivity instance);
+    void inject(GroupBookingActivity instance);
 
-    void injectStockActivity(StockActivity instance);
+    void inject(StockActivity instance);
 
-    void injectBoxDetailsActivity(BoxDetailsActivity instance);
+    void inject(BoxDetailsActivity instance);
 
-    void injectLogisticsActivity(LogisticsActivity instance);
+    void inject(LogisticsActivity instance);
 
-    void injectRegisterActivity(RegisterActivity instance);
+    void injectRegister(RegisterActivity instance);
 
-    void injectProductActivity(ProductActivity instance);
+    void inject(ProductActivity instance);
 
-    void injectChangeHeaderUrlActivity(ChangeHeaderUrlActivity instance);
+    void inject(ChangeHeaderUrlActivity instance);
 
-    void injectRankActivity(RankActivity instance);
+    void inject(RankActivity instance);
 
-    void injectSellGoodsActivity(SellGoodsActivity instance);
+    void inject(SellGoodsActivity instance);
 
-    void injectChangeNameActivity(ChangeNameActivity instance);
+    void inject(ChangeNameActivity instance);
 
-    void injectOpenMoreBoxActivity(OpenMoreBoxActivity instance);
+    void inject(OpenMoreBoxActivity instance);
 }

@@ -15,9 +15,10 @@ import module.ApiServiceWrapperModule_ProvideApiServiceWrapperFactory;
 import module.AppModule;
 import module.ContextModule_ProvideContextFactory;
 import module.ConverterModule_ProvideConverterFactory;
-import util.Checks;
-import util.DoubleCheck;
-import provider.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 public final class DaggerAppComponent implements AppComponent {
     public Provider<Context> contextProvider;
@@ -71,6 +72,16 @@ public final class DaggerAppComponent implements AppComponent {
         return dataManagerProvider.get();
     }
 
+    @Override
+    public ApiServiceWrapper getApiService() {
+        return dataManagerProvider.get();
+    }
+
+    @Override
+    public ApiServiceWrapper api() {
+        return dataManagerProvider.get();
+    }
+
     public static final class Builder {
         public AppModule appModule;
 
@@ -78,12 +89,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AppComponent build() {
-            Checks.checkBuilderRequirement(this.appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(this.appModule, AppModule.class);
             return new DaggerAppComponent(this.appModule);
         }
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = Checks.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

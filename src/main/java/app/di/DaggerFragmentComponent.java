@@ -16,6 +16,8 @@ import app.presenter.MallChildPresenter;
 import app.presenter.MallChildPresenterFactory;
 import app.presenter.MallPresenter;
 import app.presenter.MallPresenterFactory;
+import app.presenter.MyCardPresenter;
+import app.presenter.MyCardPresenterFactory;
 import app.presenter.OrderPresenter;
 import app.presenter.OrderPresenterFactory;
 import app.presenter.RushPresenter;
@@ -23,14 +25,13 @@ import app.presenter.RushPresenterFactory;
 import app.presenter.SettingFragmentPresenter;
 import app.presenter.SettingFragmentPresenterFactory;
 import app.presenter.StockPresenter;
-import presenter.StockPresenterFactory;
-import presenter.TabPresenter;
-import presenter.TabPresenterFactory;
+import app.presenter.StockPresenterFactory;
 import app.presenter.WelfarePresenter;
 import app.presenter.WelfarePresenterFactory;
-import util.Checks;
-import util.DoubleCheck;
-import provider.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import com.telvito.qyyz.base.fragment.DaggerFragment_MembersInjector;
 import com.telvito.qyyz.base.mvp.BasePresenter_MembersInjector;
@@ -86,67 +87,67 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * returns the instance for chaining, and the return value is dropped here.
      */
     @Override
-    public void injectRushFragment(RushFragment fragment) {
+    public void inject(RushFragment fragment) {
         injectRushFragmentMembers(fragment);
     }
 
     @Override
-    public void injectHomeGroupFragment(HomeGroupFragment fragment) {
+    public void inject(HomeGroupFragment fragment) {
         injectHomeGroupFragmentMembers(fragment);
     }
 
     @Override
-    public void injectSettingFragment(SettingFragment fragment) {
+    public void inject(SettingFragment fragment) {
         injectSettingFragmentMembers(fragment);
     }
 
     @Override
-    public void injectGroupFragment(GroupFragment fragment) {
+    public void inject(GroupFragment fragment) {
         injectGroupFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCouponFragment(CouponFragment fragment) {
+    public void inject(CouponFragment fragment) {
         injectCouponFragmentMembers(fragment);
     }
 
     @Override
-    public void injectMallFragment(MallFragment fragment) {
+    public void inject(MallFragment fragment) {
         injectMallFragmentMembers(fragment);
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
         injectHomeFragmentMembers(fragment);
     }
 
     @Override
-    public void injectMyCardFragment(MyCardFragment fragment) {
+    public void inject(MyCardFragment fragment) {
         injectMyCardFragmentMembers(fragment);
     }
 
     @Override
-    public void injectChildFragment(ChildFragment fragment) {
+    public void inject(ChildFragment fragment) {
         injectChildFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderFragment(OrderFragment fragment) {
+    public void inject(OrderFragment fragment) {
         injectOrderFragmentMembers(fragment);
     }
 
     @Override
-    public void injectWelfareFragment(WelfareFragment fragment) {
+    public void inject(WelfareFragment fragment) {
         injectWelfareFragmentMembers(fragment);
     }
 
     @Override
-    public void injectGroupChildFragment(GroupChildFragment fragment) {
+    public void inject(GroupChildFragment fragment) {
         injectGroupChildFragmentMembers(fragment);
     }
 
     @Override
-    public void injectStockFragment(StockFragment fragment) {
+    public void inject(StockFragment fragment) {
         injectStockFragmentMembers(fragment);
     }
 
@@ -188,8 +189,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final MyCardFragment injectMyCardFragmentMembers(MyCardFragment instance) {
-        // MyCardFragment is given a TabPresenter.
-        DaggerFragment_MembersInjector.injectMPresenter(instance, provideTabPresenter());
+        DaggerFragment_MembersInjector.injectMPresenter(instance, provideMyCardPresenter());
         return instance;
     }
 
@@ -235,8 +235,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      */
     public final HomePresenter injectHomePresenter(HomePresenter instance) {
         // getDataManager is called once per presenter. The value from the AppComponent passes
-        // through Checks.checkNotNullValue before it is stored.
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        // through Preconditions.checkNotNullFromComponent before it is stored.
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -245,25 +245,25 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final MainPresenter injectMainPresenter(MainPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
     public final RushPresenter provideRushPresenter() {
-        return injectRushPresenter(RushPresenterFactory.create());
+        return injectRushPresenter(RushPresenterFactory.newInstance());
     }
 
     public final RushPresenter injectRushPresenter(RushPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
     public final SettingFragmentPresenter provideSettingFragmentPresenter() {
-        return injectSettingFragmentPresenter(SettingFragmentPresenterFactory.create());
+        return injectSettingFragmentPresenter(SettingFragmentPresenterFactory.provideInstance());
     }
 
     public final SettingFragmentPresenter injectSettingFragmentPresenter(SettingFragmentPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -272,7 +272,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final GroupPresenter injectGroupPresenter(GroupPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -281,7 +281,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final CouponPresenter injectCouponPresenter(CouponPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -290,34 +290,34 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final MallPresenter injectMallPresenter(MallPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
-    public final TabPresenter provideTabPresenter() {
-        return injectTabPresenter(TabPresenterFactory.create());
+    public final MyCardPresenter provideMyCardPresenter() {
+        return injectMyCardPresenter(MyCardPresenterFactory.create());
     }
 
-    public final TabPresenter injectTabPresenter(TabPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+    public final MyCardPresenter injectMyCardPresenter(MyCardPresenter instance) {
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
     public final MallChildPresenter provideMallChildPresenter() {
-        return injectMallChildPresenter(MallChildPresenterFactory.createPresenter());
+        return injectMallChildPresenter(MallChildPresenterFactory.get());
     }
 
     public final MallChildPresenter injectMallChildPresenter(MallChildPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
     public final OrderPresenter provideOrderPresenter() {
-        return injectOrderPresenter(OrderPresenterFactory.create());
+        return injectOrderPresenter(OrderPresenterFactory.newInstance());
     }
 
     public final OrderPresenter injectOrderPresenter(OrderPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -326,7 +326,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final WelfarePresenter injectWelfarePresenter(WelfarePresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -335,7 +335,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final StockPresenter injectStockPresenter(StockPresenter instance) {
-        BasePresenter_MembersInjector.injectDataManager(instance, Checks.checkNotNullValue(this.appComponent.getDataManager()));
+        BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataManager()));
         return instance;
     }
 
@@ -354,18 +354,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         public FragmentComponent build() {
             // build checks both inputs before creating the component, so neither field is read
             // unset.
-            Checks.checkBuilderRequirement(this.appComponent, FragmentModule.class);
-            Checks.checkBuilderRequirement(this.dependency, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, FragmentModule.class);
+            Preconditions.checkBuilderRequirement(this.dependency, AppComponent.class);
             return new DaggerFragmentComponent(this.appComponent, this.dependency);
         }
 
         public Builder setAppComponent(FragmentModule appComponent) {
-            this.appComponent = Checks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setDependency(AppComponent dependency) {
-            this.dependency = Checks.checkNotNull(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
     }

@@ -19,34 +19,34 @@ import com.telvito.qyyz.ui.welfare.WelfareFragment;
  */
 public interface FragmentComponent {
     //生成了Dagger可以识别的可注入对象（即其所依赖项由Dagger提供的对象）
-    void injectRushFragment(RushFragment instance);
+    void inject(RushFragment instance);
 
     /**
      * As with the activity injector, each fragment type needs its own method. Injection is
      * generated for the declared parameter type only, so a subclass passed here would get just the
      * parent's members.
      */
-    void injectHomeGroupFragment(HomeGroupFragment instance);
+    void inject(HomeGroupFragment instance);
 
-    void injectSettingFragment(SettingFragment instance);
+    void inject(SettingFragment instance);
 
-    void injectGroupFragment(GroupFragment instance);
+    void inject(GroupFragment instance);
 
-    void injectCouponFragment(CouponFragment instance);
+    void inject(CouponFragment instance);
 
-    void injectMallFragment(MallFragment instance);
+    void inject(MallFragment instance);
 
-    void injectHomeFragment(HomeFragment instance);
+    void inject(HomeFragment instance);
 
-    void injectMyCardFragment(MyCardFragment instance);
+    void inject(MyCardFragment instance);
 
-    void injectChildFragment(ChildFragment instance);
+    void inject(ChildFragment instance);
 
-    void injectOrderFragment(OrderFragment instance);
+    void inject(OrderFragment instance);
 
-    void injectWelfareFragment(WelfareFragment instance);
+    void inject(WelfareFragment instance);
 
-    void injectGroupChildFragment(GroupChildFragment instance);
+    void inject(GroupChildFragment instance);
 
-    void injectStockFragment(StockFragment instance);
+    void inject(StockFragment instance);
 }

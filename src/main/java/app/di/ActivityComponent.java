@@ -34,7 +34,6 @@ import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LogisticsPresenter;
 import app.presenter.LogisticsPresenterFactory;
-import app.presenter.ExtraPresenterFactory;
 import app.presenter.LuckyPresenter;
 import app.presenter.LuckyPresenterFactory;
 import app.presenter.MainPresenter;
@@ -53,11 +52,11 @@ import app.presenter.MyCardPresenter;
 import app.presenter.MyCardPresenterFactory;
 import app.presenter.NewNotePresenter;
 import app.presenter.NewNotePresenterFactory;
+import app.presenter.NewOpenBoxPresenter;
+import app.presenter.NewOpenBoxPresenterFactory;
 import app.presenter.NotePresenter;
 import app.presenter.NotePresenterFactory;
-import app.presenter.OpenBoxPresenter;
 import app.presenter.OpenBoxPresenter2;
-import app.presenter.OpenBoxPresenter2Factory;
 import app.presenter.OpenBoxPresenterFactory;
 import app.presenter.OpenMoreBoxPresenter;
 import app.presenter.OpenMoreBoxPresenterFactory;
@@ -69,6 +68,7 @@ import app.presenter.ProblemPresenterFactory;
 import app.presenter.ProcessPresenter;
 import app.presenter.ProcessPresenterFactory;
 import app.presenter.ProductPresenter;
+import app.presenter.ProductPresenterFactory;
 import app.presenter.ProviderFactory;
 import app.presenter.RankPresenter;
 import app.presenter.RankPresenterFactory;
@@ -560,7 +560,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final OpenBoxActivity injectOpenBoxActivity(OpenBoxActivity instance) {
-       DaggerActivity_MembersInjector.injectMPresenter(instance, provideOpenBoxPresenter2());
+       DaggerActivity_MembersInjector.injectMPresenter(instance, provideOpenBoxPresenter());
       return instance;
     }
 
@@ -585,7 +585,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     public final NewOpenBoxActivity injectNewOpenBoxActivity(NewOpenBoxActivity instance) {
-        DaggerActivity_MembersInjector.injectMPresenter(instance, provideOpenBoxPresenter());
+        DaggerActivity_MembersInjector.injectMPresenter(instance, provideNewOpenBoxPresenter());
       return instance;
     }
 
@@ -822,7 +822,7 @@ public final class ActivityComponent implements ActivityInjector {
        return instance;
     }
 
-    public final OpenBoxPresenter injectOpenBoxPresenter(OpenBoxPresenter instance) {
+    public final OpenBoxPresenter2 injectOpenBoxPresenter(OpenBoxPresenter2 instance) {
         BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
        return instance;
     }
@@ -850,7 +850,7 @@ public final class ActivityComponent implements ActivityInjector {
       return instance;
     }
 
-    public final OpenBoxPresenter2 injectOpenBoxPresenter2(OpenBoxPresenter2 instance) {
+    public final NewOpenBoxPresenter injectNewOpenBoxPresenter(NewOpenBoxPresenter instance) {
         BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(componentModule.getDataManager()));
       return instance;
     }
@@ -976,7 +976,7 @@ public final class ActivityComponent implements ActivityInjector {
         return injectOrderDetailsPresenter(ProviderFactory.create());
     }
     public final ProductPresenter provideShopPresenter() {
-        return injectCommodityPresenter(ExtraPresenterFactory.createPresenter());
+        return injectCommodityPresenter(ProductPresenterFactory.create());
     }
 
     public final PaymentPresenter providePaymentPresenter() {
@@ -1031,7 +1031,7 @@ public final class ActivityComponent implements ActivityInjector {
         return injectLogisticsPresenter(LogisticsPresenterFactory.provideInstance());
     }
 
-    public final OpenBoxPresenter provideOpenBoxPresenter() {
+    public final OpenBoxPresenter2 provideOpenBoxPresenter() {
         return injectOpenBoxPresenter(OpenBoxPresenterFactory.create());
     }
 
@@ -1051,8 +1051,8 @@ public final class ActivityComponent implements ActivityInjector {
         return injectHistoryPresenter(SearchPresenterFactory.create());
     }
 
-    public final OpenBoxPresenter2 provideOpenBoxPresenter2() {
-        return injectOpenBoxPresenter2(OpenBoxPresenter2Factory.create());
+    public final NewOpenBoxPresenter provideNewOpenBoxPresenter() {
+        return injectNewOpenBoxPresenter(NewOpenBoxPresenterFactory.create());
     }
     public final WebPresenter provideWebPresenter(){
         return injectWebPresenter(WebPresenterProvider.create());

@@ -41,7 +41,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Base of the app's activities, the twin of the fragment bases. onCreate runs, in order:
  * setScreenOrientation(), initBeforeBindLayout(), the content view from getLayoutId() (wrapped in a
  * StatePlus state view unless supportStateController() is false), ButterKnife binding, the
- * activity component and initInjector(), mPresenter.attachView(this), initStatusBar(), initEvents().
+ * activity component and initInjector(), attachView() (the presenter's attachView), initStatusBar(),
+ * initEvents().
  * onDestroy runs releaseEvents(), detaches the presenter and unbinds the views. Subclasses load
  * their data themselves (most call onReload() from initEvents); onReload() is also what a tap on
  * the error state runs.
@@ -68,7 +69,6 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
     private long lastClickTime = 0;
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
@@ -77,7 +77,8 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
         if (supportStateController()) {
             statePlus = new StatePlus();
             statePlus.setOnStateControllerListener(state -> {
-                if (state == StatePlus.STATE_ERROR) {
+                // 3 is the error state, which onError sets; a tap on it reloads.
+                if (state == 3) {
                     onReload();
                 }
             });
@@ -91,9 +92,7 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
                 .componentModule(new ComponentModule(App.getInstance().getDataManager()))
                 .build();
         initInjector();
-        if (mPresenter != null) {
-            mPresenter.attachView(this);
-        }
+        attachView();
         initStatusBar();
         initEvents();
     }
@@ -115,6 +114,17 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
     public abstract void initInjector();
 
     public abstract void initEvents();
+
+    /**
+     * Attaches the injected presenter to this view; runs after initInjector and before
+     * initStatusBar/initEvents.
+     */
+    @SuppressWarnings("unchecked")
+    public void attachView() {
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+    }
 
     /**
      * Runs before the content view is set.
@@ -201,21 +211,21 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
     @Override
     public void onLoad() {
         if (statePlus != null) {
-            statePlus.setState(StatePlus.STATE_LOADING);
+            statePlus.setState(1);
         }
     }
 
     @Override
     public void onData() {
         if (statePlus != null) {
-            statePlus.setState(StatePlus.STATE_CONTENT);
+            statePlus.setState(0);
         }
     }
 
     @Override
     public void onError() {
         if (statePlus != null) {
-            statePlus.setState(StatePlus.STATE_ERROR);
+            statePlus.setState(3);
         }
     }
 

@@ -426,7 +426,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
         }
         // With full return, the image dialog is shown first. Then, as with no full return, the
         // message dialog appears only when canOpen is true before the box opens.
-        if (entity.isCanFullReturn) AnyLayer.dialog(this).contentView(R.layout.dialog_receive_coupons).backgroundDimDefault().cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).gravity(Gravity.CENTER).onInitialize { layer ->
+        if (entity.getIsCanFullReturn()) AnyLayer.dialog(this).contentView(R.layout.dialog_receive_coupons).backgroundDimDefault().cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).gravity(Gravity.CENTER).onInitialize { layer ->
             ImageLoader.loadActivityImage(this, layer.getView<ImageView>(R.id.ivDayDayImage), entity.image)
             layer.getView<View>(R.id.enter)!!.setOnClickListener {
                 layer.dismiss()
@@ -454,7 +454,7 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CODE_COUPONS_SELECTOR && resultCode == Activity.RESULT_OK) {
-            val couponEntity = data!!.getSerializableExtra(SelectorCouponActivity.couponKey) as CouponEntity
+            val couponEntity = data!!.getSerializableExtra(SelectorCouponActivity.getItemDataKey()) as CouponEntity
             // Only discount type "1" with a non-empty value changes the coupon and total; other
             // coupons are ignored.
             if ("1" == couponEntity.discountType) {

@@ -148,7 +148,7 @@ class DialogUtils {
                         // The room number is read again from the field rather than the local copy;
                         // a field edited between the tap and the reply changes what is sent and
                         // what is opened.
-                        App.instance.component.api().groupBookingDetail(
+                        App.instance.component.api().getGroupBookingDetail(
                             etInputRoomNo.text.toString()
                         ).compose(ResponseTransformer.transformer())
                             .subscribeOn(Schedulers.io())
@@ -294,7 +294,7 @@ class DialogUtils {
                 // The items come from the selectTab string array, copied into a mutable list for
                 // the adapter; mConten is handed to the adapter as it stands.
                 val array = activity.resources.getStringArray(R.array.selectTab)
-                val mDatas = mutableListOf<String>()
+                val mDatas = arrayListOf<String>()
                 for (item in array) {
                     mDatas.add(item)
                 }

@@ -40,7 +40,7 @@ class StockAdapter(
                     if (item.count > 0) {
                         onClick(item, -2)
                     } else {
-                        AppManager.instance.showToast("数量不足")
+                        AppManager.getInstance().showToast("数量不足")
                     }
                 }
                 // Listeners are reset on the unused button because recycled holders may carry the
@@ -51,7 +51,7 @@ class StockAdapter(
                         // Preview is opened with mode 2 and false; item.id is narrowed to Int.
                         NavigationHelper.openPreviewMode((context as Activity), item.id.toInt(), 2, false)
                     } else {
-                        AppManager.instance.showToast("数量不足")
+                        AppManager.getInstance().showToast("数量不足")
                     }
                 }
                 // The pick button is made visible and then removed from layout, so in type 0 only
@@ -70,7 +70,7 @@ class StockAdapter(
                     if (item.count > 0) {
                         onClick(item, -1)
                     } else {
-                        AppManager.instance.showToast("数量不足")
+                        AppManager.getInstance().showToast("数量不足")
                     }
                 }
                 holder.getView<View>(R.id.ivCommodityLayout).setOnClickListener { }

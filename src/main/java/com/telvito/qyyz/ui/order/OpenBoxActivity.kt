@@ -27,14 +27,14 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter2>(), OpenBoxContract.View 
     override fun initEvents() {
         // These intent extras fill the screen first, and openBox later overwrites them with the
         // server result.
-        ImageLoader.loadSizedImage(
+        ImageLoader.loadThumbnailActivity(
                 this,
                 rankIcon,
                 intent.getStringExtra(rankIconKey),
                 R.drawable.zhanweifu_5,
                 SizeUtils.dp2px(75f),
                 SizeUtils.dp2px(49f))
-        ImageLoader.loadSizedImage(
+        ImageLoader.loadThumbnailActivity(
                 this,
                 icon,
                 intent.getStringExtra(iconKey),
@@ -114,7 +114,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter2>(), OpenBoxContract.View 
                 entity!!.rankIcon,
                 AutoSizeUtils.dp2px(this, 75f),
                 AutoSizeUtils.dp2px(this, 49f))
-        ImageLoader.loadSizedImage(
+        ImageLoader.loadThumbnailActivity(
                 this,
                 icon,
                 entity.icon,

@@ -133,7 +133,7 @@ class OrderDetailsActivity : BaseActivity<BoxPresenter>(), BoxContract.View {
      * turns on only what it needs, so a reload never keeps views from the old state.
      */
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
-    override fun setOrderDetails(item: BoxDetailsEntity, listData: List<BoxDetailsEntity>) {
+    override fun setOrderDetails(item: BoxDetailsEntity, listData: MutableList<BoxDetailsEntity>) {
         noData.setVisibility(View.GONE)
         boxDetails = item
         right.setVisibility(View.GONE)

@@ -21,6 +21,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter?>(), OrderContract.View {
 
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_order
+    }
+
     override fun getEmptyImage(): Int {
         return R.drawable.icon_empty_order
     }
@@ -127,7 +131,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter?>(),
         // matches.
         var position = 0
         var i = 0
-        val iterator: Iterator<OrderEntity.DataBean> = listAdapter.data.iterator()
+        val iterator: Iterator<OrderEntity.DataBean> = listAdapter.data.iterator() as Iterator<OrderEntity.DataBean>
         while (iterator.hasNext()) {
             val id = iterator.next().id
             if (id.equals(bean!!.id)) {

@@ -29,6 +29,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     private final BaseContract.BaseView view;
     private final boolean showState;
     private final int loading;
+    private Disposable disposable;
 
     public BaseObserver() {
         this(null, false, 0);
@@ -54,8 +55,16 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     public abstract void onSuccess(T data);
 
+    /** Disposes the subscription this observer was handed, stopping a polling request. */
+    public void stopTask() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     @Override
     public void onSubscribe(Disposable d) {
+        disposable = d;
         if (view == null) {
             return;
         }

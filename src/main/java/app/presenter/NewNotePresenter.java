@@ -51,7 +51,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
     @Override
     public void getData(NotePostEntity notePost) {
         // Optional fields are left out of the request entirely rather than sent as empty strings.
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // A box id of "0" is treated the same as no box id and is not sent.
         if (!TextUtils.isEmpty(notePost.getBoxId()) && !notePost.getBoxId().equals("0")) {
             map.put("boxId", notePost.getBoxId());

@@ -397,7 +397,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
             if (!orderId.equals("-1")) {
                 Map<String, String> map = getMap();
                 map.put("orderId", orderId);
-                dataManager.openBoxByOrderId(map).compose(mView.bindToLife())
+                dataManager.getOrderListByMap(map).compose(mView.bindToLife())
                         .compose(ResponseTransformer.handleResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<List<OrderBoxEntity>>(mView) {
                     @Override
@@ -449,7 +449,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
                 });
             } else {
                 OrderBoxEntity entity = new OrderBoxEntity(boxId);
-                addObservable(dataManager.openBox(entity), new BaseObserver<List<OrderBoxEntity>>(mView) {
+                addObservable(dataManager.listOrderBoxes(entity), new BaseObserver<List<OrderBoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<OrderBoxEntity> orderBoxEntities) {
                         openFailCount = 0;

@@ -296,7 +296,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
                     })
                     .show();
         } else if (freeExtractEntity.getCanOpen()) {
-            new DialogUtils().showTipDialog(this, "恭喜", freeExtractEntity.getMsg(),
+            new DialogUtils().showSingleConfirmDialog(this, "恭喜", freeExtractEntity.getMsg(),
                     "知道了", PaymentActivity::onConfirmFirstLevel);
         }
     }
@@ -327,7 +327,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         // together.
         dialog.dismiss();
         if (freeExtractEntity.getCanOpen()) {
-            new DialogUtils().showTipDialog(this, "恭喜", freeExtractEntity.getMsg(),
+            new DialogUtils().showSingleConfirmDialog(this, "恭喜", freeExtractEntity.getMsg(),
                     "知道了", PaymentActivity::onConfirmFullReturn);
         }
     }

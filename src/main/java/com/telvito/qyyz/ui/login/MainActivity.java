@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             NavigationHelper.openStock(this, 100);
         } else {
             if (t.getCanOpen()) {
-                new DialogUtils().showTipsDialog(
+                new DialogUtils().showSingleConfirmDialog(
                         this,
                         "恭喜",
                         t.getMsg(),

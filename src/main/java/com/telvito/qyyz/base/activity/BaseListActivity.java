@@ -37,7 +37,7 @@ public abstract class BaseListActivity<M, P extends BaseContract.BasePresenter> 
      */
     public boolean isAdd = true;
     public int pagerNumber = 1;
-    public BaseQuickAdapter listAdapter;
+    public BaseQuickAdapter<M, ?> listAdapter;
 
     public void closeLoding() {
         if (refreshLayout != null) {

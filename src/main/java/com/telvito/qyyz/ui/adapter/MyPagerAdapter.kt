@@ -31,7 +31,7 @@ class MyPagerAdapter(manager: FragmentManager?, data: List<MallListTypeEntity>, 
         val fragment = fragments[position]
         if (fragment==null)
             return false
-        return fragment.isTopShown()
+        return fragment.isTopShown
     }
 
     fun refreshPage(position: Int) {
@@ -48,7 +48,7 @@ class MyPagerAdapter(manager: FragmentManager?, data: List<MallListTypeEntity>, 
         // Registers the page so isPageReady, refreshPage and updateFragments can reach it; a
         // recreated page replaces the earlier entry.
         fragments[position] = fragment
-        fragment.setListener(object : ChildFragment.PositionListener {
+        fragment.setPositionListener(object : ChildFragment.PositionListener {
             override fun onRefreshState(refreshOperation: Boolean, position: Int) {
                 listener.invoke(refreshOperation, position)
                 // Only a refresh reported by position 0 clears the star and enter filter on every

@@ -25,7 +25,7 @@ class RedeemCouponsListAdapter(onClick: (position: BeanExchangeListEntity) -> Un
         // The button is drawn as selected when the gift is sold out or the IsFbCount flag is "1";
         // the click is still sent either way.
         holder.getView<View>(R.id.enter).isSelected =
-            item.IsSellOut.equals("1") || item.IsFbCount.equals(
+            item.isSellOut.equals("1") || item.isFbCount.equals(
                 "1"
             )
         holder.getView<View>(R.id.enter).setOnClickListener { view ->

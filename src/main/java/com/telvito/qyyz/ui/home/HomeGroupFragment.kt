@@ -26,7 +26,7 @@ class HomeGroupFragment : BaseLazyLoadFragment<MainPresenter?>() {
     override fun initView(rootView: View) {
         super.initView(rootView)
         val groupPager = rootView.findViewById<ViewPager>(R.id.groupPager)
-        val fragments: MutableList<BaseLazyLoadFragment<*>> = ArrayList()
+        val fragments: ArrayList<BaseLazyLoadFragment<*>> = ArrayList()
         // Page order matters: page 0 is type "2" and page 1 is type "1". showFirstGroupTabs and
         // showSecondGroupTabs set currentItem to 0 and 1 to match.
         fragments.add(GroupChildFragment.newInstance("2"))

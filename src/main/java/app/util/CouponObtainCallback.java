@@ -42,7 +42,7 @@ public class CouponObtainCallback extends BaseObserver<String> {
     @Override
     public void onSuccess(String result) {
         ToastUtils.showShort(context.getString(R.string.text_obtain_success));
-        App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
+        App.getInstance().getComponent().getApiService().getDiscountPage(1, 500, "1")
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ public class CouponObtainCallback extends BaseObserver<String> {
      * This is the same filter as filterAffordableDiscountPaging. Null data throws
      * NullPointerException and lands in the list callback's error handler.
      */
-    public static Paging filterCouponPaging(Paging result) throws Throwable {
+    public static Paging<DiscountEntity> filterCouponPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;

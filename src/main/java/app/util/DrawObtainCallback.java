@@ -56,7 +56,7 @@ public class DrawObtainCallback extends BaseObserver<String> {
      * This is the same filter as filterAffordableDrawPaging. Null data becomes an empty list, and
      * a non-numeric price throws NumberFormatException.
      */
-    public static Paging filterDrawPaging(Paging result) throws Throwable {
+    public static Paging<DrawEntity> filterDrawPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;

@@ -193,7 +193,7 @@ public class HomeDialogManager {
         if (ThrottleHelper.getInstance(1).isTooFrequent(500)) {
             return;
         }
-        App.getInstance().getComponent().getApiService().getNewPlayerBox()
+        App.getInstance().getComponent().getApiService().getBoxInfo()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ public class HomeDialogManager {
         // This is the same endpoint as the welfare list. It shows the auto dialog only when the
         // daily box is active and its image URL is non-empty; every other outcome posts a step-2
         // event.
-        App.getInstance().getComponent().getApiService().getNewPlayerBox()
+        App.getInstance().getComponent().getApiService().getBoxInfo()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ public class HomeDialogManager {
         if (ThrottleHelper.getInstance(1).isTooFrequent(500)) {
             return;
         }
-        App.getInstance().getComponent().getApiService().getNewPlayerBox()
+        App.getInstance().getComponent().getApiService().getBoxInfo()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +339,7 @@ public class HomeDialogManager {
         }
         // This requests page 1 with a page size of 500, so it is treated as the full list. Any
         // coupons beyond 500 are never seen.
-        App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
+        App.getInstance().getComponent().getApiService().getDiscountPage(1, 500, "1")
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -373,7 +373,7 @@ public class HomeDialogManager {
      * example, prices [150, 200, 380] become [150]. The list is replaced on the same Paging
      * object. A null data list throws NullPointerException, which reaches the observer's onError.
      */
-    public static Paging filterAffordableDiscountPaging(Paging result) throws Throwable {
+    public static Paging<DiscountEntity> filterAffordableDiscountPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
@@ -393,7 +393,7 @@ public class HomeDialogManager {
      * This has the same body as filterAffordableDiscountPaging. Despite the name, it has no null
      * guard on the data list either.
      */
-    public static Paging filterAffordableDiscountPagingNonNull(Paging result) throws Throwable {
+    public static Paging<DiscountEntity> filterAffordableDiscountPagingNonNull(Paging result) throws Throwable {
         // 检查特定的布尔值
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
@@ -416,7 +416,7 @@ public class HomeDialogManager {
         if (ThrottleHelper.getInstance(1).isTooFrequent(500)) {
             return;
         }
-        App.getInstance().getComponent().getApiService().getCouponList(1, 500, "1")
+        App.getInstance().getComponent().getApiService().getDiscountPage(1, 500, "1")
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -527,7 +527,7 @@ public class HomeDialogManager {
      * dialogs see an empty list instead of null. A box price that is not numeric throws
      * NumberFormatException, which goes to onError.
      */
-    public static Paging filterAffordableDrawPaging(Paging result) throws Throwable {
+    public static Paging<DrawEntity> filterAffordableDrawPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;
@@ -547,7 +547,7 @@ public class HomeDialogManager {
         return result;
     }
 
-    public static Paging filterAffordableDrawPagingNonNull(Paging result) throws Throwable {
+    public static Paging<DrawEntity> filterAffordableDrawPagingNonNull(Paging result) throws Throwable {
         // 检查特定的布尔值
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return result;

@@ -487,4 +487,8 @@ public class AppPreferences {
         // Always false, with no setter behind it.
         return false;
     }
+
+    // Every put above already commits, so nothing is left to write.
+    public static void save() {
+    }
 }

@@ -1500,7 +1500,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     public final void loadFloatWin() {
-        App.getInstance().getDataManager().getApi()
+        App.getInstance().getDataManager().api
                 .getFloatWinData()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())

@@ -67,7 +67,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
 
     @Override
     public void initInjector() {
-        mFragmentComponent.injectWelfareFragment(this);
+        mFragmentComponent.inject(this);
     }
 
     @Override

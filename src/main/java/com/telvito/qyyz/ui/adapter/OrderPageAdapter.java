@@ -20,23 +20,23 @@ public class OrderPageAdapter extends FragmentStateAdapter {
         // Page positions 2 and 3 map to order types 3 and 4, so there is no page for type 2.
         switch (position) {
             case 0:
-                fragment = OrderFragment.newInstance(0);
+                fragment = OrderFragment.create(0);
                 break;
 
             case 1:
-                fragment = OrderFragment.newInstance(1);
+                fragment = OrderFragment.create(1);
                 break;
 
             case 2:
-                fragment = OrderFragment.newInstance(3);
+                fragment = OrderFragment.create(3);
                 break;
 
             case 3:
-                fragment = OrderFragment.newInstance(4);
+                fragment = OrderFragment.create(4);
                 break;
 
             default:
-                fragment = OrderFragment.newInstance(position);
+                fragment = OrderFragment.create(position);
                 break;
         }
         return fragment;

@@ -114,6 +114,10 @@ public abstract class BaseListActivity<M, P extends BaseContract.BasePresenter> 
         return "";
     }
 
+    public String getTitles() {
+        return "";
+    }
+
     @Override
     public void initEvents() {
         list = findViewById(R.id.list);

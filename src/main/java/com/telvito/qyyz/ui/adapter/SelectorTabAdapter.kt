@@ -11,7 +11,7 @@ import com.telvito.qyyz.gdw.R
  * and leaves updating the flags to the callback.
  */
 class SelectorTabAdapter(
-    stringArray: List<SelectTypeEntity>, onClick: (position: Int) -> Unit
+    stringArray: MutableList<SelectTypeEntity>, onClick: (position: Int) -> Unit
 ) : BaseQuickAdapter<SelectTypeEntity, BaseViewHolder>(R.layout.item_selector_type, stringArray) {
 
 

@@ -98,7 +98,7 @@ class MenuActivity : BaseActivity<MenuPresenter>(), MenuContract.View {
             data[0].setSelectInt(0)
         }
 
-        rightAdapter!!.setItemHeight(layout.height)
+        rightAdapter!!.setParentHeight(layout.height)
         leftAdapter!!.setNewInstance(data)
         // The extra entry is appended after the left adapter has been given the list, so the right
         // list gets one trailing item beyond the menu entries. If both adapters hold the same list

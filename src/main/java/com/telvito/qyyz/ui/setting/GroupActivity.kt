@@ -33,10 +33,10 @@ class GroupActivity : BaseActivity<GroupPresenter>(), GroupContract.View {
         // The array must have at least two entries, because TabLayoutMediator reads a title for
         // each of the two fragments by position.
         val array = resources.getStringArray(R.array.arrayGroup).toList()
-        val fragmentList: ArrayList<BaseLazyLoadFragment> = ArrayList()
+        val fragmentList: ArrayList<BaseLazyLoadFragment<*>> = ArrayList()
         // Fragment types "1" and "2" line up with tab positions 0 and 1.
-        fragmentList.add(GroupFragment.factory.createWithType("1"))
-        fragmentList.add(GroupFragment.factory.createWithType("2"))
+        fragmentList.add(GroupFragment.createWithType("1"))
+        fragmentList.add(GroupFragment.createWithType("2"))
         val fragmentAdapter = GroupAdapter(this, fragmentList)
         findViewById<ViewPager2>(id.vpPager).adapter = fragmentAdapter
         // TabLayoutMediator is attached with auto-refresh and smooth scrolling enabled.

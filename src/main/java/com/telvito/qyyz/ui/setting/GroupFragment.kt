@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
- * Group list screen for one type, read from the arguments under GroupChildFragment.TYPE_KEY; a
+ * Group list screen for one type, read from the arguments under GroupChildFragment.typeKey; a
  * one-second timer keeps every row redrawn.
  */
 class GroupFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>(), GroupContract.View {
@@ -45,7 +45,7 @@ class GroupFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>(), Gro
 	override fun initUrl() {
 		// requireArguments throws when the fragment was built without a Bundle, so instances need
 		// arguments set before this runs.
-		mPresenter.getMyGroupListData(pagerNumber, requireArguments().getString(GroupChildFragment.TYPE_KEY))
+		mPresenter.getMyGroupListData(pagerNumber, requireArguments().getString(GroupChildFragment.typeKey))
 	}
 
 	fun setTimerDisposable(RxDisposable: Disposable?) {
@@ -138,7 +138,7 @@ class GroupFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>(), Gro
 
 	companion object GroupFragmentFactory {
 		/**
-		 * This is "TYPE"; initUrl reads GroupChildFragment.TYPE_KEY, so the two keys must hold the
+		 * This is "TYPE"; initUrl reads GroupChildFragment.typeKey, so the two keys must hold the
 		 * same string for the type to arrive.
 		 */
 		val typeKey: String

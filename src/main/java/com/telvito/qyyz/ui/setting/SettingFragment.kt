@@ -55,16 +55,16 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
     override fun initViews() {
         super.initViews()
         setClickListeners(
-            getCachedView(id.ivPreference)!!,
-            getCachedView(id.ivMessage)!!,
-            getCachedView(id.ivAvatars)!!,
-            getCachedView(id.layoutBox)!!,
-            getCachedView(id.layoutBean)!!,
-            getCachedView(id.layoutThing)!!,
-            getCachedView(id.vipLayout)!!
+            getCachedView(R.id.ivPreference)!!,
+            getCachedView(R.id.ivMessage)!!,
+            getCachedView(R.id.ivAvatars)!!,
+            getCachedView(R.id.layoutBox)!!,
+            getCachedView(R.id.layoutBean)!!,
+            getCachedView(R.id.layoutThing)!!,
+            getCachedView(R.id.vipLayout)!!
         )
         //设置项列表
-        (getCachedView(id.rvSetting) as RecyclerView?)!!.layoutManager = LinearLayoutManager(requireActivity())
+        (getCachedView(R.id.rvSetting) as RecyclerView?)!!.layoutManager = LinearLayoutManager(requireActivity())
         adapter = SettListAdapter(SettingListEntity().getSettingData()) { dataBean ->
             if (dataBean.id == 15) {
                 //弹出表单意见
@@ -76,8 +76,8 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
                 }
             }
         }
-        (getCachedView(id.rvSetting) as RecyclerView?)!!.adapter = adapter
-        getCachedView(id.vipLayout)!!.visibility = if (AppPreferences.isWxflSwitch()) {
+        (getCachedView(R.id.rvSetting) as RecyclerView?)!!.adapter = adapter
+        getCachedView(R.id.vipLayout)!!.visibility = if (AppPreferences.isWxflSwitch()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -91,8 +91,8 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
     fun onGetMessage(m: EvenBusMessage) {
         // Only id 110 is handled. Other messages are ignored.
         if (m.id == 110) {
-            if (getCachedView(id.message) != null) {
-                getCachedView(id.message)?.setSelected(true)
+            if (getCachedView(R.id.message) != null) {
+                getCachedView(R.id.message)?.setSelected(true)
             }
         }
     }
@@ -107,34 +107,34 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
         val unreadCount = Unicorn.getUnreadCount()
         // The message indicator is selected only while Unicorn reports unread messages. The
         // EventBus message with id 110 also selects it.
-        getCachedView(id.message)!!.setSelected(unreadCount > 0)
+        getCachedView(R.id.message)!!.setSelected(unreadCount > 0)
         // This runs on every resume and replaces the vipLayout visibility set from isWxflSwitch in
         // initViews. It also shows or hides the box entry.
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
-            getCachedView(id.vipLayout)!!.visibility = View.VISIBLE
-            (getCachedView(id.layoutBox) as LinearLayout).visibility = View.VISIBLE
+            getCachedView(R.id.vipLayout)!!.visibility = View.VISIBLE
+            (getCachedView(R.id.layoutBox) as LinearLayout).visibility = View.VISIBLE
         } else {
-            getCachedView(id.vipLayout)!!.visibility = View.GONE
-            (getCachedView(id.layoutBox) as LinearLayout).visibility = View.GONE
+            getCachedView(R.id.vipLayout)!!.visibility = View.GONE
+            (getCachedView(R.id.layoutBox) as LinearLayout).visibility = View.GONE
         }
     }
 
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun setUserTreasure(entity: TreasureEntity) {
-        (getCachedView(id.tvBox) as TextView).text = entity.boxCount.toString()
-        (getCachedView(id.tvThing) as TextView).text = entity.goodsCount.toString()
+        (getCachedView(R.id.tvBox) as TextView).text = entity.boxCount.toString()
+        (getCachedView(R.id.tvThing) as TextView).text = entity.goodsCount.toString()
         // Below 10000 the raw count is shown. From 10000 up it is shown in units of 万 with two
         // decimals, rounded half up: 12345 becomes "1.23万" and 10000 becomes "1.00万".
         if (entity.fbCount < 10000) {
-            (getCachedView(id.tvBean) as TextView).text = entity.fbCount.toString()
+            (getCachedView(R.id.tvBean) as TextView).text = entity.fbCount.toString()
         } else {
-            (getCachedView(id.tvBean) as TextView).text =
+            (getCachedView(R.id.tvBean) as TextView).text =
                 BigDecimal(entity.fbCount).divide(BigDecimal("10000"), 2, BigDecimal.ROUND_HALF_UP)
                     .toString() + "万"
         }
-        ImageLoader.loadContextImage(context, getCachedView(id.levelLogo) as ImageView, entity.levelLogo)
-        (getCachedView(id.levelLogo) as ImageView).visibility = View.VISIBLE
+        ImageLoader.loadContextImage(context, getCachedView(R.id.levelLogo) as ImageView, entity.levelLogo)
+        (getCachedView(R.id.levelLogo) as ImageView).visibility = View.VISIBLE
         // Keeps the session's fb count in step with the value just shown.
         UserSession.getInstance().updateFbCount(entity.fbCount)
 
@@ -204,22 +204,22 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
      * 没有登入数据
      */
     override fun setEmpty() {
-        (getCachedView(id.ivMessage) as ImageView).setSelected(false)
+        (getCachedView(R.id.ivMessage) as ImageView).setSelected(false)
         val string = resources.getString(R.string.text_star)
-        (getCachedView(id.tvBox) as TextView).text = string
-        (getCachedView(id.tvBean) as TextView).text = string
-        (getCachedView(id.tvThing) as TextView).text = string
-        (getCachedView(id.tvAccount) as TextView).text = resources.getString(R.string.text_loginorrigest)
-        (getCachedView(id.levelLogo) as ImageView).visibility = View.GONE
+        (getCachedView(R.id.tvBox) as TextView).text = string
+        (getCachedView(R.id.tvBean) as TextView).text = string
+        (getCachedView(R.id.tvThing) as TextView).text = string
+        (getCachedView(R.id.tvAccount) as TextView).text = resources.getString(R.string.text_loginorrigest)
+        (getCachedView(R.id.levelLogo) as ImageView).visibility = View.GONE
         ImageLoader.loadThumbnailActivity(
             activity,
-            getCachedView(id.ivAvatars) as ImageView,
+            getCachedView(R.id.ivAvatars) as ImageView,
             "",
             R.drawable.icon_head_image,
             SizeUtils.dp2px(80F),
             SizeUtils.dp2px(80F)
         )
-        (getCachedView(id.tvAccount) as TextView).setOnClickListener {
+        (getCachedView(R.id.tvAccount) as TextView).setOnClickListener {
             // While logged out, tapping the account text opens login. setUserData replaces this
             // listener with an empty one once user data arrives.
             NavigationHelper.openLoginNewTask(activity)
@@ -247,16 +247,16 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
      * 初始化账号信息
      */
     override fun setUserData(data: LoginEntity) {
-        (getCachedView(id.tvAccount) as TextView).setOnClickListener {
+        (getCachedView(R.id.tvAccount) as TextView).setOnClickListener {
         }
-        (getCachedView(id.tvAccount) as TextView).text = if (TextUtils.isEmpty(UserSession.getInstance().getLoginEntity().nickName)) {
+        (getCachedView(R.id.tvAccount) as TextView).text = if (TextUtils.isEmpty(UserSession.getInstance().getLoginEntity().nickName)) {
             // With no nickname in the session, the masked phone number is shown instead.
             TextFormatUtils.maskMiddleDigits(data.phone)
         } else {
             UserSession.getInstance().getLoginEntity().nickName
         }
         ImageLoader.loadThumbnailActivity(
-            activity, getCachedView(id.ivAvatars) as ImageView, data.headerUrl,
+            activity, getCachedView(R.id.ivAvatars) as ImageView, data.headerUrl,
             R.drawable.icon_head_image, SizeUtils.dp2px(80F), SizeUtils.dp2px(80F)
         )
     }
@@ -265,11 +265,11 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
         // Matching is by instance against the cached views. This works because setClickListeners
         // was given those same cached instances.
         when (view) {
-            getCachedView(id.ivMessage) -> {
+            getCachedView(R.id.ivMessage) -> {
                 //聊天信息列表
                 NavigationHelper.openText(requireActivity())
             }
-            getCachedView(id.ivPreference) -> {
+            getCachedView(R.id.ivPreference) -> {
                 //点击设置
                 if (UserSession.getInstance().isLoggedIn) {
                     NavigationHelper.openSetting(activity)
@@ -277,21 +277,21 @@ class SettingFragment : BaseFragment<SettingFragmentPresenter?>(),
                     NavigationHelper.openLoginNewTask(activity)
                 }
             }
-            getCachedView(id.ivAvatars) -> {
+            getCachedView(R.id.ivAvatars) -> {
                 //头像
-                NavigationHelper.openChangeHeader(requireActivity(), getCachedView(id.ivAvatars) as ImageView)
+                NavigationHelper.openChangeHeader(requireActivity(), getCachedView(R.id.ivAvatars) as ImageView)
             }
-            getCachedView(id.layoutBox) -> {
+            getCachedView(R.id.layoutBox) -> {
                 //我的库存-盒柜
                 NavigationHelper.openStock(activity, 1)
             }
-            getCachedView(id.layoutBean) -> {
+            getCachedView(R.id.layoutBean) -> {
                 NavigationHelper.openStock(activity, 0)
             }
-            getCachedView(id.layoutThing) -> {
+            getCachedView(R.id.layoutThing) -> {
                 NavigationHelper.openStock(activity, 0)
             }
-            getCachedView(id.vipLayout) -> {
+            getCachedView(R.id.vipLayout) -> {
                 //进入vip
                 NavigationHelper.openWelfare(activity)
             }

@@ -181,7 +181,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
         // When a free open is allowed, the dialog result decides the target: 1 returns to the main
         // screen, 5 opens the full-return box, anything else opens the preview.
         if (news!!.canOpen) {
-            DialogUtils().showFreeExtractDialog(requireActivity(), news!!.msg!!, news!!.sendOutFullReturnImage) {
+            DialogUtils().showAdsDialog(requireActivity(), news!!.msg!!, news!!.sendOutFullReturnImage) {
                 when (it) {
                     1 -> {
                         getStockActivity()!!.let { activity ->

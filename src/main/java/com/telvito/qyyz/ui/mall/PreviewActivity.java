@@ -451,7 +451,7 @@ public class PreviewActivity extends BaseActivity<CommodityPreviewPresenter> imp
         paramsAdapter = new ParamsAdapter(R.layout.item_param);
         // Each option choice tries to fetch the price. fetchPrice only sends a request once every
         // row has an option.
-        paramsAdapter.setOnParamClickListener(new ParamsAdapter.OnParamClickListener2() {
+        paramsAdapter.setOnParamClickListener(new ParamsAdapter.OnParamClickListener() {
             @Override
             public void onParamClick() {
                 fetchPrice();

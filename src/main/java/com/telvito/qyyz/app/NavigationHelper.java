@@ -747,6 +747,7 @@ public class NavigationHelper {
         Intent intent = new Intent(context, SignActivity.class);
         intent.putExtra(SignActivity.DATA_KEY, clockData);
         intent.putExtra(SignActivity.INDEX_TYPE_KEY, targetPosition);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.SplashActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -78,6 +79,7 @@ public final class AppDriver {
     /** Starts the app from its launcher: consent, permission, splash call, then the main screen. */
     public static MainActivity startApp() {
         server();
+        SPUtils.getInstance().remove("umInit", true); // the consent, kept by SPUtils from an earlier test
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

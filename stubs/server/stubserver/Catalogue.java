@@ -375,9 +375,9 @@ final class Catalogue {
         throw new StubServer.ApiError(404, "no such group activity: " + id);
     }
 
-    /** Flash-sale activity 1: segments {id, begin hour, end hour} covering the whole day. */
+    /** Flash-sale activity 1: segments {id, begin hour, end hour} covering the whole day, then tomorrow morning (always upcoming). */
     static final int SECKILL_ACTIVITY = 1;
-    static final int[][] SEGMENTS = {{1, 0, 12}, {2, 12, 24}};
+    static final int[][] SEGMENTS = {{1, 0, 12}, {2, 12, 24}, {3, 24, 36}};
     /** Flash-sale items of every segment: boxId, price (cents), stock, limit per account. */
     static final int[][] SECKILL_ITEMS = {{2, 1990, 50, 1}, {1, 490, 100, 2}};
 

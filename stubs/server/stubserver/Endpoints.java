@@ -1107,8 +1107,8 @@ final class Endpoints {
         int now = currentSegment();
         Map<String, Object> out = obj("activityId", Catalogue.SECKILL_ACTIVITY, "segmentId", segment, "boxId", box.id,
                 "boxName", box.name, "boxIcon", box.icon(), "boxPrice", money(box.price), "seckillPrice", money(item[1] / 100.0),
-                "count", item[2], "currentCount", sold(box.id, segment, null), "userLimitCount", item[3],
-                "salesStatus", segment == now ? "1" : (segment < now ? "2" : "0"));
+                "count", item[2], "currentCount", item[2] - sold(box.id, segment, null), "userLimitCount", item[3],
+                "salesStatus", segment == now ? "1" : (segment < now ? "0" : "2"));
         if (rush) {
             out.put("type", "2");
         }
@@ -1434,12 +1434,14 @@ final class Endpoints {
             int now = currentSegment();
             List<Object> out = new ArrayList<>();
             for (int[] s : Catalogue.SEGMENTS) {
-                String begin = String.format(java.util.Locale.ROOT, "%02d:00", s[1]);
-                String end = s[2] == 24 ? "23:59" : String.format(java.util.Locale.ROOT, "%02d:00", s[2]);
-                out.add(obj("id", s[0], "activityId", Catalogue.SECKILL_ACTIVITY, "title", begin, "segmentBeginTime", begin,
-                        "segmentEndTime", end, "segmentBeginTimeValue", Store.now().substring(0, 11) + begin + ":00",
-                        "segmentEndTimeValue", Store.now().substring(0, 11) + end + ":00", "isOnSale", "1",
-                        "salesStatus", s[0] == now ? "1" : (s[0] < now ? "2" : "0")));
+                String begin = String.format(java.util.Locale.ROOT, "%02d:00", s[1] % 24);
+                String end = String.format(java.util.Locale.ROOT, "%02d:00", s[2] % 24);
+                java.time.LocalDateTime day = java.time.LocalDate.now().atStartOfDay();
+                java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                out.add(obj("id", s[0], "activityId", Catalogue.SECKILL_ACTIVITY, "title", begin, "segmentBeginTimeValue", begin,
+                        "segmentEndTimeValue", end, "segmentBeginTime", day.plusHours(s[1]).format(f),
+                        "segmentEndTime", day.plusHours(s[2]).format(f), "isOnSale", "1",
+                        "salesStatus", s[0] == now ? "1" : (s[0] < now ? "0" : "2")));
             }
             return out;
         });
@@ -1472,7 +1474,7 @@ final class Endpoints {
                         "taskDescribe", task == 1 ? "Sign in once" : "Open one box", "taskCode", "task" + task, "taskType", "1",
                         "finishCount", String.valueOf(Math.min(done, 1)), "taskTargetQuantity", 1,
                         "finishType", a.chess.contains(today() + "/task/" + task) ? 2 : (done >= 1 ? 1 : 0),
-                        "jumpPage", task, "chessPieces", "piece" + task, "chessPiecesId", task, "taskIcon", IMG + "task/" + task + ".png",
+                        "jumpPage", task == 1 ? 9 : 1, "chessPieces", "piece" + task, "chessPiecesId", task, "taskIcon", IMG + "task/" + task + ".png",
                         "taskSortIcon", "", "isOnSale", "1", "status", "1", "sortNum", task, "revision", 0));
             }
             boolean played = a.chess.contains(today() + "/task/1") && a.chess.contains(today() + "/task/2");

@@ -44,7 +44,7 @@ public class DailyTasksActivityTest {
         AppDriver.waitUntil("signed in", () -> "签到成功".equals(SignedIn.lastToast()));
 
         tasks.onReload();
-        AppDriver.waitUntil("the sign task claimable", () -> "完成(1/1)".contentEquals(
+        AppDriver.waitUntil("the sign task claimable", () -> "已完成".contentEquals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.listNumber)).getText()));
         list.getChildAt(0).findViewById(R.id.enterlayout).performClick();
         AppDriver.waitUntil("the sign task played", () -> list.getChildAt(0).findViewById(R.id.listNumber).getVisibility() == View.GONE);

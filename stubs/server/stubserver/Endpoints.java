@@ -264,12 +264,24 @@ final class Endpoints {
         for (int i = 1; i <= 3; i++) {
             levels.add(obj("id", i, "levelName", "Level " + i, "levelLogo", IMG + "level/" + i + ".png",
                     "levelCard", IMG + "level/card" + i + ".png", "groupUpValue", (i - 1) * 500.0, "isMyLevel", i == 1,
-                    "isDefault", i == 1 ? "1" : "0", "sortNum", i, "status", "1", "mhLevelConfigAwardVoList", new ArrayList<>()));
+                    "isDefault", i == 1 ? "1" : "0", "sortNum", i, "status", "1", "mhLevelConfigAwardVoList", privileges(i)));
         }
         return obj("loginName", a.phone, "headerUrl", a.headerUrl, "thisLevelId", 1, "thisLevelName", "Level 1",
                 "levelCard", IMG + "level/card1.png", "levelRuleImage", IMG + "level/rule.png",
                 "sumPayMoney", money(paid), "nextLevelPayMoney", (int) Math.max(0, 500 - paid),
-                "mhLevelList", levels, "mhLevelConfigAwardVoList", new ArrayList<>());
+                "mhLevelList", levels, "mhLevelConfigAwardVoList", privileges(1));
+    }
+
+    /** The privileges of a level: level n has the first n of them; the account's own level is 1. */
+    private static List<Object> privileges(int level) {
+        String[] names = {"Birthday gift", "Free shipping", "Priority service"};
+        List<Object> out = new ArrayList<>();
+        for (int k = 1; k <= level; k++) {
+            out.add(obj("id", level * 10 + k, "awardId", String.valueOf(k), "awardName", names[k - 1],
+                    "awardExplain", names[k - 1] + " from level " + k, "awardIcon", IMG + "privilege/" + k + ".png",
+                    "awardType", "1", "awardCount", 1, "isOpen", "1", "isMyAward", level == 1, "sortNum", k, "status", "1"));
+        }
+        return out;
     }
 
     // ================================================================= helpers

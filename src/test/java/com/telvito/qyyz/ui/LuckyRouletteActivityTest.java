@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.entity.response.LoginEntity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckyRouletteActivityTest {
@@ -40,6 +43,12 @@ public class LuckyRouletteActivityTest {
         AppDriver.waitUntil("the award shown", () -> idle(2) && lucky.thisAwardEntity == null && lucky.layerLayout.getVisibility() == View.GONE);
         int beans = AppDriver.server().beans(login.getPhone(), null);
         assertEquals(true, beans == 0 || beans == 5 || beans == 10 || beans == 50 || beans == 100);
+        lucky.findViewById(R.id.tv_award_record).performClick();
+        AppDriver.waitUntil("the records", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_record) != null);
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.rv_record);
+        assertEquals(1, records.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
 
         AppDriver.server().beans(login.getPhone(), 0);
         tapCentre(lucky.rouletteLayout);
@@ -52,8 +61,13 @@ public class LuckyRouletteActivityTest {
         return true;
     }
 
+    private static boolean relayout(View view) {
+        view.getRootView().requestLayout();
+        return true;
+    }
+
     private static void tapCentre(RouletteLayout wheel) {
-        AppDriver.waitUntil("the wheel drawn", () -> idle(1) && wheel.getChildAt(0) instanceof RouletteView
+        AppDriver.waitUntil("the wheel drawn", () -> relayout(wheel) && idle(1) && wheel.getChildAt(0) instanceof RouletteView
                 && wheel.getChildAt(0).getWidth() > 0);
         View view = wheel.getChildAt(0);
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));

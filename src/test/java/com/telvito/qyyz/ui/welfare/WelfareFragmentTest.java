@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -42,5 +43,11 @@ public class WelfareFragmentTest {
         assertEquals("Level 2", tabs.getTabAt(1).getText().toString());
         ((ViewPager) welfare.findViewById(R.id.fw_grade_banner)).setCurrentItem(1);
         assertEquals("Level 2", ((TextView) welfare.findViewById(R.id.fw_privilege_text)).getText().toString());
+        RecyclerView privileges = welfare.findViewById(R.id.fw_privilege_list);
+        AppDriver.waitUntil("level 2's privileges", () -> privileges.getChildCount() == 2);
+        privileges.getChildAt(1).performClick();
+        WelfareFragment fragment = (WelfareFragment) welfare.getSupportFragmentManager().getFragments().get(0);
+        AppDriver.waitUntil("the privilege's detail", () -> fragment.getChildFragmentManager().findFragmentByTag("WelfarePrivilegeDialog") != null);
+        assertEquals("Free shipping", ((TextView) privileges.getChildAt(1).findViewById(R.id.iwp_title)).getText().toString());
     }
 }

@@ -84,8 +84,6 @@ public final class AppDriver {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
-        // the consent is asked once per install; preferences are static and may outlive an earlier test
-        com.blankj.utilcode.util.SPUtils.getInstance().remove("umInit", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         waitUntil("the consent dialog", () -> dialog(splash, "AdvanceDialog") != null);
         dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();

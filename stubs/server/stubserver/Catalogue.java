@@ -296,8 +296,8 @@ final class Catalogue {
     /** PaymentEntity list */
     List<Map<String, Object>> payments() {
         return Arrays.asList(
-                obj("dictLabel", "WeChat Pay", "dictValue", "1", "dictLabelValue", "wx", "cssClass", "", "isDefault", "1"),
-                obj("dictLabel", "Alipay", "dictValue", "2", "dictLabelValue", "ali", "cssClass", "", "isDefault", "0"));
+                obj("dictLabel", "ali_pay_switch", "dictValue", "1", "dictLabelValue", "Alipay", "cssClass", "", "isDefault", "Y"),
+                obj("dictLabel", "wx_pay_switch", "dictValue", "2", "dictLabelValue", "WeChat Pay", "cssClass", "", "isDefault", "N"));
     }
 
     /** Coupon templates (DiscountEntity without per-user fields): id, name, box, discount value. */

@@ -847,7 +847,7 @@ final class Endpoints {
             List<Object> pays = new ArrayList<>();
             for (Map<String, Object> p : catalogue.payments()) {
                 p.put("remark", "");
-                p.put("select", "1".equals(p.get("isDefault")));
+                p.put("select", "Y".equals(p.get("isDefault")));
                 pays.add(p);
             }
             Map<String, Object> config = catalogue.config();

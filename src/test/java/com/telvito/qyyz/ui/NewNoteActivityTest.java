@@ -1,0 +1,131 @@
+package com.telvito.qyyz.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.order.OrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewNoteActivityTest {
+
+    private static int phones;
+
+    /** Registers a new phone at the stand-in and logs the app in with it, as RegisterPresenter does. */
+    public static void login() {
+        StubServer server = AppDriver.server();
+        String phone = String.format("1380%07d", (System.nanoTime() / 1000 + phones++) % 10_000_000);
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        api.sendCode(phone, "1").blockingFirst();
+        UserSession.getInstance().login(api.register(phone, "secret12", server.lastCode(phone)).blockingFirst().getData());
+    }
+
+    /** The next started activity of this class (permission requests and the like are skipped). */
+    public static Intent started(Class<?> screen) {
+        while (true) {
+            Intent next = AppDriver.nextStarted(screen.getSimpleName());
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+    }
+
+    /** The last toast as a view tree (the app's toasts are custom views), or "". */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : AppDriver.tree(ShadowToast.getLatestToast().getView());
+    }
+
+    /**
+     * Logs in, then starts the app from its launcher as AppDriver.startApp does; the consent dialog
+     * shows only the first time in a JVM, as its answer stays in the preferences.
+     */
+    public static MainActivity mainLoggedIn() {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        AppDriver.waitUntil("consent or main", () -> AppDriver.dialog(splash, "AdvanceDialog") != null
+                || shadowOf(app).peekNextStartedActivity() != null);
+        if (AppDriver.dialog(splash, "AdvanceDialog") != null) {
+            AppDriver.dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
+        }
+        return Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+    }
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        main = mainLoggedIn();
+        // the phone has the Alipay app; its pay call (the stand-in PayTask) answers "cancelled"
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "Pay";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    private NewNoteActivity confirm(String couponId) {
+        NavigationHelper.openNewNote(main, "1", "1", false, couponId);
+        NewNoteActivity note = Robolectric.buildActivity(NewNoteActivity.class, started(NewNoteActivity.class)).setup().get();
+        AppDriver.waitUntil("the price", () -> ((TextView) note.findViewById(R.id.allPrice)).getText().length() > 0);
+        return note;
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void buyingABoxCreatesAnUnpaidOrderAndLeadsToTheUnpaidOrders() {
+        NewNoteActivity note = confirm("");
+        assertEquals("9.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
+        note.findViewById(R.id.btnPay).performClick();
+
+        Intent orders = started(OrderActivity.class);
+        assertEquals(1, orders.getIntExtra("choosePosition", 0));
+        assertTrue(toast().contains(note.getString(R.string.text_pay_cancel)));
+        assertTrue(note.isFinishing());
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, orders).setup().get();
+        AppDriver.waitUntil("the unpaid order", () -> list.findViewById(R.id.btnAgain) != null);
+        assertEquals(note.getString(R.string.text_now_pay), ((TextView) list.findViewById(R.id.btnAgain)).getText().toString());
+    }
+
+    @Test
+    public void aCouponTheServerRefusesLeavesTheUserOnTheConfirmation() {
+        NewNoteActivity note = confirm("999");
+        note.findViewById(R.id.btnPay).performClick();
+        AppDriver.waitUntil("the refusal", () -> toast().contains("coupon not usable for this box"));
+        assertFalse(note.isFinishing());
+    }
+}

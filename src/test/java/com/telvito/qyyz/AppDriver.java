@@ -83,9 +83,16 @@ public final class AppDriver {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        waitUntil("the consent dialog", () -> dialog(splash, "AdvanceDialog") != null);
-        dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
+        // the consent answer stays in the preferences, so the dialog shows only once in a JVM
+        waitUntil("the consent dialog", () -> dialog(splash, "AdvanceDialog") != null
+                || shadowOf(app).peekNextStartedActivity() != null);
+        if (dialog(splash, "AdvanceDialog") != null) {
+            dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
+        }
         Intent main = nextStarted("the main screen");
+        while (!MainActivity.class.getName().equals(main.getComponent() == null ? null : main.getComponent().getClassName())) {
+            main = nextStarted("the main screen");
+        }
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 

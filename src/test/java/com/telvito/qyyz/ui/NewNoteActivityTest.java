@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiServiceWrapper;
@@ -62,22 +59,10 @@ public class NewNoteActivityTest {
         return ShadowToast.getLatestToast() == null ? "" : AppDriver.tree(ShadowToast.getLatestToast().getView());
     }
 
-    /**
-     * Logs in, then starts the app from its launcher as AppDriver.startApp does; the consent dialog
-     * shows only the first time in a JVM, as its answer stays in the preferences.
-     */
+    /** Logs in, then starts the app from its launcher. */
     public static MainActivity mainLoggedIn() {
         login();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        AppDriver.waitUntil("consent or main", () -> AppDriver.dialog(splash, "AdvanceDialog") != null
-                || shadowOf(app).peekNextStartedActivity() != null);
-        if (AppDriver.dialog(splash, "AdvanceDialog") != null) {
-            AppDriver.dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
-        }
-        return Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        return AppDriver.startApp();
     }
 
     private MainActivity main;

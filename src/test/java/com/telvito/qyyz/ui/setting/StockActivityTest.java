@@ -1,0 +1,52 @@
+package com.telvito.qyyz.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.response.SecResponse;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.NewNoteActivityTest;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.order.NewOpenBoxActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockActivityTest {
+
+    @After
+    public void tearDown() {
+        AppDriver.server().setPaid(false);
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void aPaidBoxWaitsInTheCabinetAndItsOpenButtonLeadsToOpeningIt() {
+        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        SecResponse order = api.verifySecurity("2", "2", null, "0").blockingFirst().getData();
+        AppDriver.server().setPaid(true);
+        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+
+        NavigationHelper.openStock(main, 1);
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, NewNoteActivityTest.started(StockActivity.class)).setup().get();
+        AppDriver.waitUntil("the box", () -> stock.findViewById(R.id.btnPick) != null && stock.findViewById(R.id.btnPick).isShown());
+        assertEquals(stock.getString(R.string.text_order_number, "2"), ((TextView) stock.findViewById(R.id.tvDescription)).getText().toString());
+        stock.findViewById(R.id.btnPick).performClick();
+
+        Intent open = NewNoteActivityTest.started(NewOpenBoxActivity.class);
+        assertEquals("2", open.getStringExtra("BOXID"));
+    }
+}

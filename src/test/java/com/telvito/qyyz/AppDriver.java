@@ -83,10 +83,15 @@ public final class AppDriver {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        waitUntil("the consent dialog", () -> dialog(splash, "AdvanceDialog") != null);
-        dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
-        Intent main = nextStarted("the main screen");
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // consent is asked once: SPUtils keeps the answer for the rest of this JVM's tests
+        Intent[] main = new Intent[1];
+        waitUntil("the consent dialog", () -> dialog(splash, "AdvanceDialog") != null
+                || (main[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (main[0] == null) {
+            dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
+            main[0] = nextStarted("the main screen");
+        }
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
     }
 
     public static DialogFragment dialog(FragmentActivity activity, String tag) {

@@ -68,7 +68,14 @@ final class Endpoints {
 
     private void registerStart() {
         get("app/login/get/functionBoxImags", r -> catalogue.splashImages());
-        get("app/login/get/check/version", r -> catalogue.version(r.str("appType"), r.str("versionCode")));
+        get("app/login/get/check/version", r -> {
+            Map<String, Object> version = catalogue.version(r.str("appType"), r.str("versionCode"));
+            if (store.updateStatus != null) {
+                version.putAll(obj("versionCode", 35, "versionName", "1.3.4", "updateStatus", store.updateStatus,
+                        "modifyContent", "Fixes and improvements", "downloadUrl", server.baseUrl() + "download/app-1.3.4.apk"));
+            }
+            return version;
+        });
         get("app/login/get/config", r -> catalogue.config());
         get("app/login/get/reyunSwitch", r -> obj("openSwitch", false));
         get("app/index/get/fakeOpenCount", r -> 3);

@@ -133,6 +133,8 @@ final class Store {
     }
 
     boolean paid;
+    /** The updateStatus of a published newer version, null when the app is up to date. */
+    String updateStatus;
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<String, Account> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();

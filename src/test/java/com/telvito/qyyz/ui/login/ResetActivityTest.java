@@ -49,7 +49,7 @@ public class ResetActivityTest {
 
         type(R.id.etAccount, "13900000021");
         Accounts.click(reset, R.id.btnAuth);
-        AppDriver.waitUntil("the code sent", () -> AppDriver.server().lastCode("13900000021") != null);
+        AppDriver.waitUntil("the code sent", () -> Accounts.lastToast().equals(reset.getString(R.string.text_send)));
         fill("newpass1", "newpass2", AppDriver.server().lastCode("13900000021"));
         assertEquals(reset.getString(R.string.hint_different), Accounts.lastToast());
         fill("newpass1", "newpass1", "000");
@@ -69,7 +69,7 @@ public class ResetActivityTest {
 
         assertEquals("13900000022", ((EditText) reset.findViewById(R.id.etAccount)).getText().toString());
         Accounts.click(reset, R.id.btnAuth);
-        AppDriver.waitUntil("the code sent", () -> AppDriver.server().lastCode("13900000022") != null);
+        AppDriver.waitUntil("the code sent", () -> Accounts.lastToast().equals(reset.getString(R.string.text_send)));
         fill("newpass2", "newpass2", AppDriver.server().lastCode("13900000022"));
 
         assertEquals(1, Accounts.started(MainActivity.class).getIntExtra("launchMode", 0));

@@ -198,11 +198,11 @@ final class Catalogue {
         return icons;
     }
 
-    /** BoxEntity */
+    /** BoxEntity; isCanOpen true would mean the box is held back by level (the app then shows levelReturnMsg). */
     Map<String, Object> boxEntity(Box box) {
         return obj("id", box.id, "boxId", box.id, "name", box.name, "icon", box.icon(), "iconIos", box.icon(),
                 "price", money(box.price), "discountPrice", money(box.price), "productImg", box.icon(),
-                "levelList", levels(box), "goodsIcons", goodsIcons(box), "isCanOpen", true, "isDayDayOpenBox", "0",
+                "levelList", levels(box), "goodsIcons", goodsIcons(box), "isCanOpen", false, "isDayDayOpenBox", "0",
                 "isSpecialBox", false, "discount", "10", "maxDiscount", "10", "typeBoxOfficial", "", "streamer", "");
     }
 
@@ -211,7 +211,7 @@ final class Catalogue {
         return obj("id", box.id, "name", box.name, "icon", box.icon(), "banner", box.icon(), "productImg", box.icon(),
                 "price", money(box.price), "discountPrice", money(box.price), "discount", "10", "maxDiscount", "10",
                 "count", 999, "details", box.name, "isIndex", "1", "isOnSale", 1, "status", 1, "type", "1",
-                "sortNum", box.id, "revision", 0, "isCanOpen", true, "isDayDayOpenBox", "0", "isSpecialBox", false,
+                "sortNum", box.id, "revision", 0, "isCanOpen", false, "isDayDayOpenBox", "0", "isSpecialBox", false,
                 "levelList", levels(box), "createDate", "2024-01-01 00:00:00", "updateDate", "2024-01-01 00:00:00");
     }
 

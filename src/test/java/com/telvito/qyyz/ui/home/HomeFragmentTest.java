@@ -1,0 +1,143 @@
+package com.telvito.qyyz.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.NotePostEntity;
+import com.telvito.qyyz.entity.response.LoginEntity;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.NewNoteActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.widget.dialog.BoxDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.store.UserSession;
+import app.util.HomeDialogManager;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        SPUtils.getInstance().clear(true); // SPUtils keeps the previous test's preferences
+        UserSession.getInstance().logout();
+        HomeDialogManager.instance = null;
+    }
+
+    /** Registers a fresh account through the app's own API and logs it in (login's own flow is another job's). */
+    public static void logIn(StubServer server, String phone) {
+        App.getInstance().getDataManager().sendCode(phone, "1").blockingFirst();
+        LoginEntity login = App.getInstance().getDataManager().register(phone, "secret1", server.lastCode(phone))
+                .blockingFirst().getData();
+        UserSession.getInstance().login(login);
+    }
+
+    /** The app started to its home tab, once the box carousel is filled from the server. */
+    public static HomeFragment startHome() {
+        MainActivity main = AppDriver.startApp();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        AppDriver.waitUntil("the box carousel", () -> home.boxAdapter.getItemCount() > 0);
+        return home;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    public static String toastText() {
+        AppDriver.waitUntil("a toast", () -> ShadowToast.getLatestToast() != null);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A click, then the main looper runs (the app's click listeners take one click per frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, past the permission request the home tab makes on first open. */
+    public static Intent startedScreen(String what) {
+        Intent next = AppDriver.nextStarted(what);
+        return next.getComponent() != null ? next : AppDriver.nextStarted(what);
+    }
+
+    @Test
+    public void openingTheShownBoxPicksACountAndGoesToThePurchaseScreen() {
+        logIn(server, "13800000071");
+        HomeFragment home = startHome();
+        AppDriver.waitUntil("the coupon and card counts", () -> home.tvCouponDot.getVisibility() == View.VISIBLE
+                && home.tvDrawDot.getVisibility() == View.VISIBLE);
+        assertEquals("3", home.tvCouponDot.getText().toString());
+        assertEquals("2", home.tvDrawDot.getText().toString());
+        assertEquals("0", home.tvBalance.getText().toString());
+        BoxEntity shown = home.boxAdapter.getItem(home.vpBox.getCurrentItem());
+
+        click(home.openPlayer);
+        AppDriver.waitUntil("the box dialog", () -> home.getChildFragmentManager().findFragmentByTag("BoxDialog") != null);
+        BoxDialog dialog = (BoxDialog) home.getChildFragmentManager().findFragmentByTag("BoxDialog");
+        RecyclerView params = dialog.requireView().findViewById(R.id.rvParam);
+        AppDriver.waitUntil("the open options", () -> params.getChildCount() > 0);
+        if (dialog.toggleAgree.isSelected()) {
+            click(dialog.requireView().findViewById(R.id.layoutBox));
+        }
+        click(params.getChildAt(0));
+        assertEquals(home.getString(R.string.hint_user_notice), toastText());
+
+        click(dialog.requireView().findViewById(R.id.layoutBox));
+        click(dialog.requireView().findViewById(R.id.layoutIncrease));
+        assertEquals("2", ((EditText) dialog.requireView().findViewById(R.id.etCount)).getText().toString());
+        click(params.getChildAt(0));
+
+        Intent next = startedScreen("the purchase screen");
+        assertEquals(NewNoteActivity.class.getName(), next.getComponent().getClassName());
+        NotePostEntity post = (NotePostEntity) next.getSerializableExtra("POST_DATA");
+        assertEquals(String.valueOf(shown.getId()), post.getBoxId());
+        assertEquals("2", post.getCount());
+    }
+
+    @Test
+    public void loggedOutTheHeaderShowsNothingAndOpeningAsksForLogin() {
+        HomeFragment home = startHome();
+        assertEquals("0", home.tvBalance.getText().toString());
+        assertEquals(View.GONE, home.tvCouponDot.getVisibility());
+        click(home.openPlayer);
+        assertTrue(startedScreen("login").getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void withRealOpeningToggledOffTheBoxOpensAsATrial() {
+        logIn(server, "13800000072");
+        HomeFragment home = startHome();
+        BoxEntity shown = home.boxAdapter.getItem(home.vpBox.getCurrentItem());
+        click(home.requireView().findViewById(R.id.layoutToggle));
+        click(home.openPlayer);
+        Intent next = startedScreen("the trial open");
+        assertTrue(next.getComponent().getClassName().endsWith("NewOpenBoxActivity"));
+        assertEquals(String.valueOf(shown.getId()), next.getStringExtra("BOXID"));
+        assertEquals(true, next.getSerializableExtra("DEMO"));
+    }
+}

@@ -24,6 +24,7 @@ import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.widget.dialog.BoxDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class HomeFragmentTest {
         SPUtils.getInstance().clear(true); // SPUtils keeps the previous test's preferences
         UserSession.getInstance().logout();
         HomeDialogManager.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        SPUtils.getInstance().clear(true); // so later test classes see a first start again
+        UserSession.instance = null;
     }
 
     /** Registers a fresh account through the app's own API and logs it in (login's own flow is another job's). */

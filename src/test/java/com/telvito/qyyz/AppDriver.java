@@ -17,12 +17,17 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.SplashActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,6 +92,15 @@ public final class AppDriver {
         dialog(splash, "AdvanceDialog").requireView().findViewById(R.id.btnAccept).performClick();
         Intent main = nextStarted("the main screen");
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Registers a new account for this phone as the register screen does (code type "1") and logs it in. */
+    public static LoginEntity login(String phone) {
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        api.sendCode(phone, "1").blockingFirst();
+        LoginEntity entity = api.register(phone, "pass1234", server().lastCode(phone)).blockingFirst().getData();
+        UserSession.getInstance().login(entity);
+        return entity;
     }
 
     public static DialogFragment dialog(FragmentActivity activity, String tag) {

@@ -1,0 +1,132 @@
+package com.telvito.qyyz.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.entity.response.LoginEntity;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.store.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class MineTabTest {
+
+    /** Starts the app afresh, logs a new account in and opens the mine tab (tab 2). */
+    public static MainActivity mine() {
+        SPUtils.getInstance().clear(true);
+        UserSession.instance = null;
+        MainActivity main = AppDriver.startApp();
+        AppDriver.login("1380000" + (1000 + (int) (Math.random() * 8999)));
+        main.findViewById(R.id.layoutSetting).performClick();
+        AppDriver.waitUntil("the mine tab", () -> !((TextView) main.findViewById(R.id.tvBox)).getText().toString().isEmpty());
+        return main;
+    }
+
+    /** Clicks the mine tab's menu tile with this title. */
+    public static void tile(Activity main, String title) {
+        View t = find(main.getWindow().getDecorView(), title);
+        ((ViewGroup) t.getParent()).findViewById(R.id.layout).performClick();
+    }
+
+    public static View find(View v, String text) {
+        if (v == null) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen the app asked for next. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(String what) {
+        Intent intent = AppDriver.nextStarted(what);
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void toastIs(String text) {
+        AppDriver.waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null
+                && find(ShadowToast.getLatestToast().getView(), text) != null);
+    }
+
+    /** The dialog just shown that holds this view. */
+    public static Dialog dialog(int viewId) {
+        AppDriver.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void mineTabShowsTheAccountAndSendsTheCooperationForm() {
+        MainActivity main = mine();
+        String name = UserSession.getInstance().getLoginEntity().getNickName();
+        assertEquals(name, ((TextView) main.findViewById(R.id.tvAccount)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tvBean)).getText().toString());
+
+        tile(main, "商务合作");
+        Dialog form = dialog(R.id.tvName);
+        form.findViewById(R.id.enter).performClick();
+        toastIs("请填写您的姓名");
+        ((EditText) form.findViewById(R.id.tvName)).setText("Li");
+        ((EditText) form.findViewById(R.id.tvPhone)).setText("123");
+        form.findViewById(R.id.enter).performClick();
+        toastIs("请填写您正确的手机号码");
+        ((EditText) form.findViewById(R.id.tvPhone)).setText("13912345678");
+        ((EditText) form.findViewById(R.id.tvContent)).setText("shop");
+        form.findViewById(R.id.enter).performClick();
+        toastIs("提交成功");
+    }
+
+    @Test
+    public void settingsChangeTheNicknameOnTheServer() {
+        MainActivity main = mine();
+        main.findViewById(R.id.ivPreference).performClick();
+        SettingActivity settings = open("the settings");
+        ((ViewGroup) find(settings.getWindow().getDecorView(), "Nickname").getParent()).findViewById(R.id.layout).performClick();
+        ChangeNameActivity change = open("change name");
+        EditText field = change.findViewById(R.id.changeName);
+        field.setText("");
+        change.findViewById(R.id.enter).performClick();
+        toastIs(change.getString(R.string.text_name));
+        field.setText("Newname");
+        change.findViewById(R.id.enter).performClick();
+        AppDriver.waitUntil("the screen closes", change::isFinishing);
+
+        LoginEntity again = App.getInstance().getDataManager()
+                .loginByPwd(UserSession.getInstance().getLoginEntity().getPhone(), "pass1234").blockingFirst().getData();
+        assertEquals("Newname", again.getNickName());
+    }
+}

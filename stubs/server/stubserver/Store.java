@@ -26,6 +26,7 @@ final class Store {
     static final String TYPE_REGISTER = "1";
     static final String TYPE_LOGIN = "2";
     static final String TYPE_RESET = "3";
+    static final String TYPE_CANCEL = "4";
 
     static final int UNPAID = 1;
     static final int CANCELLED = 2;
@@ -166,7 +167,7 @@ final class Store {
 
     /** Issues a 6-digit code for phone+type: register needs a new phone, login and reset a known one. */
     void sendCode(String phone, String type) {
-        if (!TYPE_REGISTER.equals(type) && !TYPE_LOGIN.equals(type) && !TYPE_RESET.equals(type)) {
+        if (!TYPE_REGISTER.equals(type) && !TYPE_LOGIN.equals(type) && !TYPE_RESET.equals(type) && !TYPE_CANCEL.equals(type)) {
             throw new ApiError(400, "unknown code type: " + type);
         }
         if (TYPE_REGISTER.equals(type) && accounts.containsKey(phone)) {
@@ -183,7 +184,7 @@ final class Store {
     /** A code is good once, for the phone and type it was issued for (any type when type is blank). */
     void useCode(String phone, String type, String code) {
         String key = null;
-        for (String t : new String[]{TYPE_REGISTER, TYPE_LOGIN, TYPE_RESET}) {
+        for (String t : new String[]{TYPE_REGISTER, TYPE_LOGIN, TYPE_RESET, TYPE_CANCEL}) {
             if ((type == null || type.isEmpty() || type.equals(t)) && code.equals(codes.get(phone + "/" + t))) {
                 key = phone + "/" + t;
             }

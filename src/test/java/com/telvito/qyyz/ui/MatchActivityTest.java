@@ -11,6 +11,7 @@ import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.MineTabTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MatchActivityTest {
+
+    @After
+    public void reset() {
+        MineTabTest.reset();
+    }
 
     @Test
     public void theAnnouncementsListShowsTheServersNotices() {

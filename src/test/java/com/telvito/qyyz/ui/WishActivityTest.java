@@ -13,6 +13,7 @@ import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.MineTabTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ public class WishActivityTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @After
+    public void reset() {
+        MineTabTest.reset();
     }
 
     @Test
@@ -49,6 +55,7 @@ public class WishActivityTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals("Robot", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
+        pause(); // the screen takes one click a second
         wish.findViewById(R.id.tvPlus).performClick();
         list.getChildAt(0).findViewById(R.id.layout).performClick();
         pause(); // the screen takes one click a second

@@ -17,6 +17,7 @@ import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,23 @@ public class MineTabTest {
 
     /** Starts the app afresh, logs a new account in and opens the mine tab (tab 2). */
     public static MainActivity mine() {
-        SPUtils.getInstance().clear(true);
-        UserSession.instance = null;
+        reset();
         MainActivity main = AppDriver.startApp();
         AppDriver.login("1380000" + (1000 + (int) (Math.random() * 8999)));
         main.findViewById(R.id.layoutSetting).performClick();
         AppDriver.waitUntil("the mine tab", () -> !((TextView) main.findViewById(R.id.tvBox)).getText().toString().isEmpty());
         return main;
+    }
+
+    /** Forgets the consent, switches and session kept in SPUtils, which outlive a test in one JVM. */
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    public static void reset() {
+        SPUtils.getInstance().clear(true);
+        UserSession.instance = null;
     }
 
     /** Clicks the mine tab's menu tile with this title. */

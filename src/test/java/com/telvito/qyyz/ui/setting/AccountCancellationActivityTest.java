@@ -1,0 +1,54 @@
+package com.telvito.qyyz.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.store.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class AccountCancellationActivityTest {
+
+    @After
+    public void reset() {
+        MineTabTest.reset();
+    }
+
+    @Test
+    public void theAccountIsCancelledWithTheSmsCodeAndTheAgreement() {
+        MainActivity main = MineTabTest.mine();
+        String phone = UserSession.getInstance().getLoginEntity().getPhone();
+        main.findViewById(R.id.ivPreference).performClick();
+        SettingActivity settings = MineTabTest.open("the settings");
+        ((ViewGroup) MineTabTest.find(settings.getWindow().getDecorView(), settings.getString(R.string.text_account_cancel))
+                .getParent()).findViewById(R.id.layout).performClick();
+        AccountCancellationActivity cancel = MineTabTest.open("account cancellation");
+
+        cancel.findViewById(R.id.getCode).performClick();
+        MineTabTest.toastIs(cancel.getString(R.string.text_send));
+        ((EditText) cancel.findViewById(R.id.code)).setText(AppDriver.server().lastCode(phone));
+        cancel.findViewById(R.id.enter).performClick();
+        MineTabTest.toastIs(cancel.getString(R.string.account_hint));
+        ((CheckBox) cancel.findViewById(R.id.boxCheck)).setChecked(true);
+        cancel.findViewById(R.id.enter).performClick();
+        MineTabTest.toastIs(cancel.getString(R.string.cancel_ok));
+
+        assertEquals(false, UserSession.getInstance().isLoggedIn());
+        int code = App.getInstance().getDataManager().loginByPwd(phone, "pass1234").blockingFirst().getCode();
+        assertEquals(true, code != 200);
+    }
+}

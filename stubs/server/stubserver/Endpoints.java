@@ -1258,6 +1258,13 @@ final class Endpoints {
 
     private void registerMine() {
         get("app/center/get/region/list", r -> catalogue.regionList(r.num("pid", 0)));
+        post("app/center/upload/image", r -> {
+            Account a = user(r);
+            if (r.num("files", 0) == 0) {
+                throw new ApiError(400, "file is required");
+            }
+            return IMG + "upload/" + a.id + "-" + store.nextId() + ".png";
+        });
         post("app/center/add/address", r -> {
             Account a = user(r);
             Store.Address x = new Store.Address();

@@ -733,8 +733,17 @@ final class Endpoints {
             for (Map.Entry<Integer, String> e : catalogue.types.entrySet()) {
                 second.add(obj("id", e.getKey(), "name", e.getValue(), "icon", IMG + "type/" + e.getKey() + ".png"));
             }
+            // the flash-sale strip: this segment's items, ending at the segment's end today
+            List<Object> seckill = new ArrayList<>();
+            int segment = currentSegment();
+            for (int[] item : Catalogue.SECKILL_ITEMS) {
+                Map<String, Object> x = seckillEntity(item, segment, false);
+                int end = Catalogue.SEGMENTS[segment - Catalogue.SEGMENTS[0][0]][2];
+                x.put("segmentEndTime", Store.now().substring(0, 11) + (end == 24 ? "23:59" : String.format(java.util.Locale.ROOT, "%02d:00", end)) + ":00");
+                seckill.add(x);
+            }
             return obj("bannerList", banners, "secondTypeList", second, "sliderNotifyList", new ArrayList<>(),
-                    "data", new ArrayList<>());
+                    "seckillBoxVoList", seckill, "data", new ArrayList<>());
         });
         get("app/mall/get/mallBannerDetail", r -> {
             Box box = catalogue.box(r.needNum("id"));

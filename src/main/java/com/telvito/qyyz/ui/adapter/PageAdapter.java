@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.telvito.qyyz.ui.home.HomeFragment;
 import com.telvito.qyyz.ui.home.HomeGroupFragment;
+import com.telvito.qyyz.ui.mall.MallFragment;
 import com.telvito.qyyz.ui.setting.SettingFragment;
 
 public class PageAdapter extends FragmentStateAdapter {
@@ -19,8 +20,8 @@ public class PageAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment;
-        // Any position other than 0 or 1 yields the settings page; with a count of 3 that is
-        // position 2 only.
+        // Any position other than 0, 1 or 3 yields the settings page; with a count of 4 that is
+        // position 2 only. Page 3, the mall, has no tab: launch mode 6 of MainActivity shows it.
         switch (position) {
             case 0:
                 fragment = HomeFragment.newInstance();
@@ -28,6 +29,10 @@ public class PageAdapter extends FragmentStateAdapter {
 
             case 1:
                 fragment = new HomeGroupFragment();
+                break;
+
+            case 3:
+                fragment = new MallFragment();
                 break;
 
             default:
@@ -39,6 +44,6 @@ public class PageAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return 3;
+        return 4;
     }
 }

@@ -215,6 +215,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
         } else if (launchMode == 5) {
             vpContainer.setCurrentItem(1, false);
+        } else if (launchMode == 6) {
+            vpContainer.setCurrentItem(3, false);
         }
     }
 

@@ -23,7 +23,7 @@ public class StartAppTest {
         MainActivity main = AppDriver.startApp();
 
         ViewPager2 pager = main.findViewById(R.id.vpContainer);
-        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(4, pager.getAdapter().getItemCount());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
         AppDriver.waitUntil("the flash-sale strip from the server", () -> {
             TextView price = main.findViewById(R.id.tvOriginal);

@@ -1,0 +1,85 @@
+package com.telvito.qyyz.ui.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.MallListEntity;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    /** Registers and logs in through the app's own API client, as the login screen would. */
+    static void login(StubServer server, String phone) {
+        ApiServiceWrapper api = App.getInstance().getComponent().getApiService();
+        api.sendCode(phone, "1").blockingFirst();
+        UserSession.getInstance().login(api.register(phone, "secret1", server.lastCode(phone)).blockingFirst().getData());
+    }
+
+    /** The mall page of MainActivity, reached through the router's launch mode 6. */
+    static MainActivity openMall(String phone) {
+        MainActivity main = AppDriver.startApp();
+        login(AppDriver.server(), phone);
+        NavigationHelper.openMainWithMode(main, 6);
+        MainActivity mall = Robolectric.buildActivity(MainActivity.class, AppDriver.nextStarted("main, mode 6")).setup().get();
+        AppDriver.waitUntil("the type tabs", () -> ((TabLayout) mall.findViewById(R.id.tabChild)).getTabCount() > 0);
+        return mall;
+    }
+
+    static ChildFragment page(MainActivity mall, int index) {
+        MallFragment fragment = (MallFragment) mall.getSupportFragmentManager().findFragmentByTag("f3");
+        return (ChildFragment) fragment.getChildFragmentManager().getFragments().get(index);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<MallListEntity> rows(ChildFragment page) {
+        return (List<MallListEntity>) page.listAdapter.getData();
+    }
+
+    @Test
+    public void typeTabsFromTheServerAndThePriceRangeFiltersTheGoods() {
+        MainActivity mall = openMall("13800000101");
+        TabLayout tabs = mall.findViewById(R.id.tabChild);
+        assertEquals("Figures", tabs.getTabAt(0).getText().toString());
+        ChildFragment first = page(mall, 0);
+        AppDriver.waitUntil("the goods of the first type", () -> rows(first).size() > 1);
+        int all = rows(first).size();
+
+        mall.findViewById(R.id.select_interval).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView ranges = popup.getContentView().findViewById(R.id.selectedList);
+        ranges.measure(0, 0);
+        ranges.layout(0, 0, 400, 800);
+        ranges.getChildAt(1).findViewById(R.id.tv_title).performClick();
+
+        assertEquals("0-50", ((TextView) mall.findViewById(R.id.select_interval)).getText().toString());
+        AppDriver.waitUntil("the goods in 0-50 beans", () -> rows(first).size() < all);
+        for (MallListEntity row : rows(first)) {
+            assertTrue(row.getItemType() != 1 || row.getPriceFbDouble() <= 50);
+        }
+    }
+}

@@ -574,7 +574,9 @@ final class Endpoints {
             List<Object> out = new ArrayList<>();
             for (Store.Team t : store.teams) {
                 int[] g = Catalogue.group(t.groupActivityId);
-                if (t.members.contains(a) && (type == null || type.isEmpty() || type.equals(String.valueOf(g[1])))) {
+                // type "1": rooms still open, "2": rooms complete
+                String state = t.members.size() < t.size ? "1" : "2";
+                if (t.members.contains(a) && (type == null || type.isEmpty() || type.equals(state))) {
                     out.add(groupVo(g, t));
                 }
             }
@@ -653,14 +655,14 @@ final class Endpoints {
     private Map<String, Object> groupVo(int[] g, Store.Team t) {
         Box box = catalogue.box(g[2]);
         return obj("id", String.valueOf(t == null ? g[0] : t.id), "groupActivityId", String.valueOf(g[0]), "type", String.valueOf(g[1]),
-                "groupType", String.valueOf(g[1]), "title", g[3] + "-person team: " + box.name, "groupNo", String.valueOf(g[0]),
+                "groupType", t == null ? String.valueOf(g[1]) : (t.members.size() < t.size ? "1" : "2"), "title", g[3] + "-person team: " + box.name, "groupNo", t == null ? String.valueOf(g[0]) : t.roomCode,
                 "groupBoxId", String.valueOf(box.id), "groupBoxName", box.name, "groupBoxPrice", money(g[4] / 100.0),
                 "groupBoxOriginalPrice", money(box.price), "boxName", box.name, "boxIcon", box.icon(), "boxPrice", money(box.price),
                 "icon", box.icon(), "userCount", String.valueOf(g[3]), "purchaseCount", String.valueOf(t == null ? teamsOf(g[0]) : t.members.size()),
                 "groupAward", g[5] + " beans", "topAwardText", g[5] + " beans each", "topAwardImg", IMG + "beans.png",
                 "roomNo", t == null ? "" : t.roomCode, "leaderUserId", t == null ? "" : String.valueOf(t.leader.id),
                 "leaderLoginName", t == null ? "" : t.leader.nickName, "orderPrice", money(g[4] / 100.0),
-                "status", t == null ? "1" : (t.members.size() >= t.size ? "2" : "1"), "finishTime", t == null ? "" : t.finishTime,
+                "status", t == null ? "1" : (t.members.size() >= t.size ? "2" : "1"), "finishTime", t == null ? "" : (t.members.size() < t.size ? t.deadline : t.finishTime),
                 "beginTime", "2024-01-01 00:00:00", "endTime", "2099-01-01 00:00:00", "createDate", t == null ? "2024-01-01 00:00:00" : t.createDate,
                 "platform", "app", "sortNum", String.valueOf(g[0]));
     }

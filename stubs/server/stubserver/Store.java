@@ -129,6 +129,8 @@ final class Store {
         final List<Integer> awarded = new ArrayList<>();
         String createDate = now();
         String finishTime = "";
+        /** An open room waits a day for its members. */
+        String deadline = plusDays(1);
     }
 
     boolean paid;

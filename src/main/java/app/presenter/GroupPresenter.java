@@ -25,8 +25,17 @@ public class GroupPresenter extends BasePresenter<GroupContract.View> implements
         addObservable(dataManager.getGroupPage(getPageMap(page, type)), new BaseObserver<Paging<MhGroupActivityVo>>(mView) {
             @Override
             public void onSuccess(Paging<MhGroupActivityVo> data) {
+                List<MhGroupActivityVo> list = data.getData();
+                // The first page opens with the rule row (index 1): quick join by room code and
+                // the rule image, showing the first activity's top award.
+                if (page == 1 && list != null && !list.isEmpty()) {
+                    MhGroupActivityVo rule = new MhGroupActivityVo();
+                    rule.setIndex(1);
+                    rule.setTopAwardText(list.get(0).getTopAwardText());
+                    list.add(0, rule);
+                }
                 if (mView != null) {
-                    mView.setGroupListData(data.getData());
+                    mView.setGroupListData(list);
                 }
             }
         });

@@ -1,0 +1,71 @@
+package com.telvito.qyyz.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.entity.NotePostEntity;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.NewNoteActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.store.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class HomeGroupFragmentTest {
+
+    /** Opens the group tab and lays out its pages; the first page (type "2") is returned loaded. */
+    static GroupChildFragment openGroupTab(MainActivity main) {
+        main.findViewById(R.id.layoutWelfare).performClick();
+        HomeGroupFragment hub = (HomeGroupFragment) main.getSupportFragmentManager().getFragments().get(1);
+        GroupChildFragment page = (GroupChildFragment) hub.getChildFragmentManager().getFragments().get(0);
+        AppDriver.waitUntil("the group activities", () -> page.listAdapter != null && page.listAdapter.getData().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return page;
+    }
+
+    @Test
+    public void anActivityLeadsThroughTheTeamSizeChoiceToThePurchaseScreen() {
+        AppDriver.server();
+        UserSession.getInstance().logout();
+        MainActivity main = AppDriver.startApp();
+        GroupLogin.register();
+        GroupChildFragment page = openGroupTab(main);
+
+        // the rule row with the quick join, then the type "2" activity
+        assertTrue(page.list.getChildAt(0).findViewById(R.id.tv_fast_join_team) != null);
+        assertEquals("Big box", ((android.widget.TextView) page.list.getChildAt(1).findViewById(R.id.boxName)).getText().toString());
+        page.list.getChildAt(1).findViewById(R.id.enter).performClick();
+        AppDriver.waitUntil("the team-size dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_people_num) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // no size chosen yet: the placeholder row stays selected
+        dialog.findViewById(R.id.tv_create).performClick();
+        AppDriver.waitUntil("the toast", () -> "请选择拼团人数".equals(GroupLogin.toast()));
+
+        ((Spinner) dialog.findViewById(R.id.spinner_people_num)).setSelection(1);
+        dialog.findViewById(R.id.tv_create).performClick();
+        Intent note = AppDriver.nextStarted("the purchase screen");
+        assertEquals(NewNoteActivity.class.getName(), note.getComponent().getClassName());
+        NotePostEntity post = (NotePostEntity) note.getSerializableExtra("POST_DATA");
+        assertEquals(3, post.getType());
+        assertEquals("2", post.getGroupActivityId());
+        assertEquals("", post.getRoomId());
+    }
+}

@@ -23,14 +23,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import app.store.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeGroupFragmentTest {
 
-    /** Opens the group tab and lays out its pages; the first page (type "2") is returned loaded. */
-    static GroupChildFragment openGroupTab(MainActivity main) {
+    /** Opens the group tab (after a log-in) and lays out its pages; the first page (type "2") is returned loaded. */
+    public static GroupChildFragment openGroupTab(MainActivity main) {
+        // screens the home tab asked for while logged out are left behind
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         main.findViewById(R.id.layoutWelfare).performClick();
         HomeGroupFragment hub = (HomeGroupFragment) main.getSupportFragmentManager().getFragments().get(1);
         GroupChildFragment page = (GroupChildFragment) hub.getChildFragmentManager().getFragments().get(0);
@@ -42,6 +48,7 @@ public class HomeGroupFragmentTest {
     @Test
     public void anActivityLeadsThroughTheTeamSizeChoiceToThePurchaseScreen() {
         AppDriver.server();
+        SPUtils.getInstance().clear(true); // preferences outlive a test in this JVM: start as a first launch
         UserSession.getInstance().logout();
         MainActivity main = AppDriver.startApp();
         GroupLogin.register();

@@ -31,7 +31,7 @@ import app.store.UserSession;
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeGroupFragmentTest {
 
-    /** Opens the group tab (after a log-in) and lays out its pages; the first page (type "2") is returned loaded. */
+    /** Opens the group tab and lays out its pages; the first page (type "2") is returned loaded. */
     public static GroupChildFragment openGroupTab(MainActivity main) {
         // screens the home tab asked for while logged out are left behind
         while (shadowOf(main.getApplication()).getNextStartedActivity() != null) {

@@ -37,6 +37,7 @@ public class GroupBookingActivityTest {
     @After
     public void unpay() {
         AppDriver.server().setPaid(false);
+        SPUtils.getInstance().clear(true); // the next test starts as a first launch too
     }
 
     private static GroupBookingActivity openRoom(String code) {

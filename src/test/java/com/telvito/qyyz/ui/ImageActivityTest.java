@@ -12,6 +12,7 @@ import com.telvito.qyyz.ui.home.GroupChildFragment;
 import com.telvito.qyyz.ui.home.HomeGroupFragmentTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ImageActivityTest {
+
+    @After
+    public void forgetPreferences() {
+        SPUtils.getInstance().clear(true); // the next test starts as a first launch too
+    }
 
     @Test
     public void theRuleRowOpensTheRuleImageUnderItsTitle() {

@@ -16,6 +16,7 @@ import com.telvito.qyyz.ui.home.GroupLogin;
 import com.telvito.qyyz.ui.home.HomeGroupFragmentTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class DialogUtilsTest {
+
+    @After
+    public void forgetPreferences() {
+        SPUtils.getInstance().clear(true); // the next test starts as a first launch too
+    }
 
     @Test
     public void theQuickJoinOpensTheRoomOfTheCodeTypedAndRefusesAnEmptyOrUnknownCode() throws InterruptedException {

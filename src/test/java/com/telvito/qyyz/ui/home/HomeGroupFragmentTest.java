@@ -15,6 +15,7 @@ import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeGroupFragmentTest {
+
+    @After
+    public void forgetPreferences() {
+        SPUtils.getInstance().clear(true); // the next test starts as a first launch too
+    }
 
     /** Opens the group tab and lays out its pages; the first page (type "2") is returned loaded. */
     public static GroupChildFragment openGroupTab(MainActivity main) {

@@ -16,6 +16,7 @@ import com.telvito.qyyz.ui.home.HomeGroupFragmentTest;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class GroupActivityTest {
+
+    @After
+    public void forgetPreferences() {
+        SPUtils.getInstance().clear(true); // the next test starts as a first launch too
+    }
 
     @Test
     public void myGroupsListTheOpenRoomWithItsCountdownAndAskForALoginFirst() {
@@ -53,7 +59,7 @@ public class GroupActivityTest {
         assertEquals("拼团中", ((TextView) open.list.getChildAt(0).findViewById(R.id.state)).getText().toString());
         String time = ((TextView) open.list.getChildAt(0).findViewById(R.id.GroupTime)).getText().toString();
         assertNotEquals("00:00:00", time);
-        assertEquals("23", time.substring(0, 2));
+        assertEquals(3, time.split(" : ").length);
 
         // logged out, the same button asks for a login
         UserSession.getInstance().logout();

@@ -47,6 +47,15 @@ public final class AppDriver {
 
     /** The stand-in, started once on a free loopback port; the app reaches it through api.base.url. */
     public static StubServer server() {
+        // screens of earlier tests are never destroyed: drop their EventBus subscriptions, or each
+        // post reaches every stale screen (the home popup chain then multiplies without end)
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
         }

@@ -121,6 +121,49 @@ public final class AppDriver {
         return entity;
     }
 
+    private static int nextPhone = (int) (System.nanoTime() % 10000000);
+
+    /** Starts from a fresh install (preferences and session are static and outlive a test), then registers a new account and logs it in. */
+    public static LoginEntity newAccount() {
+        SPUtils.getInstance().clear(true);
+        UserSession.instance = null;
+        try {
+            // ButterKnife's click debouncer is static: the re-enable an earlier test posted may have gone with its looper.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return login("139" + String.format("%08d", ++nextPhone % 100000000));
+    }
+
+    /** A user's tap: ButterKnife's listeners take one click per frame, so the looper runs after it. */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, or null: the app's toasts are styled, so their text sits in the toast's own view. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null
+                ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = text(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }

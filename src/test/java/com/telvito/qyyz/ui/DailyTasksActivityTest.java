@@ -24,7 +24,7 @@ public class DailyTasksActivityTest {
     @Test
     public void signTaskLeadsToSignInAndOnceSignedIsPlayedOnTheBoard() {
         AppDriver.server();
-        SignedIn.newAccount();
+        AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         NavigationHelper.openDailyTasks(main);
         Intent intent = AppDriver.nextStarted("the daily tasks");
@@ -41,7 +41,7 @@ public class DailyTasksActivityTest {
         AppDriver.waitUntil("the sign-in grid", () -> sign.findViewById(R.id.iv_immediately_sign).isEnabled()
                 && sign.findViewById(R.id.iv_immediately_sign).getVisibility() == View.VISIBLE);
         sign.findViewById(R.id.iv_immediately_sign).performClick();
-        AppDriver.waitUntil("signed in", () -> "签到成功".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("signed in", () -> "签到成功".equals(AppDriver.lastToast()));
 
         tasks.onReload();
         AppDriver.waitUntil("the sign task claimable", () -> "已完成".contentEquals(

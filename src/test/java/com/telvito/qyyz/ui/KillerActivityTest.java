@@ -28,7 +28,7 @@ public class KillerActivityTest {
 
     static KillerActivity openFromHome() {
         AppDriver.server();
-        SignedIn.newAccount();
+        AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         RecyclerView strip = main.findViewById(R.id.rvRush);
         main.findViewById(R.id.layoutKiller).performClick();
@@ -73,8 +73,8 @@ public class KillerActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         next[0].ivNotify.performClick();
-        AppDriver.waitUntil("the reminder set", () -> "设置成功".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("the reminder set", () -> "设置成功".equals(AppDriver.lastToast()));
         next[0].ivNotify.performClick();
-        AppDriver.waitUntil("the second reminder refused", () -> "reminder already set".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("the second reminder refused", () -> "reminder already set".equals(AppDriver.lastToast()));
     }
 }

@@ -31,7 +31,7 @@ public class LuckyRouletteActivityTest {
     @Test
     public void aSpinCostsBeansDrawsAnAwardOfTheWheelAndIsRecordedButNeedsEnoughBeans() {
         AppDriver.server();
-        LoginEntity login = SignedIn.newAccount();
+        LoginEntity login = AppDriver.newAccount();
         AppDriver.server().beans(login.getPhone(), 10);
         MainActivity main = AppDriver.startApp();
         NavigationHelper.openLuckyRoulette(main);
@@ -52,7 +52,7 @@ public class LuckyRouletteActivityTest {
 
         AppDriver.server().beans(login.getPhone(), 0);
         tapCentre(lucky.rouletteLayout);
-        AppDriver.waitUntil("the refusal", () -> "not enough beans".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("the refusal", () -> "not enough beans".equals(AppDriver.lastToast()));
     }
 
     /** The spin is an animation: lets the paused clock run on. */

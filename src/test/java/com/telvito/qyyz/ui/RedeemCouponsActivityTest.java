@@ -26,7 +26,7 @@ public class RedeemCouponsActivityTest {
     @Test
     public void exchangingBeansForACouponTakesTheBeansAndANotEnoughBalanceIsRefused() {
         AppDriver.server();
-        LoginEntity login = SignedIn.newAccount();
+        LoginEntity login = AppDriver.newAccount();
         AppDriver.server().beans(login.getPhone(), 60);
         MainActivity main = AppDriver.startApp();
         NavigationHelper.openRedeemCoupons(main);
@@ -41,7 +41,7 @@ public class RedeemCouponsActivityTest {
         assertEquals(10, AppDriver.server().beans(login.getPhone(), null));
 
         exchange(list, 1);
-        AppDriver.waitUntil("the refusal", () -> "not enough beans".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("the refusal", () -> "not enough beans".equals(AppDriver.lastToast()));
         assertEquals(10, AppDriver.server().beans(login.getPhone(), null));
     }
 

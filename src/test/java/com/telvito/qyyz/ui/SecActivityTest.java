@@ -37,6 +37,6 @@ public class SecActivityTest {
         item.setSeckillPrice("0");
         SecActivity free = Robolectric.buildActivity(SecActivity.class, intent.putExtra("secBoxData", item)).setup().get();
         free.findViewById(R.id.btnPay).performClick();
-        assertEquals(free.getString(R.string.hint_amount_error), SignedIn.lastToast());
+        assertEquals(free.getString(R.string.hint_amount_error), AppDriver.lastToast());
     }
 }

@@ -22,7 +22,7 @@ public class ShareActivityTest {
     @Test
     public void comingBackFromSharingGivesACouponOnceADay() {
         AppDriver.server();
-        SignedIn.newAccount();
+        AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         main.findViewById(R.id.ivFree).performClick();
         Intent intent = AppDriver.nextStarted("the share screen");
@@ -31,7 +31,7 @@ public class ShareActivityTest {
 
         share.findViewById(R.id.layoutSession).performClick();
         controller.pause().resume();
-        AppDriver.waitUntil("the share counted", () -> "分享成功".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("the share counted", () -> "分享成功".equals(AppDriver.lastToast()));
         share.findViewById(R.id.ivOpen).performClick();
         AppDriver.waitUntil("the coupon", () -> share.findViewById(R.id.ivUse).getVisibility() == View.VISIBLE
                 && ((TextView) share.findViewById(R.id.tvName)).getText().length() > 0);
@@ -39,6 +39,6 @@ public class ShareActivityTest {
         ActivityController<ShareActivity> again = Robolectric.buildActivity(ShareActivity.class, intent).setup();
         again.get().findViewById(R.id.layoutSession).performClick();
         again.pause().resume();
-        AppDriver.waitUntil("the daily limit", () -> "今日领取已达到上限".equals(SignedIn.lastToast()));
+        AppDriver.waitUntil("the daily limit", () -> "今日领取已达到上限".equals(AppDriver.lastToast()));
     }
 }

@@ -22,7 +22,7 @@ public class SignActivityTest {
     @Test
     public void signButtonOnHomeOpensTheGridAndSigningCountsTheDayOnce() {
         AppDriver.server();
-        LoginEntity login = SignedIn.newAccount();
+        LoginEntity login = AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         main.findViewById(R.id.ivSign).performClick();
         Intent intent = AppDriver.nextStarted("the sign-in screen");
@@ -32,7 +32,7 @@ public class SignActivityTest {
 
         sign.findViewById(R.id.iv_immediately_sign).performClick();
         AppDriver.waitUntil("the gift dialog", () -> AppDriver.dialog(sign, "GiftDialog") != null);
-        assertEquals("签到成功", SignedIn.lastToast());
+        assertEquals("签到成功", AppDriver.lastToast());
         assertEquals(5, AppDriver.server().beans(login.getPhone(), null));
         AppDriver.dialog(sign, "GiftDialog").dismiss();
         sign.onReload();

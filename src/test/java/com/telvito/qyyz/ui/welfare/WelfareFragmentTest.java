@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
-import com.telvito.qyyz.ui.SignedIn;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class WelfareFragmentTest {
     @Test
     public void vipEntryOnTheMineTabShowsTheUsersLevelAndAllLevels() {
         AppDriver.server();
-        LoginEntity login = SignedIn.newAccount();
+        LoginEntity login = AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         main.findViewById(R.id.layoutSetting).performClick();
         AppDriver.waitUntil("the mine tab", () -> main.findViewById(R.id.vipLayout) != null);

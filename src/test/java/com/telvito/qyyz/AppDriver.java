@@ -90,6 +90,22 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** The next started activity of this class; others started meanwhile (permission requests) are passed over. */
+    public static Intent started(Class<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
     /** Starts the app from its launcher: consent, permission, splash call, then the main screen. */
     public static MainActivity startApp() {
         server();

@@ -10,9 +10,7 @@ import android.content.Intent;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.telvito.qyyz.AppDriver;
-import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.BoxEntity;
-import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.ui.CommodityActivity;
 import com.telvito.qyyz.ui.KillerActivity;
 import com.telvito.qyyz.ui.SignActivity;
@@ -28,9 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Random;
 
-import app.api.ApiServiceWrapper;
 import app.store.UserSession;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageReceiverTest {
@@ -44,11 +40,7 @@ public class MyMessageReceiverTest {
     /** Registers a new account on the stand-in and logs it in as the login screens do; returns its phone. */
     public static String logIn() {
         String phone = "13" + (100000000 + new Random().nextInt(899999999));
-        ApiServiceWrapper api = App.getInstance().getComponent().getApiService();
-        api.sendCode(phone, "1").subscribeOn(Schedulers.io()).blockingFirst();
-        LoginEntity login = api.register(phone, "secret12", AppDriver.server().lastCode(phone))
-                .subscribeOn(Schedulers.io()).blockingFirst().getData();
-        UserSession.getInstance().login(login);
+        AppDriver.login(phone);
         return phone;
     }
 

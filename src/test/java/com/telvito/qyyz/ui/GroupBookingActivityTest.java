@@ -1,7 +1,6 @@
 package com.telvito.qyyz.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,11 +61,11 @@ public class GroupBookingActivityTest {
         AppDriver.server();
         SPUtils.getInstance().clear(true);
         UserSession.getInstance().logout();
-        LoginEntity leader = GroupLogin.register();
+        LoginEntity leader = AppDriver.newAccount();
         SecResponse leaderOrder = GroupLogin.teamOrder("1", "");
         String code = App.getInstance().getDataManager().getGroupBookingByOrder(String.valueOf(leaderOrder.getId()))
                 .blockingFirst().getData().getGroupRoomNo();
-        LoginEntity member = GroupLogin.register();
+        LoginEntity member = AppDriver.newAccount();
         SecResponse memberOrder = GroupLogin.teamOrder("1", code);
 
         // both seats taken, nothing paid: no award to claim yet

@@ -1,7 +1,5 @@
 package com.telvito.qyyz.ui;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.gdw.R;
-import com.telvito.qyyz.ui.login.Accounts;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
@@ -32,9 +31,9 @@ public class WebActivityTest {
     public void theUserAgreementOpensFromLoginOnceTheConfigArrives() {
         UserSession.getInstance().logout();
         AppDriver.startApp();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Accounts.started(LoginActivity.class)).setup().get();
-        Accounts.click(login, R.id.tvAgreement);
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, Accounts.started(WebActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AppDriver.started(LoginActivity.class)).setup().get();
+        AppDriver.click(login, R.id.tvAgreement);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, AppDriver.started(WebActivity.class)).setup().get();
 
         AppDriver.waitUntil("the agreement", () -> title(web).equals(web.getString(R.string.hint_agreement)));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("yhAgreement.html"));
@@ -45,7 +44,7 @@ public class WebActivityTest {
         AppDriver.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationHelper.openWebMode(main, 6, "1");
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, Accounts.started(WebActivity.class)).setup().get();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, AppDriver.started(WebActivity.class)).setup().get();
 
         AppDriver.waitUntil("the notice", () -> title(web).equals(web.getString(R.string.text_notice)));
         String shown = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;

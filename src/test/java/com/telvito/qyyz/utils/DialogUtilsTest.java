@@ -42,11 +42,11 @@ public class DialogUtilsTest {
         SPUtils.getInstance().clear(true); // preferences outlive a test in this JVM: start as a first launch
         UserSession.getInstance().logout();
         MainActivity main = AppDriver.startApp();
-        GroupLogin.register();
+        AppDriver.newAccount();
         SecResponse order = GroupLogin.teamOrder("1", "");
         String code = App.getInstance().getDataManager().getGroupBookingByOrder(String.valueOf(order.getId()))
                 .blockingFirst().getData().getGroupRoomNo();
-        GroupLogin.register();
+        AppDriver.newAccount();
         GroupChildFragment page = HomeGroupFragmentTest.openGroupTab(main);
 
         page.list.getChildAt(0).findViewById(R.id.tv_fast_join_team).performClick();
@@ -54,12 +54,12 @@ public class DialogUtilsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_input_room_no) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_enter_room).performClick();
-        AppDriver.waitUntil("the empty-code toast", () -> "请输入团队编号".equals(GroupLogin.toast()));
+        AppDriver.waitUntil("the empty-code toast", () -> "请输入团队编号".equals(AppDriver.lastToast()));
 
         Thread.sleep(1600); // the dialog ignores taps within 1.5 s of the last
         ((EditText) dialog.findViewById(R.id.et_input_room_no)).setText("no-room");
         dialog.findViewById(R.id.tv_enter_room).performClick();
-        AppDriver.waitUntil("the server's refusal", () -> "no such room: no-room".equals(GroupLogin.toast()));
+        AppDriver.waitUntil("the server's refusal", () -> "no such room: no-room".equals(AppDriver.lastToast()));
 
         Thread.sleep(1600);
         ((EditText) dialog.findViewById(R.id.et_input_room_no)).setText(code);

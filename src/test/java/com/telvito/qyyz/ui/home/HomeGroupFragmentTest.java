@@ -57,7 +57,7 @@ public class HomeGroupFragmentTest {
         SPUtils.getInstance().clear(true); // preferences outlive a test in this JVM: start as a first launch
         UserSession.getInstance().logout();
         MainActivity main = AppDriver.startApp();
-        GroupLogin.register();
+        AppDriver.newAccount();
         GroupChildFragment page = openGroupTab(main);
 
         // the rule row with the quick join, then the type "2" activity
@@ -70,7 +70,7 @@ public class HomeGroupFragmentTest {
 
         // no size chosen yet: the placeholder row stays selected
         dialog.findViewById(R.id.tv_create).performClick();
-        AppDriver.waitUntil("the toast", () -> "请选择拼团人数".equals(GroupLogin.toast()));
+        AppDriver.waitUntil("the toast", () -> "请选择拼团人数".equals(AppDriver.lastToast()));
 
         ((Spinner) dialog.findViewById(R.id.spinner_people_num)).setSelection(1);
         dialog.findViewById(R.id.tv_create).performClick();

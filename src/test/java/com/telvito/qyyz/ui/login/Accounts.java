@@ -1,23 +1,9 @@
 package com.telvito.qyyz.ui.login;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.entity.response.LoginEntity;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -75,54 +61,5 @@ public final class Accounts {
         LoginEntity entity = new Gson().fromJson(answer.get("data"), LoginEntity.class);
         UserSession.getInstance().login(entity);
         return entity;
-    }
-
-    /** The next started activity of this class; others started meanwhile (permission requests) are passed over. */
-    public static Intent started(Class<?> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] next = new Intent[1];
-        AppDriver.waitUntil(screen.getSimpleName(), () -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
-    }
-
-    /** A user's tap: ButterKnife's listeners take one click per frame, so the looper runs after it. */
-    public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the latest toast, or "". */
-    public static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        if (toast.getView() == null) {
-            return String.valueOf(ShadowToast.getTextOfLatestToast());
-        }
-        return text(toast.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String t = text(((ViewGroup) view).getChildAt(i));
-                if (!t.isEmpty()) {
-                    return t;
-                }
-            }
-        }
-        return "";
     }
 }

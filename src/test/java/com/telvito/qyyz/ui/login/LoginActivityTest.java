@@ -28,7 +28,7 @@ public class LoginActivityTest {
         UserSession.getInstance().logout();
         MainActivity main = AppDriver.startApp();
         // logged out, the one-click login is refused and Main falls back to the login page
-        Intent intent = Accounts.started(LoginActivity.class);
+        Intent intent = AppDriver.started(LoginActivity.class);
         assertEquals(1, intent.getIntExtra("launchMode", 0));
         login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
@@ -42,10 +42,10 @@ public class LoginActivityTest {
         Accounts.register("13900000001", "secret1");
         type(R.id.etAccount, "13900000001");
         type(R.id.etPassword, "secret1");
-        Accounts.click(login, R.id.tvAgree);
-        Accounts.click(login, R.id.btnLogin);
+        AppDriver.click(login, R.id.tvAgree);
+        AppDriver.click(login, R.id.btnLogin);
 
-        Intent main = Accounts.started(MainActivity.class);
+        Intent main = AppDriver.started(MainActivity.class);
         assertEquals(4, main.getIntExtra("launchMode", 0));
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("13900000001", UserSession.getInstance().getLoginEntity().getPhone());
@@ -54,37 +54,37 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginRules() {
         Accounts.register("13900000002", "secret2");
-        Accounts.click(login, R.id.btnLogin);
-        assertEquals(login.getString(R.string.hint_account), Accounts.lastToast());
+        AppDriver.click(login, R.id.btnLogin);
+        assertEquals(login.getString(R.string.hint_account), AppDriver.lastToast());
         type(R.id.etAccount, "12345");
-        Accounts.click(login, R.id.btnLogin);
-        assertEquals(login.getString(R.string.text_format), Accounts.lastToast());
+        AppDriver.click(login, R.id.btnLogin);
+        assertEquals(login.getString(R.string.text_format), AppDriver.lastToast());
         type(R.id.etAccount, "13900000002");
         type(R.id.etPassword, "wrong22");
-        Accounts.click(login, R.id.btnLogin);
-        assertEquals(login.getString(R.string.text_protocol), Accounts.lastToast());
-        Accounts.click(login, R.id.tvAgree);
-        Accounts.click(login, R.id.btnLogin);
-        AppDriver.waitUntil("the refusal", () -> Accounts.lastToast().equals("wrong phone or password"));
+        AppDriver.click(login, R.id.btnLogin);
+        assertEquals(login.getString(R.string.text_protocol), AppDriver.lastToast());
+        AppDriver.click(login, R.id.tvAgree);
+        AppDriver.click(login, R.id.btnLogin);
+        AppDriver.waitUntil("the refusal", () -> "wrong phone or password".equals(AppDriver.lastToast()));
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
     @Test
     public void codeLoginWithTheSentCode() {
         Accounts.register("13900000003", "secret3");
-        Accounts.click(login, R.id.tvQuick);
+        AppDriver.click(login, R.id.tvQuick);
         type(R.id.etAccount, "13900000003");
-        Accounts.click(login, R.id.btnAuth);
-        AppDriver.waitUntil("the code sent", () -> Accounts.lastToast().equals(login.getString(R.string.text_send)));
-        Accounts.click(login, R.id.tvAgree);
+        AppDriver.click(login, R.id.btnAuth);
+        AppDriver.waitUntil("the code sent", () -> login.getString(R.string.text_send).equals(AppDriver.lastToast()));
+        AppDriver.click(login, R.id.tvAgree);
         type(R.id.etCode, "000000".equals(AppDriver.server().lastCode("13900000003")) ? "111111" : "000000");
-        Accounts.click(login, R.id.btnLogin);
-        AppDriver.waitUntil("the wrong code refused", () -> Accounts.lastToast().equals("wrong verification code"));
+        AppDriver.click(login, R.id.btnLogin);
+        AppDriver.waitUntil("the wrong code refused", () -> "wrong verification code".equals(AppDriver.lastToast()));
         assertFalse(UserSession.getInstance().isLoggedIn());
 
         type(R.id.etCode, AppDriver.server().lastCode("13900000003"));
-        Accounts.click(login, R.id.btnLogin);
-        assertEquals(4, Accounts.started(MainActivity.class).getIntExtra("launchMode", 0));
+        AppDriver.click(login, R.id.btnLogin);
+        assertEquals(4, AppDriver.started(MainActivity.class).getIntExtra("launchMode", 0));
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
 }

@@ -25,7 +25,7 @@ public class MainActivityTest {
         MainActivity main = AppDriver.startApp();
         ViewPager2 pager = main.findViewById(R.id.vpContainer);
 
-        Accounts.click(main, R.id.layoutSetting);
+        AppDriver.click(main, R.id.layoutSetting);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.ivSetting).isSelected());
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("launchMode", 3));
@@ -33,7 +33,7 @@ public class MainActivityTest {
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("launchMode", 4));
         assertEquals(0, pager.getCurrentItem());
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("launchMode", 1));
-        Accounts.started(LoginActivity.class);
+        AppDriver.started(LoginActivity.class);
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
 }

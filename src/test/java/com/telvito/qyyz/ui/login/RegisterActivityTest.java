@@ -26,9 +26,9 @@ public class RegisterActivityTest {
     public void openRegisterFromLogin() {
         UserSession.getInstance().logout();
         AppDriver.startApp();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Accounts.started(LoginActivity.class)).setup().get();
-        Accounts.click(login, R.id.tvRegister);
-        register = Robolectric.buildActivity(RegisterActivity.class, Accounts.started(RegisterActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AppDriver.started(LoginActivity.class)).setup().get();
+        AppDriver.click(login, R.id.tvRegister);
+        register = Robolectric.buildActivity(RegisterActivity.class, AppDriver.started(RegisterActivity.class)).setup().get();
     }
 
     private void type(int id, String text) {
@@ -38,33 +38,33 @@ public class RegisterActivityTest {
     @Test
     public void registeringWithTheSentCodeLogsInAndReturnsToMain() {
         type(R.id.etAccount, "13900000011");
-        Accounts.click(register, R.id.btnAuth);
+        AppDriver.click(register, R.id.btnAuth);
         AppDriver.waitUntil("the code sent", () -> AppDriver.server().lastCode("13900000011") != null);
         type(R.id.etCode, AppDriver.server().lastCode("13900000011"));
         type(R.id.etPassword, "newpass1");
-        Accounts.click(register, R.id.tvAgree);
-        Accounts.click(register, R.id.btnRegister);
+        AppDriver.click(register, R.id.tvAgree);
+        AppDriver.click(register, R.id.btnRegister);
 
-        assertEquals(4, Accounts.started(MainActivity.class).getIntExtra("launchMode", 0));
+        assertEquals(4, AppDriver.started(MainActivity.class).getIntExtra("launchMode", 0));
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals(200, Accounts.post("app/login/auth/pwd", "loginName", "13900000011", "password", "newpass1").get("code").getAsInt());
     }
 
     @Test
     public void registerRules() {
-        Accounts.click(register, R.id.btnAuth);
-        assertEquals(register.getString(R.string.hint_account), Accounts.lastToast());
+        AppDriver.click(register, R.id.btnAuth);
+        assertEquals(register.getString(R.string.hint_account), AppDriver.lastToast());
         Accounts.register("13900000012", "taken12");
         type(R.id.etAccount, "13900000012");
-        Accounts.click(register, R.id.btnAuth);
-        AppDriver.waitUntil("the refusal", () -> Accounts.lastToast().equals("this phone is already registered"));
+        AppDriver.click(register, R.id.btnAuth);
+        AppDriver.waitUntil("the refusal", () -> "this phone is already registered".equals(AppDriver.lastToast()));
 
         type(R.id.etAccount, "13900000013");
         type(R.id.etCode, "123");
         type(R.id.etPassword, "newpass3");
-        Accounts.click(register, R.id.tvAgree);
-        Accounts.click(register, R.id.btnRegister);
-        AppDriver.waitUntil("the wrong code refused", () -> Accounts.lastToast().equals("wrong verification code"));
+        AppDriver.click(register, R.id.tvAgree);
+        AppDriver.click(register, R.id.btnRegister);
+        AppDriver.waitUntil("the wrong code refused", () -> "wrong verification code".equals(AppDriver.lastToast()));
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 }

@@ -36,27 +36,27 @@ public class ResetActivityTest {
         type(R.id.etPassword, password);
         type(R.id.etAgain, again);
         type(R.id.etCode, code);
-        Accounts.click(reset, R.id.btnConfirm);
+        AppDriver.click(reset, R.id.btnConfirm);
     }
 
     @Test
     public void forgotPasswordIsResetByTheSentCode() {
         Accounts.register("13900000021", "oldpass1");
         AppDriver.startApp();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Accounts.started(LoginActivity.class)).setup().get();
-        Accounts.click(login, R.id.tvReset);
-        reset = Robolectric.buildActivity(ResetActivity.class, Accounts.started(ResetActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AppDriver.started(LoginActivity.class)).setup().get();
+        AppDriver.click(login, R.id.tvReset);
+        reset = Robolectric.buildActivity(ResetActivity.class, AppDriver.started(ResetActivity.class)).setup().get();
 
         type(R.id.etAccount, "13900000021");
-        Accounts.click(reset, R.id.btnAuth);
-        AppDriver.waitUntil("the code sent", () -> Accounts.lastToast().equals(reset.getString(R.string.text_send)));
+        AppDriver.click(reset, R.id.btnAuth);
+        AppDriver.waitUntil("the code sent", () -> reset.getString(R.string.text_send).equals(AppDriver.lastToast()));
         fill("newpass1", "newpass2", AppDriver.server().lastCode("13900000021"));
-        assertEquals(reset.getString(R.string.hint_different), Accounts.lastToast());
+        assertEquals(reset.getString(R.string.hint_different), AppDriver.lastToast());
         fill("newpass1", "newpass1", "000");
-        AppDriver.waitUntil("the wrong code refused", () -> Accounts.lastToast().equals("wrong verification code"));
+        AppDriver.waitUntil("the wrong code refused", () -> "wrong verification code".equals(AppDriver.lastToast()));
         fill("newpass1", "newpass1", AppDriver.server().lastCode("13900000021"));
 
-        Accounts.started(LoginActivity.class);
+        AppDriver.started(LoginActivity.class);
         assertEquals(200, Accounts.post("app/login/auth/pwd", "loginName", "13900000021", "password", "newpass1").get("code").getAsInt());
     }
 
@@ -65,14 +65,14 @@ public class ResetActivityTest {
         Accounts.login("13900000022", "oldpass2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationHelper.openReset(main, 1);
-        reset = Robolectric.buildActivity(ResetActivity.class, Accounts.started(ResetActivity.class)).setup().get();
+        reset = Robolectric.buildActivity(ResetActivity.class, AppDriver.started(ResetActivity.class)).setup().get();
 
         assertEquals("13900000022", ((EditText) reset.findViewById(R.id.etAccount)).getText().toString());
-        Accounts.click(reset, R.id.btnAuth);
-        AppDriver.waitUntil("the code sent", () -> Accounts.lastToast().equals(reset.getString(R.string.text_send)));
+        AppDriver.click(reset, R.id.btnAuth);
+        AppDriver.waitUntil("the code sent", () -> reset.getString(R.string.text_send).equals(AppDriver.lastToast()));
         fill("newpass2", "newpass2", AppDriver.server().lastCode("13900000022"));
 
-        assertEquals(1, Accounts.started(MainActivity.class).getIntExtra("launchMode", 0));
+        assertEquals(1, AppDriver.started(MainActivity.class).getIntExtra("launchMode", 0));
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertEquals(200, Accounts.post("app/login/auth/pwd", "loginName", "13900000022", "password", "newpass2").get("code").getAsInt());
     }

@@ -1,11 +1,9 @@
 package com.telvito.qyyz.ui.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,24 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.api.ApiServiceWrapper;
 import com.blankj.utilcode.util.SPUtils;
-import app.store.UserSession;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
-    /** Registers and logs in through the app's own API client, as the login screen would. */
-    static void login(StubServer server, String phone) {
-        ApiServiceWrapper api = App.getInstance().getComponent().getApiService();
-        api.sendCode(phone, "1").blockingFirst();
-        UserSession.getInstance().login(api.register(phone, "secret1", server.lastCode(phone)).blockingFirst().getData());
-    }
-
     /** The mall page of MainActivity, reached through the router's launch mode 6. */
     static MainActivity openMall(String phone) {
-        login(AppDriver.server(), phone);
+        AppDriver.login(phone);
         // as the splash screen leaves them: SDKs started on consent, HOME_TAB from the config call
         App.getInstance().initThirdPartySdks();
         SPUtils.getInstance().put("HOME_TAB", true);

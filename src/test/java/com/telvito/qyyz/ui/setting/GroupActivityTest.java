@@ -42,7 +42,7 @@ public class GroupActivityTest {
         SPUtils.getInstance().clear(true);
         UserSession.getInstance().logout();
         MainActivity main = AppDriver.startApp();
-        GroupLogin.register();
+        AppDriver.newAccount();
         GroupLogin.teamOrder("1", "");
         HomeGroupFragmentTest.openGroupTab(main);
 

@@ -25,9 +25,9 @@ public class LogoutTest {
         Accounts.login("13900000031", "secret31");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationHelper.openSetting(main);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, Accounts.started(SettingActivity.class)).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, AppDriver.started(SettingActivity.class)).setup().get();
 
-        Accounts.click(setting, R.id.btnExit);
+        AppDriver.click(setting, R.id.btnExit);
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertTrue(setting.isFinishing());
     }

@@ -172,7 +172,7 @@ final class Endpoints {
         });
         post("app/center/add/complaint", r -> {
             Account a = user(r);
-            a.complaints.add(r.need("content"));
+            a.complaints.add("[" + r.num("files", 0) + " files] " + r.need("content"));
             return "ok";
         });
         get("app/center/get/selectMyWelfare", r -> welfare(user(r)));

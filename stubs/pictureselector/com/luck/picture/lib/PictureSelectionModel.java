@@ -2,7 +2,8 @@
  * Stand-in for PictureSelector's com.luck.picture.lib.PictureSelectionModel: the options the app
  * sets, then forResult, which opens the system image picker (ACTION_GET_CONTENT, image/*; several
  * images may be chosen when maxSelectNum > 1). The system picker neither compresses, crops, rotates
- * nor limits the count, so those options are accepted and not applied; the engine is not used.
+ * nor limits the count, so those options are accepted and not applied (isCompress only gives a file
+ * copy, see PictureSelector); the engine is not used.
  */
 package com.luck.picture.lib;
 
@@ -36,6 +37,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isCompress(boolean compress) {
+        PictureSelector.compress = compress;
         return this;
     }
 

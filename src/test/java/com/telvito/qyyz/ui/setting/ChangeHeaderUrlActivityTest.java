@@ -35,11 +35,11 @@ public class ChangeHeaderUrlActivityTest {
     }
 
     /** Answers the picker the screen opened (PictureSelector's system intent) with one picked image. */
-    static void pick(Activity screen, Uri... images) {
+    public static void pick(Activity screen, Uri... images) {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         for (Uri image : images) {
-            shadowOf(App.getInstance().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+            shadowOf(App.getInstance().getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
         }
         Intent data = new Intent().setData(images[0]);
         if (images.length > 1) {

@@ -43,6 +43,7 @@ public class ProblemActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.content).getVisibility());
 
         faq.findViewById(R.id.openFeedback).performClick();
-        assertEquals(FeedbackActivity.class.getName(), AppDriver.nextStarted("feedback").getComponent().getClassName());
+        SettingActivityTest.started("feedback", i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(FeedbackActivity.class.getName()));
     }
 }

@@ -76,7 +76,7 @@ public class SettingActivityTest {
     }
 
     /** The next started intent that is the one asked for: the logged-out tab's late login asks are skipped. */
-    private static Intent started(String what, Predicate<Intent> which) {
+    static Intent started(String what, Predicate<Intent> which) {
         Intent[] found = new Intent[1];
         AppDriver.waitUntil(what, () -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,27 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.api.ApiServiceWrapper;
 import com.blankj.utilcode.util.SPUtils;
-import app.store.UserSession;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
-    /** Registers and logs in through the app's own API client, as the login screen would. */
-    static void login(StubServer server, String phone) {
-        ApiServiceWrapper api = App.getInstance().getComponent().getApiService();
-        api.sendCode(phone, "1").blockingFirst();
-        UserSession.getInstance().login(api.register(phone, "secret1", server.lastCode(phone)).blockingFirst().getData());
-    }
-
     /** The mall page of MainActivity, reached through the router's launch mode 6. */
-    static MainActivity openMall(String phone) {
-        login(AppDriver.server(), phone);
+    public static MainActivity openMall() {
+        AppDriver.server();
+        AppDriver.newAccount();
         // as the splash screen leaves them: SDKs started on consent, HOME_TAB from the config call
         App.getInstance().initThirdPartySdks();
         SPUtils.getInstance().put("HOME_TAB", true);
+        SPUtils.getInstance().put("checkPermissionPs", true); // the home tab's storage question, asked on a first start
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationHelper.openMainWithMode(main, 6);
         MainActivity mall = Robolectric.buildActivity(MainActivity.class, AppDriver.nextStarted("main, mode 6")).setup().get();
@@ -66,14 +57,14 @@ public class MallTest {
     }
 
     @Test
-    public void typeTabsAndGoodsFromTheServerAndThePriceRangePopup() {
-        MainActivity mall = openMall("13800000101");
+    public void typeTabsAndGoodsFromTheServerAndThePriceRangePopup() throws InterruptedException {
+        MainActivity mall = openMall();
         TabLayout tabs = mall.findViewById(R.id.tabChild);
         assertEquals("Figures", tabs.getTabAt(0).getText().toString());
         ChildFragment first = page(mall, 0);
         AppDriver.waitUntil("the goods of the first type", () -> rows(first).size() > 1);
 
-        SystemClock.sleep(1100); // the page drops requests less than a second apart
+        Thread.sleep(1100); // the page drops requests less than a second apart (by the wall clock)
         mall.findViewById(R.id.select_interval).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView ranges = popup.getContentView().findViewById(R.id.selectedList);
@@ -82,5 +73,8 @@ public class MallTest {
         ranges.getChildAt(1).findViewById(R.id.tv_title).performClick();
 
         assertEquals("0-50", ((TextView) mall.findViewById(R.id.select_interval)).getText().toString());
+        // no figure costs 50 beans or less: the head row and the empty-shop row stand in for the goods
+        AppDriver.waitUntil("the goods of the range", () -> rows(first).size() == 2);
+        assertEquals(5, rows(first).get(1).getItemType());
     }
 }

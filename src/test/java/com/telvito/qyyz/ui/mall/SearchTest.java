@@ -39,7 +39,7 @@ public class SearchTest {
 
     @Test
     public void hotTagSearchesAndSavesTheHistory() {
-        MainActivity mall = MallTest.openMall("13800000102");
+        MainActivity mall = MallTest.openMall();
         LitePal.deleteAll(HistorySql.class);
         mall.findViewById(R.id.search).performClick();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, AppDriver.nextStarted("search")).setup().get();
@@ -57,7 +57,7 @@ public class SearchTest {
 
     @Test
     public void typedSearchNeedsTextAndClearEmptiesTheHistory() {
-        MainActivity mall = MallTest.openMall("13800000103");
+        MainActivity mall = MallTest.openMall();
         LitePal.deleteAll(HistorySql.class);
         DBHelp.saveHistorySQL("robot", "");
         mall.findViewById(R.id.search).performClick();

@@ -1336,10 +1336,8 @@ final class Endpoints {
             }
             return addressEntity(x);
         });
-        get("app/center/get/address/postage", r -> {
-            store.address(user(r), r.needNum("addressId"));
-            return "0.00";
-        });
+        // postage by the address's province: South Province pays 10.00, the rest ships free (an empty answer)
+        get("app/center/get/address/postage", r -> "12".equals(store.address(user(r), r.needNum("addressId")).provinceCode) ? "10.00" : "");
         get("app/center/get/card/list", r -> {
             Account a = user(r);
             int status = r.num("status", -1);

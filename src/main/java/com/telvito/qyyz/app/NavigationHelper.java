@@ -29,6 +29,7 @@ import com.telvito.qyyz.ui.MatchActivity;
 import com.telvito.qyyz.ui.MoreActivity;
 import com.telvito.qyyz.ui.MyCardActivity;
 import com.telvito.qyyz.ui.NewNoteActivity;
+import com.telvito.qyyz.ui.NoteActivity;
 import com.telvito.qyyz.ui.PaymentActivity;
 import com.telvito.qyyz.ui.ProcessActivity;
 import com.telvito.qyyz.ui.RankActivity;
@@ -280,6 +281,20 @@ public class NavigationHelper {
         postData.setType(1);
         postData.setCouponId(couponId);
         intent.putExtra("POST_DATA", postData);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The legacy confirmation (NoteActivity): launchMode 1 is the box purchase it prices; a couponId
+     * of -1 lets the server pick the coupon.
+     */
+    public static void openNote(Activity activity, BoxEntity boxData, int boxCount, int couponId, boolean multipleOpen) {
+        Intent intent = new Intent(activity, NoteActivity.class);
+        intent.putExtra("launchMode", 1);
+        intent.putExtra("boxData", boxData);
+        intent.putExtra("boxCount", boxCount);
+        intent.putExtra("couponId", couponId);
+        intent.putExtra("multipleOpen", multipleOpen);
         activity.startActivity(intent);
     }
 

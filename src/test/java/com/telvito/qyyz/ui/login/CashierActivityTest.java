@@ -1,0 +1,144 @@
+package com.telvito.qyyz.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.response.DurationEntity;
+import com.telvito.qyyz.entity.request.AddressEntity;
+import com.telvito.qyyz.entity.response.ConfigEntity;
+import com.telvito.qyyz.entity.response.RushEntity;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.NewNoteActivityTest;
+import com.telvito.qyyz.ui.order.OrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
+
+/** The cashier in its launch modes, each opened through the router method its callers use; the Alipay stand-in answers "cancelled". */
+@RunWith(RobolectricTestRunner.class)
+public class CashierActivityTest {
+
+    private MainActivity main;
+    private ApiServiceWrapper api;
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+        AppDriver.newAccount();
+        main = AppDriver.startApp();
+        api = App.getInstance().getDataManager();
+        // the phone has the Alipay app
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "Pay";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().logout();
+    }
+
+    /** The cashier the app asked for, once its pay methods are listed (Alipay is the default). */
+    static CashierActivity cashier() {
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, NewNoteActivityTest.started(CashierActivity.class)).setup().get();
+        AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 2);
+        return cashier;
+    }
+
+    /** Pays; the payment is cancelled, so the app goes to the unpaid orders. */
+    private static int payUnpaid(CashierActivity cashier) {
+        cashier.findViewById(R.id.btnPay).performClick();
+        Intent orders = NewNoteActivityTest.started(OrderActivity.class);
+        assertEquals(1, orders.getIntExtra("choosePosition", 0));
+        assertEquals(cashier.getString(R.string.text_pay_cancel), AppDriver.lastToast());
+        assertTrue(cashier.isFinishing());
+        return cashier.orderId;
+    }
+
+    private String status(int orderId) {
+        return api.fetchBoxDetails(Collections.singletonMap("orderId", String.valueOf(orderId))).blockingFirst().getData().getOrderStatus();
+    }
+
+    @Test
+    public void aBoxBoughtAtTheCashierStaysUnpaidAndPayAgainPaysTheSameOrder() {
+        NavigationHelper.openCashierCoupon(main, "19.80", 1, 2, null, false, new ConfigEntity(), false);
+        CashierActivity box = cashier();
+        assertEquals("19", ((TextView) box.findViewById(R.id.tvTotal)).getText().toString());
+        int orderId = payUnpaid(box);
+        assertEquals("1", status(orderId));
+        assertEquals("19.80", api.fetchBoxDetails(Collections.singletonMap("orderId", String.valueOf(orderId))).blockingFirst().getData().getOrderPrice());
+
+        NavigationHelper.openCashierIndexed(main, 3, "19.80", orderId, "0", 1, "", false, false);
+        assertEquals(orderId, payUnpaid(cashier()));
+        assertEquals("1", status(orderId));
+    }
+
+    @Test
+    public void goodsWithAnAddressMakeAnUnpaidGoodsOrder() {
+        AddressEntity address = new AddressEntity();
+        address.setContacts("Ann");
+        address.setPhone("13900000000");
+        address.setAddress("1 Main Street");
+        address.setProvinceCode("11");
+        address.setCityCode("1101");
+        address.setAreaCode("110101");
+        int addressId = api.addNewAddress(address).blockingFirst().getData().getId();
+
+        NavigationHelper.openCashierAddress(main, "258.00", addressId, 2, 203, 3, "gift", "", false);
+        assertEquals("1", status(payUnpaid(cashier())));
+    }
+
+    @Test
+    public void aFlashSaleItemAndAGroupSeatAreOrderedUnpaid() {
+        int segment = 0;
+        for (DurationEntity d : api.getDurations().blockingFirst().getData()) {
+            segment = "1".equals(d.getSalesStatus()) ? d.getId() : segment;
+        }
+        NavigationHelper.openCashierAward(main, "4.90", 1, 1, segment, null);
+        CashierActivity award = cashier();
+        int seckillOrder = payUnpaid(award);
+        assertEquals("1", status(seckillOrder));
+
+        RushEntity seat = new RushEntity();
+        seat.setGroupActivityId("1");
+        seat.setIsLeader("1");
+        seat.setType("1");
+        NavigationHelper.openCashierRush(main, "19.90", seat);
+        int groupOrder = payUnpaid(cashier());
+        assertEquals("1", status(groupOrder));
+    }
+
+    @Test
+    public void anOrderTheServerRefusesLeavesTheCashierOpenToPayAgain() {
+        NavigationHelper.openCashierCoupon(main, "9.90", 1, 1, 999, false, new ConfigEntity(), false);
+        CashierActivity box = cashier();
+        box.findViewById(R.id.btnPay).performClick();
+        AppDriver.waitUntil("the refusal", () -> "coupon not usable for this box".equals(AppDriver.lastToast()));
+        assertTrue(box.btnPay.isEnabled());
+        assertFalse(box.isFinishing());
+        assertEquals(0, box.orderId);
+    }
+}

@@ -932,6 +932,7 @@ final class Endpoints {
             o.goodsId = g.id;
             o.addressId = address.id;
             o.remark = r.str("remark") == null ? "" : r.str("remark");
+            o.goodsType = r.need("type");
             return payEntity(a, o);
         });
         // payment: each call starts a payment; the order stays unpaid unless a test switched payments on
@@ -1219,7 +1220,7 @@ final class Endpoints {
     private Map<String, Object> payEntity(Account a, Store.Order o) {
         Goods g = catalogue.goods(o.goodsId);
         Store.Address x = store.address(a, o.addressId);
-        return obj("id", o.id, "orderNo", o.orderNo, "orderType", o.orderType, "orderStatus", String.valueOf(o.status),
+        return obj("id", o.id, "orderNo", o.orderNo, "orderType", o.goodsType, "orderStatus", String.valueOf(o.status),
                 "orderStatusName", Store.statusName(o.status), "goodsId", g.id, "goodsName", g.name, "goodsIcon", g.icon(),
                 "goodsPrice", money(g.price), "count", o.count, "orderPrice", money(o.total), "totalPrice", money(o.total),
                 "goodsFbCount", 0, "orderFbCount", 0, "skuId", g.id, "skuValue", "Standard", "needKdPrice", false, "kdPrice", "0.00",
@@ -1237,7 +1238,7 @@ final class Endpoints {
         boolean isBox = "1".equals(o.orderType);
         String name = isBox ? catalogue.box(o.boxId).name : catalogue.goods(o.goodsId).name;
         String icon = isBox ? catalogue.box(o.boxId).icon() : catalogue.goods(o.goodsId).icon();
-        return obj("id", String.valueOf(o.id), "orderNo", o.orderNo, "orderType", o.orderType, "isBoxOrder", isBox ? "1" : "0",
+        return obj("id", String.valueOf(o.id), "orderNo", o.orderNo, "orderType", isBox ? o.orderType : o.goodsType, "isBoxOrder", isBox ? "1" : "0",
                 "boxId", String.valueOf(o.boxId), "goodsId", String.valueOf(o.goodsId), "boxType", isBox ? "1" : "",
                 "name", name, "icon", icon, "count", String.valueOf(o.count), "price", money(o.unitPrice), "orderPrice", o.total,
                 "totalPrice", o.total, "orderStatus", o.status, "orderStatusName", Store.statusName(o.status), "orderTime", o.orderTime,

@@ -97,6 +97,8 @@ final class Store {
         int teamId;
         /** Flash-sale segment of a flash-sale order, 0 otherwise. */
         int segmentId;
+        /** How a goods order is paid, as the app sent it ("type": 1, 3 or 4); the app reads it as the order's orderType. */
+        String goodsType = "";
         final List<Prize> prizes = new ArrayList<>();
     }
 

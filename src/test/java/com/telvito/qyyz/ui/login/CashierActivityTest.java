@@ -97,7 +97,7 @@ public class CashierActivityTest {
     }
 
     @Test
-    public void goodsWithAnAddressMakeAnUnpaidGoodsOrder() {
+    public void goodsWithAnAddressMakeAnUnpaidOrderThatTheOrderListPaysAgain() {
         AddressEntity address = new AddressEntity();
         address.setContacts("Ann");
         address.setPhone("13900000000");
@@ -108,7 +108,18 @@ public class CashierActivityTest {
         int addressId = api.addNewAddress(address).blockingFirst().getData().getId();
 
         NavigationHelper.openCashierAddress(main, "258.00", addressId, 2, 203, 3, "gift", "", false);
-        assertEquals("1", status(payUnpaid(cashier())));
+        CashierActivity goods = cashier();
+        goods.findViewById(R.id.btnPay).performClick();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, NewNoteActivityTest.started(OrderActivity.class)).setup().get();
+        assertEquals("1", status(goods.orderId));
+
+        // the unpaid goods order's pay button opens the cashier in mode 4 with the order's pay kind
+        AppDriver.waitUntil("the unpaid order", () -> orders.findViewById(R.id.btnAgain) != null);
+        orders.findViewById(R.id.btnAgain).performClick();
+        CashierActivity again = cashier();
+        assertEquals(4, again.launchMode);
+        assertEquals(3, again.paymentType);
+        assertEquals(goods.orderId, payUnpaid(again));
     }
 
     @Test

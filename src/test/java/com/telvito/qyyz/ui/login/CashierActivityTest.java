@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
@@ -20,6 +21,7 @@ import com.telvito.qyyz.entity.response.ConfigEntity;
 import com.telvito.qyyz.entity.response.RushEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.NewNoteActivityTest;
+import com.telvito.qyyz.ui.order.NewOpenBoxActivity;
 import com.telvito.qyyz.ui.order.OrderActivity;
 
 import org.junit.After;
@@ -43,21 +45,40 @@ public class CashierActivityTest {
 
     @Before
     public void setUp() {
+        main = openApp();
+        api = App.getInstance().getDataManager();
+    }
+
+    /** A new account on the app's main screen, on a phone that has the Alipay app. */
+    public static MainActivity openApp() {
         AppDriver.server();
         AppDriver.newAccount();
-        main = AppDriver.startApp();
-        api = App.getInstance().getDataManager();
-        // the phone has the Alipay app
+        MainActivity main = AppDriver.startApp();
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
         alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
         alipay.activityInfo.name = "Pay";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        return main;
+    }
+
+    /** An address of the account at the stand-in, as the address book saves it. */
+    public static int address() {
+        AddressEntity address = new AddressEntity();
+        address.setContacts("Ann");
+        address.setPhone("13900000000");
+        address.setAddress("1 Main Street");
+        address.setProvinceCode("11");
+        address.setCityCode("1101");
+        address.setAreaCode("110101");
+        return App.getInstance().getDataManager().addNewAddress(address).blockingFirst().getData().getId();
     }
 
     @After
     public void tearDown() {
+        AppDriver.server().setPaid(false);
+        PayTask.setPaid(false);
         UserSession.getInstance().logout();
     }
 
@@ -98,15 +119,7 @@ public class CashierActivityTest {
 
     @Test
     public void goodsWithAnAddressMakeAnUnpaidOrderThatTheOrderListPaysAgain() {
-        AddressEntity address = new AddressEntity();
-        address.setContacts("Ann");
-        address.setPhone("13900000000");
-        address.setAddress("1 Main Street");
-        address.setProvinceCode("11");
-        address.setCityCode("1101");
-        address.setAreaCode("110101");
-        int addressId = api.addNewAddress(address).blockingFirst().getData().getId();
-
+        int addressId = address();
         NavigationHelper.openCashierAddress(main, "258.00", addressId, 2, 203, 3, "gift", "", false);
         CashierActivity goods = cashier();
         goods.findViewById(R.id.btnPay).performClick();
@@ -151,5 +164,21 @@ public class CashierActivityTest {
         assertTrue(box.btnPay.isEnabled());
         assertFalse(box.isFinishing());
         assertEquals(0, box.orderId);
+    }
+
+    @Test
+    public void aPaidBoxGoesOnToOpeningIt() {
+        AppDriver.server().setPaid(true);
+        PayTask.setPaid(true);
+        NavigationHelper.openCashierCoupon(main, "9.90", 1, 1, null, false, new ConfigEntity(), false);
+        CashierActivity box = cashier();
+        box.findViewById(R.id.btnPay).performClick();
+
+        Intent open = NewNoteActivityTest.started(NewOpenBoxActivity.class);
+        assertEquals(box.getString(R.string.text_pay_success), AppDriver.lastToast());
+        assertEquals(String.valueOf(box.orderId), open.getStringExtra("ORDERID"));
+        assertEquals("1", open.getStringExtra("BOXID"));
+        assertEquals("5", status(box.orderId)); // paid: its box waits to be opened
+        assertTrue(box.isFinishing());
     }
 }

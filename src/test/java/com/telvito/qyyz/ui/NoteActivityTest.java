@@ -12,6 +12,7 @@ import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.CashierActivity;
+import com.telvito.qyyz.ui.login.CashierActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
@@ -33,12 +34,6 @@ public class NoteActivityTest {
         UserSession.getInstance().logout();
     }
 
-    private static MainActivity main() {
-        AppDriver.server();
-        AppDriver.newAccount();
-        return AppDriver.startApp();
-    }
-
     private static NoteActivity open(MainActivity main, BoxEntity box, int count) {
         NavigationHelper.openNote(main, box, count, -1, false);
         return Robolectric.buildActivity(NoteActivity.class, NewNoteActivityTest.started(NoteActivity.class)).setup().get();
@@ -46,7 +41,7 @@ public class NoteActivityTest {
 
     @Test
     public void theServersCouponLowersTheTotalAndPayHandsItToTheCashier() {
-        MainActivity main = main();
+        MainActivity main = CashierActivityTest.openApp();
         App.getInstance().getDataManager().removeCommodities(Collections.singletonList(1)).blockingFirst(); // a coupon of 2 for box 1
         BoxEntity box = App.getInstance().getDataManager().getBox("1").blockingFirst().getData().get(0);
 
@@ -66,7 +61,7 @@ public class NoteActivityTest {
 
     @Test
     public void payWaitsForTheCouponAnswerAndWithoutACouponTheFullPriceGoes() {
-        MainActivity main = main();
+        MainActivity main = CashierActivityTest.openApp();
         BoxEntity box = App.getInstance().getDataManager().getBox("1").blockingFirst().getData().get(0);
         NoteActivity note = open(main, box, 1);
         note.findViewById(R.id.btnPay).performClick(); // the coupon request has not answered yet

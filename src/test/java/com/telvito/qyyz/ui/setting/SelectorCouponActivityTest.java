@@ -19,6 +19,7 @@ import com.telvito.qyyz.entity.NoteEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.NewNoteActivityTest;
+import com.telvito.qyyz.ui.login.CashierActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class SelectorCouponActivityTest {
 
     @Test
     public void theChosenCouponGoesBackToTheConfirmationAndLowersThePrice() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        MainActivity main = CashierActivityTest.openApp();
         // two coupons for box 1: one claimed in the coupon centre, one from the share gift
         ApiServiceWrapper api = App.getInstance().getDataManager();
         api.removeCommodities(Collections.singletonList(1)).blockingFirst();
@@ -84,7 +85,7 @@ public class SelectorCouponActivityTest {
 
     @Test
     public void withNoUsableCouponThePickerShowsItsEmptyState() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        MainActivity main = CashierActivityTest.openApp();
         NavigationHelper.openSelectorCoupon(main, 1, 1, 1011);
         SelectorCouponActivity picker = Robolectric.buildActivity(SelectorCouponActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();

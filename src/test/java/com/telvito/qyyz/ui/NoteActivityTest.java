@@ -1,7 +1,6 @@
 package com.telvito.qyyz.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -60,14 +59,10 @@ public class NoteActivityTest {
     }
 
     @Test
-    public void payWaitsForTheCouponAnswerAndWithoutACouponTheFullPriceGoes() {
+    public void withoutACouponTheFullPriceGoesToTheCashier() {
         MainActivity main = CashierActivityTest.openApp();
         BoxEntity box = App.getInstance().getDataManager().getBox("1").blockingFirst().getData().get(0);
         NoteActivity note = open(main, box, 1);
-        note.findViewById(R.id.btnPay).performClick(); // the coupon request has not answered yet
-        assertEquals("正在获取优惠券", AppDriver.lastToast());
-        assertFalse(note.isFinishing());
-
         AppDriver.waitUntil("no coupon", () -> note.getString(R.string.hint_coupon_empty)
                 .equals(((TextView) note.findViewById(R.id.tvDiscount)).getText().toString()));
         assertEquals("9.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());

@@ -89,8 +89,8 @@ public class SelectorCouponActivityTest {
         NavigationHelper.openSelectorCoupon(main, 1, 1, 1011);
         SelectorCouponActivity picker = Robolectric.buildActivity(SelectorCouponActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        AppDriver.waitUntil("the empty state", () -> picker.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil("the empty answer", () -> picker.findViewById(R.id.list).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.empty).getVisibility());
         assertEquals(picker.getString(R.string.text_coupon_empty), ((TextView) picker.findViewById(R.id.empty_text)).getText().toString());
-        assertEquals(View.GONE, picker.findViewById(R.id.list).getVisibility());
     }
 }

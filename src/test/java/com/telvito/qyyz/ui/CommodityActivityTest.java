@@ -1,0 +1,129 @@
+package com.telvito.qyyz.ui;
+
+import static com.telvito.qyyz.ui.home.HomeFragmentTest.click;
+import static com.telvito.qyyz.ui.home.HomeFragmentTest.startHome;
+import static com.telvito.qyyz.ui.home.HomeFragmentTest.startedScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.NotePostEntity;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.home.HomeFragment;
+import com.telvito.qyyz.ui.mall.PreviewActivity;
+import com.telvito.qyyz.widget.dialog.BoxDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import app.store.UserSession;
+
+/** Box detail (CommodityActivity), opened from the home carousel. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityActivityTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().logout();
+    }
+
+    /**
+     * Opens the box detail the app asked for. Its notarization badge sets its layout params on every
+     * layout pass, so each frame asks for the next one: frames then run only as the clock is moved (frames()).
+     */
+    public static CommodityActivity open(Intent detail) {
+        assertEquals(CommodityActivity.class.getName(), detail.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        CommodityActivity box = Robolectric.buildActivity(CommodityActivity.class, detail).setup().get();
+        waitFor("the prizes and the boxes", () -> box.productAdapter.getItemCount() > 0 && box.turnAdapter.getItemCount() > 0);
+        frames();
+        return box;
+    }
+
+    /** A few frames' time: lays the views out. */
+    public static void frames() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
+    }
+
+    /** AppDriver.waitUntil with frames: a pending layout holds the looper's plain messages back until its frame runs. */
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        AppDriver.waitUntil(what, () -> {
+            frames();
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static HomeFragment homeOpeningTheShownBox() {
+        HomeFragment home = startHome();
+        int position = home.vpBox.getCurrentItem();
+        click(((RecyclerView) home.vpBox.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView);
+        return home;
+    }
+
+    @Test
+    public void aCarouselBoxShowsItsPrizesSwitchesBoxAndBuys() {
+        AppDriver.newAccount();
+        HomeFragment home = homeOpeningTheShownBox();
+        BoxEntity shown = home.boxAdapter.getItem(home.vpBox.getCurrentItem());
+        CommodityActivity box = open(startedScreen("the box detail"));
+        assertEquals(shown.getName(), box.tvAction.getText().toString());
+        assertEquals(box.productAdapter.getItem(0).getName(), box.tvCommodity.getText().toString());
+        assertTrue(box.mBanner.getAdapter().getRealCount() > 0);
+
+        click(box.rvProduct.getChildAt(0));
+        Intent preview = startedScreen("the goods preview");
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(box.productAdapter.getItem(0).getId(), preview.getIntExtra("commodityId", 0));
+
+        int other = box.turnAdapter.getItem(0).getId() == shown.getId() ? 1 : 0;
+        BoxEntity next = box.turnAdapter.getItem(other);
+        String firstPrize = box.productAdapter.getItem(0).getName();
+        click(box.rvTurn.getChildAt(other));
+        waitFor("the other box's prizes", () -> !box.productAdapter.getItem(0).getName().equals(firstPrize));
+        assertEquals(next.getName(), box.tvAction.getText().toString());
+
+        click(box.btnOpen);
+        waitFor("the box dialog", () -> AppDriver.dialog(box, "BoxDialog") != null);
+        BoxDialog dialog = (BoxDialog) AppDriver.dialog(box, "BoxDialog");
+        RecyclerView params = dialog.requireView().findViewById(R.id.rvParam);
+        waitFor("the open options", () -> params.getChildCount() > 1);
+        if (!dialog.toggleAgree.isSelected()) {
+            click(dialog.requireView().findViewById(R.id.layoutBox));
+        }
+        click(params.getChildAt(1));
+        Intent note = startedScreen("the purchase screen");
+        assertEquals(NewNoteActivity.class.getName(), note.getComponent().getClassName());
+        NotePostEntity post = (NotePostEntity) note.getSerializableExtra("POST_DATA");
+        assertEquals(String.valueOf(next.getId()), post.getBoxId());
+        assertEquals("3", post.getCount());
+    }
+
+    @Test
+    public void loggedOutBuyingAsksForLogin() {
+        homeOpeningTheShownBox();
+        CommodityActivity box = open(startedScreen("the box detail"));
+        click(box.btnOpen);
+        assertTrue(startedScreen("login").getComponent().getClassName().endsWith("LoginActivity"));
+    }
+}

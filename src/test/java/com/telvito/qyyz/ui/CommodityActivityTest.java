@@ -13,10 +13,14 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.NotePostEntity;
+import com.telvito.qyyz.entity.response.CaseEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.home.HomeFragment;
+import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.widget.dialog.BoxDialog;
 
@@ -125,5 +129,19 @@ public class CommodityActivityTest {
         CommodityActivity box = open(startedScreen("the box detail"));
         click(box.btnOpen);
         assertTrue(startedScreen("login").getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void openedByIdItLoadsTheBoxAndAnUnknownBoxShowsTheServersMessage() {
+        MainActivity main = AppDriver.startApp();
+        CaseEntity big = App.getInstance().getDataManager().getTargetBox(3).blockingFirst().getData();
+        NavigationHelper.openCommodity(main, 3);
+        CommodityActivity box = open(startedScreen("the box detail"));
+        waitFor("the box's name", () -> big.getName().equals(box.tvAction.getText().toString()));
+        assertEquals(big.getPrice() + "/个", box.tvAmount.getText().toString());
+
+        NavigationHelper.openCommodity(main, 99);
+        Robolectric.buildActivity(CommodityActivity.class, startedScreen("the box detail")).setup();
+        waitFor("the server's message", () -> "no such box: 99".equals(AppDriver.lastToast()));
     }
 }

@@ -47,6 +47,7 @@ public class CommodityActivityTest {
 
     @After
     public void tearDown() {
+        frames(); // the frame lets the looper's plain messages through, ButterKnife's click re-enable among them
         UserSession.getInstance().logout();
     }
 

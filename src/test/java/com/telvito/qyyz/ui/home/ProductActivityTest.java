@@ -1,5 +1,6 @@
 package com.telvito.qyyz.ui.home;
 
+import static com.telvito.qyyz.ui.CommodityActivityTest.frames;
 import static com.telvito.qyyz.ui.CommodityActivityTest.waitFor;
 import static com.telvito.qyyz.ui.home.HomeFragmentTest.click;
 import static com.telvito.qyyz.ui.home.HomeFragmentTest.startedScreen;
@@ -37,6 +38,7 @@ public class ProductActivityTest {
 
     @After
     public void tearDown() {
+        frames(); // the frame lets the looper's plain messages through, ButterKnife's click re-enable among them
         UserSession.getInstance().logout();
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.NotePostEntity;
+import com.telvito.qyyz.entity.WishEntity;
 import com.telvito.qyyz.entity.response.CaseEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.home.HomeFragment;
@@ -31,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import app.store.UserSession;
 
@@ -144,5 +148,22 @@ public class CommodityActivityTest {
         NavigationHelper.openCommodity(main, 99);
         Robolectric.buildActivity(CommodityActivity.class, startedScreen("the box detail")).setup();
         waitFor("the server's message", () -> "no such box: 99".equals(AppDriver.lastToast()));
+    }
+
+    @Test
+    public void theWishButtonSendsAWishForTheBoxAndNeedsAGoodsName() {
+        AppDriver.newAccount();
+        homeOpeningTheShownBox();
+        CommodityActivity box = open(startedScreen("the box detail"));
+        box.btnDemo.performClick();
+        android.app.Dialog wish = ShadowDialog.getLatestDialog();
+        click(wish.findViewById(R.id.enter));
+        assertEquals(box.getString(R.string.text_input_goodname), AppDriver.lastToast());
+
+        ((EditText) wish.findViewById(R.id.etGoodName)).setText("Pocket camera");
+        click(wish.findViewById(R.id.enter));
+        waitFor("the answer", () -> "您的心愿我们已经收到".equals(AppDriver.lastToast()));
+        WishEntity sent = App.getInstance().getDataManager().getWishPage(new HashMap<>()).blockingFirst().getData().getData().get(0);
+        assertEquals("Pocket camera", sent.getGoodsName());
     }
 }

@@ -57,14 +57,14 @@ public class CommodityActivityTest {
 
     /**
      * Opens the box detail the app asked for. Its notarization badge sets its layout params on every
-     * layout pass, so each frame asks for the next one: frames then run only as the clock is moved (frames()).
+     * layout pass, so each layout asks for the next: with Robolectric's frames running at once the
+     * looper never goes idle. With the Choreographer paused, a frame runs only as the clock moves (frames()).
      */
     public static CommodityActivity open(Intent detail) {
         assertEquals(CommodityActivity.class.getName(), detail.getComponent().getClassName());
         ShadowChoreographer.setPaused(true);
         CommodityActivity box = Robolectric.buildActivity(CommodityActivity.class, detail).setup().get();
         waitFor("the prizes and the boxes", () -> box.productAdapter.getItemCount() > 0 && box.turnAdapter.getItemCount() > 0);
-        frames();
         return box;
     }
 

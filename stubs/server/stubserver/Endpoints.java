@@ -447,12 +447,13 @@ final class Endpoints {
             }
             return page(out, r.num("pageNo", 1), r.num("pageSize", 10));
         });
+        // status as the app's tabs send it: 1 usable, 0 used, 2 expired (none expire here)
         get("app/center/get/coupon/list", r -> {
             Account a = user(r);
             int status = r.num("status", -1);
             List<Object> out = new ArrayList<>();
             for (Map.Entry<Integer, int[]> e : a.coupons.entrySet()) {
-                if (status < 0 || e.getValue()[1] == status) {
+                if (status < 0 || e.getValue()[1] == 1 - status) {
                     out.add(userCoupon(a, e.getKey(), e.getValue()));
                 }
             }

@@ -291,7 +291,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
     @Override
     public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int status, int currentPage, int pageSize) {
-        return service.getCouponList(status, currentPage, pageSize);
+        return service.getCouponList(currentPage, pageSize, status);
     }
 
     @Override

@@ -1341,18 +1341,19 @@ final class Endpoints {
             store.address(user(r), r.needNum("addressId"));
             return "0.00";
         });
+        // status as the card bag's tabs send and read it: 1 usable, 0 used, 2 expired (none expire here)
         get("app/center/get/card/list", r -> {
             Account a = user(r);
             int status = r.num("status", -1);
             List<Object> out = new ArrayList<>();
             for (Map.Entry<Integer, int[]> e : a.cards.entrySet()) {
-                if (status >= 0 && e.getValue()[1] != status) {
+                if (status >= 0 && e.getValue()[1] != 1 - status) {
                     continue;
                 }
                 Box box = catalogue.box(card(e.getValue()[0])[1]);
                 out.add(obj("cardId", e.getKey(), "cardName", "Free draw: " + box.name, "cardType", 1, "cardTypeName", "free draw",
                         "cardRule", "Open one " + box.name + " for free.", "boxId", String.valueOf(box.id), "boxIcon", box.icon(),
-                        "status", e.getValue()[1], "userId", a.id, "beginDate", Store.now(), "endDate", Store.plusDays(7),
+                        "status", 1 - e.getValue()[1], "userId", a.id, "beginDate", Store.now(), "endDate", Store.plusDays(7),
                         "cardBeginDate", Store.now(), "cardEndDate", Store.plusDays(7)));
             }
             return page(out, r.num("pageNo", 1), r.num("pageSize", 10));

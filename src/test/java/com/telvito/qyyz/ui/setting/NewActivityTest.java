@@ -1,6 +1,7 @@
 package com.telvito.qyyz.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -105,9 +106,15 @@ public class NewActivityTest {
         assertEquals("South ProvinceHarbour CityRiver District1 Road", ManageActivityTest.text(list, 0, R.id.tvAddress));
 
         list.getChildAt(0).findViewById(R.id.layoutEdit).performClick();
+        NewActivity stale = MineTabTest.open("an edit form left open");
+        list.getChildAt(0).findViewById(R.id.layoutEdit).performClick();
         NewActivity remove = MineTabTest.open("the edit form");
         remove.findViewById(R.id.tvPlus).performClick();
         AppDriver.waitUntil("the edit form closes", remove::isFinishing);
+        // saving the address removed meanwhile: the server's answer shows and the form stays
+        stale.findViewById(R.id.btnSave).performClick();
+        MineTabTest.toastIs("no such address");
+        assertFalse(stale.isFinishing());
         book.pause().resume();
         AppDriver.waitUntil("an empty book", () -> list.getAdapter().getItemCount() == 0);
     }

@@ -355,10 +355,10 @@ final class Catalogue {
     /** Notices (MatchEntity / NoticeEntity keys). */
     List<Map<String, Object>> notices() {
         return Arrays.asList(
-                obj("id", 2, "title", "New boxes this week", "articDescribe", "Two new boxes are on sale.", "content", "Two new boxes are on sale.",
-                        "banner", IMG + "notice/2.png", "jumpPage", "", "link", "", "showNotice", "1", "canGetData", "0",
+                obj("id", 2, "title", "New boxes this week", "articDescribe", "Two new boxes are on sale.", "content", IMG + "notice/2-content.png",
+                        "banner", IMG + "notice/2.png", "jumpPage", "1", "link", "", "showNotice", "1", "canGetData", "1",
                         "dataIdBindBox", "2", "sizeType", 1, "startDate", "2024-01-08 00:00:00", "endDate", "2099-01-01 00:00:00"),
-                obj("id", 1, "title", "Welcome", "articDescribe", "Thanks for joining.", "content", "Thanks for joining.",
+                obj("id", 1, "title", "Welcome", "articDescribe", "Thanks for joining.", "content", IMG + "notice/1-content.png",
                         "banner", IMG + "notice/1.png", "jumpPage", "", "link", "", "showNotice", "1", "canGetData", "0",
                         "dataIdBindBox", "1", "sizeType", 1, "startDate", "2024-01-01 00:00:00", "endDate", "2099-01-01 00:00:00"));
     }

@@ -108,7 +108,7 @@ final class Endpoints {
             }
             return out;
         });
-        get("app/index/get/getAppMusicOrGuide", r -> "2".equals(r.need("code")) ? IMG + "media/music.mp3" : IMG + "media/guide.mp4");
+        get("app/index/get/getAppMusicOrGuide", r -> "2".equals(r.need("code")) ? server.baseUrl() + "download/music.mp3" : IMG + "media/guide.mp4");
         get("app/index/get/indexFloatingWindowSort", r -> obj("isCanFloatingWindow", "0", "indexFloatingImage", "",
                 "indexFloatingJumpPage", "", "indexFloatingJumpBoxId", 0, "indexFloatingGetCouponId", "", "nextEndTimes", 0L));
         get("app/mall/get/isFirstGetLevel", r -> freeExtract(user(r)));
@@ -119,11 +119,25 @@ final class Endpoints {
             Map<String, Object> box = catalogue.boxEntity(catalogue.box(1));
             box.put("isDayDayOpenBox", "1");
             box.put("daydayOpenBoxPrice", money(catalogue.box(1).price));
+            // the first-box offer, until the user has paid for a daily box
+            box.put("daydayOpenBoxNewUserFirstDialog", boughtDaily(store.session(r.header("token"))) ? "" : IMG + "daily-first.png");
             return box;
         });
-        get("app/index/get/selectBuyedDayDayOpenBoxDialog", r -> obj("isCanDialog", "0", "boxId", "1", "dialogImage", ""));
+        // after a paid daily box: the offer of the next one
+        get("app/index/get/selectBuyedDayDayOpenBoxDialog", r -> boughtDaily(user(r))
+                ? obj("isCanDialog", "1", "boxId", "1", "dialogImage", IMG + "daily-next.png")
+                : obj("isCanDialog", "0", "boxId", "1", "dialogImage", ""));
         get("app/index/get/user/selectDaydayOpenBoxGetAwardImage", r -> IMG + "daily-award.png");
         get("app/login/get/article", r -> catalogue.notices().get(0));
+        // the latest notice's reward: 10 beans, once per account
+        post("app/login/post/article", r -> {
+            Account a = user(r);
+            if (!a.noticeRewards.add(r.needNum("id"))) {
+                throw new ApiError(500, "reward already taken");
+            }
+            a.fb += 10;
+            return "ok";
+        });
         get("app/login/get/articleList", r -> page(catalogue.notices(), r.num("pageNo", 1), r.num("pageSize", 10)));
 
         // coupons and draw cards offered to claim (counts on the home header)
@@ -247,6 +261,16 @@ final class Endpoints {
     }
 
     /** TreasureEntity */
+    /** Whether the account has paid for a box of the daily-open box (box 1). */
+    private static boolean boughtDaily(Account a) {
+        for (Store.Order o : a == null ? new ArrayList<Store.Order>() : a.orders) {
+            if (o.boxId == 1 && "1".equals(o.orderType) && o.status == Store.DONE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Map<String, Object> treasure(Account a) {
         return obj("boxCount", unopened(a), "goodsCount", inCabinet(a), "fbCount", a.fb, "fragmentCount", 0,
                 "couponCount", unusedCoupons(a), "cardCount", unusedCards(a),

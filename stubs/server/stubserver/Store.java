@@ -62,6 +62,8 @@ final class Store {
         /** Flash-sale reminders: "activityId/segmentId". */
         final java.util.Set<String> reminders = new java.util.HashSet<>();
         boolean shareGiftTaken;
+        /** Notices whose reward was taken. */
+        final java.util.Set<Integer> noticeRewards = new java.util.HashSet<>();
         /** Chess tasks played and chess awards taken: "yyyy-MM-dd/task/id", "yyyy-MM-dd/award/id". */
         final java.util.Set<String> chess = new java.util.HashSet<>();
         /** A 2-to-1 pick waiting: {kept prize id, new prize id}, the new one not in the cabinet yet. */

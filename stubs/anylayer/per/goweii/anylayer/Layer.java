@@ -2,8 +2,8 @@
  * Stand-in for AnyLayer's per.goweii.anylayer.Layer: what dialog and popup layers share. The
  * content view is inflated from its layout on first use (getView or show). show() calls the
  * initialize listeners once, then the data binder and the click listeners on every show, then the
- * in animator; dismiss(true) runs the out animator before the window goes. OnDismissListener hears
- * onDismissing when dismissal starts and onDismissed once the window is gone, whichever way it went.
+ * in animator; dismiss(true) runs the out animator before the window goes. Each OnDismissListener added
+ * hears onDismissing when dismissal starts and onDismissed once the window is gone, whichever way it went.
  */
 package per.goweii.anylayer;
 
@@ -22,7 +22,7 @@ public abstract class Layer {
     private boolean initialized;
     private boolean showing;
     private DataBinder dataBinder;
-    private OnDismissListener onDismissListener;
+    private final List<OnDismissListener> onDismissListeners = new ArrayList<>();
     private OnVisibleChangeListener onVisibleChangeListener;
     private AnimatorCreator animatorCreator;
     private final List<OnInitializeListener> onInitializeListeners = new ArrayList<>();
@@ -59,7 +59,7 @@ public abstract class Layer {
     }
 
     public Layer onDismissListener(OnDismissListener listener) {
-        this.onDismissListener = listener;
+        onDismissListeners.add(listener);
         return this;
     }
 
@@ -109,7 +109,7 @@ public abstract class Layer {
     public void dismiss(boolean withAnim) {
         if (!showing) return;
         showing = false;
-        if (onDismissListener != null) onDismissListener.onDismissing(this);
+        for (OnDismissListener listener : new ArrayList<>(onDismissListeners)) listener.onDismissing(this);
         Animator out = !withAnim || animatorCreator == null || content == null ? null : animatorCreator.createOutAnimator(content);
         if (out == null) {
             detach();
@@ -128,9 +128,9 @@ public abstract class Layer {
     protected final void onDetached() {
         if (showing) {
             showing = false;
-            if (onDismissListener != null) onDismissListener.onDismissing(this);
+            for (OnDismissListener listener : new ArrayList<>(onDismissListeners)) listener.onDismissing(this);
         }
-        if (onDismissListener != null) onDismissListener.onDismissed(this);
+        for (OnDismissListener listener : new ArrayList<>(onDismissListeners)) listener.onDismissed(this);
         if (onVisibleChangeListener != null) onVisibleChangeListener.onDismiss(this);
     }
 

@@ -783,7 +783,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 requestPermissions(STORAGE_PERMISSIONS, 10023);
             }
         }
-        // A certify dialog held back by event state 4 is shown here on the next resume.
+        // A full-refund popup held back by event state 4 is shown here on the next resume.
         if (pendingPopupEvent) {
             pendingPopupEvent = false;
             HomeDialogManager.getInstance().loadAllMoneyReturn(mActivity, false);
@@ -1412,8 +1412,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         NavigationHelper.openSign(mActivity, clock, 0);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void homePopEvent(HomeEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         System.err.println("-------111111111------");
         // The first login from the web just clears the flag; the popup for that event is not
         // shown.
@@ -1430,7 +1431,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     HomeDialogManager.getInstance().checkDailyOpenBox(mActivity);
                     break;
                 case 2:
-                    // State 4 holds back the certify dialog until the next onResume.
+                    // State 4 (the daily box offer was taken) holds back the full-refund popup
+                    // until the next onResume.
                     if (event.getState() != 4) {
                         HomeDialogManager.getInstance().loadAllMoneyReturn(mActivity, false);
                     } else {
@@ -1467,7 +1469,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void dailyActivityEvent(DailyActivityEvent event) {
-        // The sticky daily event cancels a held certify dialog; the daily flag is cleared on the
+        // The sticky daily event cancels a held full-refund popup; the daily flag is cleared on the
         // next resume.
         pendingPopupEvent = false;
         pendingDailyActivity = true;

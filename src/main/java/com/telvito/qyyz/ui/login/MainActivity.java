@@ -462,7 +462,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             uiConfig.configAuthPage();
         } else {
             System.err.println("-----------------更新信息" + System.currentTimeMillis() / 1000);
-            EventBus.getDefault().post(new HomeEvent(0, 3));
+            // sticky: the version answer can come before the home tab has subscribed
+            EventBus.getDefault().postSticky(new HomeEvent(0, 3));
         }
     }
 

@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.ui.CommodityActivity;
+import com.telvito.qyyz.ui.home.HomeFragment;
 import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -20,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
+import app.store.UserSession;
 import per.goweii.anylayer.dialog.DialogLayer;
 import stubserver.StubServer;
 
@@ -32,6 +40,7 @@ public class HomeDialogManagerTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
+        UserSession.getInstance().logout();
         HomeDialogManager.instance = null;
         popups = HomeDialogManager.getInstance();
     }
@@ -45,10 +54,51 @@ public class HomeDialogManagerTest {
         return popup.get();
     }
 
-    static void click(DialogLayer popup, int id) {
-        popup.getView(id).performClick();
+    /** A tap a second after the last one (the popups' throttles, on the wall clock, let one through per 0.5-1 s). */
+    static void click(View view) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    static void click(DialogLayer popup, int id) {
+        click(popup.getView(id));
+    }
+
+    /** The next screen the app started, past the permission request the home tab makes on first open. */
+    static Intent started(String what) {
+        Intent next = AppDriver.nextStarted(what);
+        return next.getComponent() != null ? next : AppDriver.nextStarted(what);
+    }
+
+    /** The row views of a list in a popup, once laid out. */
+    static RecyclerView rows(DialogLayer popup, int id) {
+        RecyclerView list = popup.getView(id);
+        AppDriver.waitUntil("the popup's list", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The picture of a welfare list item: the list shows daily box, group buy, coupons, cards. */
+    static View welfareItem(DialogLayer wool, int position) {
+        RecyclerView list = rows(wool, R.id.rv_wool_welfare);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
+    }
+
+    /** The app started logged out (so no popup chain), then a fresh account logged in. */
+    private HomeFragment homeSignedIn() {
+        MainActivity main = AppDriver.startApp();
+        me = AppDriver.newAccount();
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private LoginEntity me;
 
     @Test
     public void afterStartEachPopupOfTheChainFollowsTheOneClosedBefore() {
@@ -63,5 +113,115 @@ public class HomeDialogManagerTest {
         click(shown("the coupons to claim", () -> popups.couponAutoDialog), R.id.iv_close);
         click(shown("the draw cards to claim", () -> popups.anewDrawCardAutoDialog), R.id.iv_close);
         shown("the lucky wheel", () -> popups.luckyRouletteDialog);
+    }
+
+    @Test
+    public void aSecondStartTheSameDayPassesTheNoticeAndTheFullRefundBy() {
+        AppDriver.newAccount();
+        AppDriver.startApp();
+        click(shown("the system notice", () -> popups.systemNoticeDialog), R.id.iv_close);
+        click(shown("the daily box offer", () -> popups.newPlayerGiftAutoDialog), R.id.iv_close);
+        click(shown("the full refund", () -> popups.allMoneyReturnAutoDialog), R.id.iv_close);
+        click(shown("the coupons to claim", () -> popups.couponAutoDialog), R.id.iv_close);
+        click(shown("the draw cards to claim", () -> popups.anewDrawCardAutoDialog), R.id.iv_close);
+
+        AppDriver.startApp();
+        click(shown("the daily box offer again", () -> popups.newPlayerGiftAutoDialog), R.id.iv_close);
+        shown("the coupons again", () -> popups.couponAutoDialog);
+        assertNull(popups.systemNoticeDialog);
+        assertNull(popups.allMoneyReturnAutoDialog);
+    }
+
+    @Test
+    public void theWoolButtonsDailyBoxOffersTheFirstBoxAndItsBuyOpensTheBox() {
+        HomeFragment home = homeSignedIn();
+        click(home.requireView().findViewById(R.id.iv_wool));
+        DialogLayer wool = shown("the welfare list", () -> popups.woolWelfareDialog);
+        click(welfareItem(wool, 0));
+        DialogLayer offer = shown("the daily box offer", () -> popups.newPlayerGiftDialog);
+        click(offer, R.id.iv_immediately_buy);
+        Intent next = AppDriver.nextStarted("the box detail");
+        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ((BoxEntity) next.getSerializableExtra("boxData")).getId());
+        assertTrue(!offer.isShow());
+    }
+
+    @Test
+    public void couponsAreClaimedOneThenAllAndAClaimedOneOpensItsBox() {
+        HomeFragment home = homeSignedIn();
+        click(home.requireView().findViewById(R.id.iv_wool));
+        click(welfareItem(shown("the welfare list", () -> popups.woolWelfareDialog), 2));
+        DialogLayer coupons = shown("the coupons", () -> popups.couponDialog);
+        RecyclerView list = rows(coupons, R.id.rv_coupon_list);
+        View claimAll = coupons.getView(R.id.iv_all_draw);
+        assertTrue(claimAll.isEnabled());
+
+        click(list.getChildAt(0).findViewById(R.id.ivObtain));
+        AppDriver.waitUntil("the first coupon claimed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !list.getChildAt(0).findViewById(R.id.ivObtain).isSelected();
+        });
+        assertEquals(home.getString(R.string.text_obtain_success), AppDriver.lastToast());
+        assertTrue(list.getChildAt(1).findViewById(R.id.ivObtain).isSelected());
+        assertEquals(2, (int) App.getInstance().getDataManager().getCouponCount().blockingFirst().getData());
+
+        click(claimAll);
+        AppDriver.waitUntil("every coupon claimed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !claimAll.isEnabled();
+        });
+        assertEquals(0, (int) App.getInstance().getDataManager().getCouponCount().blockingFirst().getData());
+
+        click(list.getChildAt(0).findViewById(R.id.ivObtain));
+        Intent next = started("the coupon's box");
+        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!coupons.isShow());
+    }
+
+    @Test
+    public void drawCardsAreClaimedOneThenAll() {
+        HomeFragment home = homeSignedIn();
+        click(home.requireView().findViewById(R.id.iv_wool));
+        click(welfareItem(shown("the welfare list", () -> popups.woolWelfareDialog), 3));
+        DialogLayer cards = shown("the draw cards", () -> popups.anewDrawCardDialog);
+        RecyclerView list = rows(cards, R.id.rv_card);
+        View claimAll = cards.getView(R.id.iv_one_key_draw);
+
+        click(list.getChildAt(0).findViewById(R.id.ivObtain));
+        AppDriver.waitUntil("the first card claimed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return App.getInstance().getDataManager().getCardCount().blockingFirst().getData() == 1 && claimAll.isEnabled();
+        });
+        click(claimAll);
+        AppDriver.waitUntil("every card claimed", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !claimAll.isEnabled();
+        });
+        assertEquals(0, (int) App.getInstance().getDataManager().getCardCount().blockingFirst().getData());
+    }
+
+    @Test
+    public void theNoticesPictureTakesItsRewardOnceAndOpensItsBox() {
+        LoginEntity me = AppDriver.newAccount();
+        AppDriver.startApp();
+        DialogLayer notice = shown("the system notice", () -> popups.systemNoticeDialog);
+        click(notice, R.id.iv_notice_img_small);
+        Intent next = started("the notice's box");
+        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("boxId", 0));
+        AppDriver.waitUntil("the reward", () -> server.beans(me.getPhone(), null) == 10);
+
+    }
+
+    @Test
+    public void theFullRefundPictureOpensItsBox() {
+        AppDriver.newAccount();
+        AppDriver.startApp();
+        click(shown("the system notice", () -> popups.systemNoticeDialog), R.id.iv_close);
+        click(shown("the daily box offer", () -> popups.newPlayerGiftAutoDialog), R.id.iv_close);
+        click(shown("the full refund", () -> popups.allMoneyReturnAutoDialog), R.id.iv_notice_img_small);
+        Intent next = started("the full refund's box");
+        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("boxId", 0));
     }
 }

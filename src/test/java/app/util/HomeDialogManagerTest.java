@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +19,14 @@ import com.telvito.qyyz.ui.home.HomeFragment;
 import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.setting.MineTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -94,7 +99,7 @@ public class HomeDialogManagerTest {
     /** The app started logged out (so no popup chain), then a fresh account logged in. */
     private HomeFragment homeSignedIn() {
         MainActivity main = AppDriver.startApp();
-        me = AppDriver.newAccount();
+        me = AppDriver.login("137" + String.format("%08d", System.nanoTime() % 100000000)); // keeps the switches the start set
         return (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -103,7 +108,7 @@ public class HomeDialogManagerTest {
     @Test
     public void afterStartEachPopupOfTheChainFollowsTheOneClosedBefore() {
         LoginEntity me = AppDriver.newAccount();
-        server.beans(me.getPhone(), 100);
+        server.beans(me.getPhone(), 10); // one spin of the wheel
         AppDriver.startApp();
         DialogLayer notice = shown("the system notice", () -> popups.systemNoticeDialog);
         assertEquals(View.VISIBLE, notice.getView(R.id.iv_notice_img_small).getVisibility());
@@ -112,7 +117,37 @@ public class HomeDialogManagerTest {
         click(shown("the full refund", () -> popups.allMoneyReturnAutoDialog), R.id.iv_close);
         click(shown("the coupons to claim", () -> popups.couponAutoDialog), R.id.iv_close);
         click(shown("the draw cards to claim", () -> popups.anewDrawCardAutoDialog), R.id.iv_close);
-        shown("the lucky wheel", () -> popups.luckyRouletteDialog);
+        DialogLayer wheel = shown("the lucky wheel", () -> popups.luckyRouletteDialog);
+        TextView spinsLeft = wheel.getView(R.id.tv_surplus_times);
+        assertEquals("1", spinsLeft.getText().toString());
+
+        click(wheel, R.id.tv_draw_award);
+        AppDriver.waitUntil("the prize", () -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog().findViewById(R.id.tv_award_name) != null;
+        });
+        Dialog prize = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) prize.findViewById(R.id.tv_award_name)).getText().toString().startsWith("You got"));
+        assertEquals("0", spinsLeft.getText().toString());
+        click(prize.findViewById(R.id.tv_draw_award));
+        assertNull("no spin left: the wheel closes with the prize", popups.luckyRouletteDialog);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp") // the mine tab's whole menu laid out
+    public void theWeChatWelfareQrCodeOpensFromTheHomeButtonAndFromTheMineTab() {
+        HomeFragment home = homeSignedIn();
+        click(home.requireView().findViewById(R.id.iv_wx_welfare));
+        DialogLayer qr = shown("the QR code", () -> popups.wxQrcodeDialog);
+        assertEquals(View.VISIBLE, qr.getView(R.id.iv_icon).getVisibility());
+        click(qr, R.id.iv_close);
+        assertNull(popups.wxQrcodeDialog);
+
+        MainActivity main = (MainActivity) home.requireActivity();
+        click(main.findViewById(R.id.layoutSetting));
+        AppDriver.waitUntil("the mine tab", () -> MineTabTest.find(main.getWindow().getDecorView(), main.getString(R.string.text_add_wechat)) != null);
+        MineTabTest.tile(main, main.getString(R.string.text_add_wechat));
+        shown("the QR code from the mine tab", () -> popups.wxQrcodeDialog);
     }
 
     @Test

@@ -116,7 +116,8 @@ public final class AppDriver {
     public static LoginEntity login(String phone) {
         ApiServiceWrapper api = App.getInstance().getDataManager();
         api.sendCode(phone, "1").blockingFirst();
-        LoginEntity entity = api.register(phone, "pass1234", server().lastCode(phone)).blockingFirst().getData();
+        // the running stand-in: server() would drop the subscriptions of the screens already open
+        LoginEntity entity = api.register(phone, "pass1234", (server == null ? server() : server).lastCode(phone)).blockingFirst().getData();
         UserSession.getInstance().login(entity);
         return entity;
     }

@@ -56,6 +56,6 @@ for dir in $T/aar/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${ress[@]}" \
-  -I $FRAMEWORK -J $T/r -F $T/app.ap_ --extra-packages "$extra"
+  -A src/main/assets -I $FRAMEWORK -J $T/r -F $T/app.ap_ --extra-packages "$extra"
 # the R classes are compiled here, so that kotlinc meets the libraries' packages only as class files
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/r -name R.java)

@@ -109,8 +109,9 @@ final class Endpoints {
             return out;
         });
         get("app/index/get/getAppMusicOrGuide", r -> "2".equals(r.need("code")) ? server.baseUrl() + "download/music.mp3" : IMG + "media/guide.mp4");
-        get("app/index/get/indexFloatingWindowSort", r -> obj("isCanFloatingWindow", "0", "indexFloatingImage", "",
-                "indexFloatingJumpPage", "", "indexFloatingJumpBoxId", 0, "indexFloatingGetCouponId", "", "nextEndTimes", 0L));
+        // the floating promo: the full refund (jump page "2"), for the two hours left of its round
+        get("app/index/get/indexFloatingWindowSort", r -> obj("isCanFloatingWindow", "1", "indexFloatingImage", IMG + "float/full-refund.png",
+                "indexFloatingJumpPage", "2", "indexFloatingJumpBoxId", 3, "indexFloatingGetCouponId", "", "nextEndTimes", 2 * 3600 * 1000L));
         get("app/mall/get/isFirstGetLevel", r -> freeExtract(user(r)));
         get("app/mall/get/isCanFreeExtract", r -> freeExtract(user(r)));
         get("app/index/get/selectIndexFullReturnImage", r -> obj("fullReturnImage", IMG + "full-return.png", "fullReturnBoxId", 3));

@@ -3,6 +3,7 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.NotePostEntity;
+import com.telvito.qyyz.entity.response.SecResponse;
 import com.telvito.qyyz.ui.CommodityActivity;
+import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.home.HomeFragment;
+import com.telvito.qyyz.ui.home.HomeFragmentTest;
 import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -25,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
+import app.api.ApiServiceWrapper;
 import app.store.UserSession;
 import per.goweii.anylayer.dialog.DialogLayer;
 import stubserver.StubServer;
@@ -75,12 +82,6 @@ public class HomeDialogManagerTest {
         click(popup.getView(id));
     }
 
-    /** The next screen the app started, past the permission request the home tab makes on first open. */
-    static Intent started(String what) {
-        Intent next = AppDriver.nextStarted(what);
-        return next.getComponent() != null ? next : AppDriver.nextStarted(what);
-    }
-
     /** The row views of a list in a popup, once laid out. */
     static RecyclerView rows(DialogLayer popup, int id) {
         RecyclerView list = popup.getView(id);
@@ -96,14 +97,21 @@ public class HomeDialogManagerTest {
         return ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
     }
 
-    /** The app started logged out (so no popup chain), then a fresh account logged in. */
-    private HomeFragment homeSignedIn() {
-        MainActivity main = AppDriver.startApp();
-        me = AppDriver.login("137" + String.format("%08d", System.nanoTime() % 100000000)); // keeps the switches the start set
-        return (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+    /** The home tab of the app started logged out (so no popup chain), past the login screen that start opened. */
+    private static HomeFragment homeLoggedOut() {
+        HomeFragment home = HomeFragmentTest.startHome();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the one-click login the logged-out start asked for
+        }
+        return home;
     }
 
-    private LoginEntity me;
+    /** The home tab started logged out, then a fresh account logged in (AppDriver.login keeps the switches the start set). */
+    private static HomeFragment homeSignedIn() {
+        HomeFragment home = homeLoggedOut();
+        AppDriver.login("137" + String.format("%08d", System.nanoTime() % 100000000));
+        return home;
+    }
 
     @Test
     public void afterStartEachPopupOfTheChainFollowsTheOneClosedBefore() {
@@ -208,7 +216,7 @@ public class HomeDialogManagerTest {
         assertEquals(0, (int) App.getInstance().getDataManager().getCouponCount().blockingFirst().getData());
 
         click(list.getChildAt(0).findViewById(R.id.ivObtain));
-        Intent next = started("the coupon's box");
+        Intent next = HomeFragmentTest.startedScreen("the coupon's box");
         assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!coupons.isShow());
     }
@@ -241,7 +249,7 @@ public class HomeDialogManagerTest {
         AppDriver.startApp();
         DialogLayer notice = shown("the system notice", () -> popups.systemNoticeDialog);
         click(notice, R.id.iv_notice_img_small);
-        Intent next = started("the notice's box");
+        Intent next = HomeFragmentTest.startedScreen("the notice's box");
         assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("boxId", 0));
         AppDriver.waitUntil("the reward", () -> server.beans(me.getPhone(), null) == 10);
@@ -255,8 +263,43 @@ public class HomeDialogManagerTest {
         click(shown("the system notice", () -> popups.systemNoticeDialog), R.id.iv_close);
         click(shown("the daily box offer", () -> popups.newPlayerGiftAutoDialog), R.id.iv_close);
         click(shown("the full refund", () -> popups.allMoneyReturnAutoDialog), R.id.iv_notice_img_small);
-        Intent next = started("the full refund's box");
+        Intent next = HomeFragmentTest.startedScreen("the full refund's box");
         assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("boxId", 0));
+    }
+
+    @Test
+    public void theFloatingPromoAsksALoggedOutUserToLogInAndOpensTheFullRefund() {
+        HomeFragment home = homeLoggedOut();
+        AppDriver.waitUntil("the floating promo", () -> home.floatWinImage.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.floatWinCountdown.getVisibility());
+        click(home.floatWinImage);
+        assertTrue(HomeFragmentTest.startedScreen("the login").getComponent().getClassName().endsWith("LoginActivity"));
+
+        AppDriver.login("136" + String.format("%08d", System.nanoTime() % 100000000));
+        click(home.floatWinImage);
+        DialogLayer refund = shown("the full refund", () -> popups.allMoneyReturnDialog);
+        click(refund, R.id.iv_notice_img_small);
+        assertEquals(3, HomeFragmentTest.startedScreen("the full refund's box").getIntExtra("boxId", 0));
+    }
+
+    @Test
+    public void afterAPaidDailyBoxTheRedRainLeadsToTheNextBoxsPurchase() {
+        MainActivity main = (MainActivity) homeLoggedOut().requireActivity();
+        AppDriver.login("135" + String.format("%08d", System.nanoTime() % 100000000));
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        SecResponse order = api.verifySecurity("1", "1", null, "0").blockingFirst().getData();
+        server.setPaid(true);
+        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        server.setPaid(false);
+
+        click(main.findViewById(R.id.layoutSetting));
+        click(main.findViewById(R.id.layoutHome)); // the home tab resumes
+        DialogLayer offer = shown("the next box's offer after the red rain", () -> popups.systemNoticeDialog);
+        assertEquals(View.GONE, offer.getView(R.id.iv_close).getVisibility());
+        click(offer, R.id.tv_go_buy);
+        Intent next = HomeFragmentTest.startedScreen("the purchase");
+        assertEquals(NewNoteActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ((NotePostEntity) next.getSerializableExtra("POST_DATA")).getBoxId());
     }
 }

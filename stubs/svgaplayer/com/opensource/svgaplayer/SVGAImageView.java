@@ -3,7 +3,8 @@
  * frames. It shows its own ImageView content (src/background) as a plain placeholder. The
  * animation has no length: startAnimation() reports onFinished to the callback on the next main
  * loop turn; pauseAnimation() before then reports onPause instead, stopAnimation() onFinished.
- * Video item, loops and clears-after-stop are accepted and have nothing to act on.
+ * Video item, loops and clears-after-stop are accepted and have nothing to act on. A view given
+ * app:source plays by itself once attached to a window, unless app:autoPlay is false.
  */
 package com.opensource.svgaplayer;
 
@@ -19,17 +20,27 @@ public class SVGAImageView extends ImageView {
     private final Runnable finish = () -> halt(false);
     private SVGACallback callback;
     private boolean animating;
+    private boolean autoPlay;
 
     public SVGAImageView(Context context) {
         super(context);
     }
 
     public SVGAImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        String app = "http://schemas.android.com/apk/res-auto";
+        autoPlay = attrs != null && attrs.getAttributeValue(app, "source") != null
+                && attrs.getAttributeBooleanValue(app, "autoPlay", true);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay) startAnimation();
     }
 
     public void setCallback(SVGACallback callback) {

@@ -2,6 +2,7 @@ package com.telvito.qyyz.app;
 
 import android.app.Application;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.reyun.tracking.sdk.Tracking;
 
 import org.litepal.LitePal;
@@ -10,6 +11,8 @@ import app.api.ApiServiceWrapper;
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
 import module.AppModule;
+import net.jalvovia.FileSizeBucketer;
+import net.jalvovia.HttpUrlConnectionWrapper;
 
 /**
  * The application: builds the app component (network layer and data manager) in onCreate and
@@ -35,6 +38,12 @@ public class App extends Application {
         component = DaggerAppComponent.builder()
                 .setAppModule(new AppModule(this))
                 .build();
+        // downloads (the home music) over the app's own connection classes; assets/filedownloader.properties
+        // keeps the download service in this process
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(new HttpUrlConnectionWrapper.ConnectionFactory())
+                .connectionCountAdapter(new FileSizeBucketer())
+                .commit();
     }
 
     public AppComponent getComponent() {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,10 +30,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import app.store.AppPreferences;
+import app.util.CacheManager;
 import app.store.UserSession;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import app.util.HomeDialogManager;
 import stubserver.StubServer;
 
@@ -146,5 +160,45 @@ public class HomeFragmentTest {
         assertTrue(next.getComponent().getClassName().endsWith("NewOpenBoxActivity"));
         assertEquals(String.valueOf(shown.getId()), next.getStringExtra("BOXID"));
         assertEquals(true, next.getSerializableExtra("DEMO"));
+    }
+
+    @Test
+    public void theHomeMusicIsDownloadedInTheAppsProcessAndPlaysFromTheNextStart() {
+        // the downloads earlier tests' home tabs asked for wait, in the library's static state, for a
+        // service no test started: drop them, or they run (and set the music path) once this test starts it
+        try {
+            Field lost = com.liulishuo.filedownloader.FileDownloader.class.getDeclaredField("mLostConnectedHandler");
+            lost.setAccessible(true);
+            Object handler = lost.get(com.liulishuo.filedownloader.FileDownloader.getImpl());
+            if (handler != null) {
+                Field waiting = handler.getClass().getDeclaredField("mWaitingList");
+                waiting.setAccessible(true);
+                ((List<?>) waiting.get(handler)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        HomeFragment home = startHome();
+        Application app = RuntimeEnvironment.getApplication();
+        // the system starts the download service the app asked for (in the app's own process)
+        Intent[] asked = new Intent[1];
+        AppDriver.waitUntil("the download service", () -> (asked[0] = shadowOf(app).getNextStartedService()) != null
+                && asked[0].getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName()));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, asked[0]).create().startCommand(0, 1);
+        AppDriver.waitUntil("the music downloaded", () -> { // the downloader reports in 10 ms batches
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return AppPreferences.getHomeMusicPath().equals(CacheManager.getInstance().getCacheFilePath("/music.mp3"));
+        });
+        File music = new File(AppPreferences.getHomeMusicPath());
+        assertTrue(music.length() > 0);
+        assertEquals(null, home.mediaPlayer); // this start had only the bundled track, which the host cannot decode
+
+        // the host's media player knows the downloaded file
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(music)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HomeFragment again = startHome();
+        assertTrue(again.mediaPlayer.isPlaying());
+        click(again.ivPlayer);
+        assertTrue(!again.mediaPlayer.isPlaying());
     }
 }

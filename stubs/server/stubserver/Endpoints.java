@@ -125,7 +125,7 @@ final class Endpoints {
             return box;
         });
         // after a paid daily box: the offer of the next one
-        get("app/index/get/selectBuyedDayDayOpenBoxDialog", r -> boughtDaily(user(r))
+        get("app/index/get/selectBuyedDayDayOpenBoxDialog", r -> boughtDaily(store.session(r.header("token")))
                 ? obj("isCanDialog", "1", "boxId", "1", "dialogImage", IMG + "daily-next.png")
                 : obj("isCanDialog", "0", "boxId", "1", "dialogImage", ""));
         get("app/index/get/user/selectDaydayOpenBoxGetAwardImage", r -> IMG + "daily-award.png");

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.telvito.qyyz.AppDriver;
-import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -26,33 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiServiceWrapper;
 import app.store.UserSession;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewNoteActivityTest {
-
-    private static int phones;
-
-    /** Registers a new phone at the stand-in and logs the app in with it, as RegisterPresenter does. */
-    public static void login() {
-        StubServer server = AppDriver.server();
-        String phone = String.format("1380%07d", (System.nanoTime() / 1000 + phones++) % 10_000_000);
-        ApiServiceWrapper api = App.getInstance().getDataManager();
-        api.sendCode(phone, "1").blockingFirst();
-        UserSession.getInstance().login(api.register(phone, "secret12", server.lastCode(phone)).blockingFirst().getData());
-    }
-
-    /** The next started activity of this class (permission requests and the like are skipped). */
-    public static Intent started(Class<?> screen) {
-        while (true) {
-            Intent next = AppDriver.nextStarted(screen.getSimpleName());
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-    }
 
     /** The last toast as a view tree (the app's toasts are custom views), or "". */
     public static String toast() {
@@ -61,7 +37,7 @@ public class NewNoteActivityTest {
 
     /** Logs in, then starts the app from its launcher. */
     public static MainActivity mainLoggedIn() {
-        login();
+        AppDriver.newAccount();
         return AppDriver.startApp();
     }
 
@@ -81,7 +57,7 @@ public class NewNoteActivityTest {
 
     private NewNoteActivity confirm(String couponId) {
         NavigationHelper.openNewNote(main, "1", "1", false, couponId);
-        NewNoteActivity note = Robolectric.buildActivity(NewNoteActivity.class, started(NewNoteActivity.class)).setup().get();
+        NewNoteActivity note = Robolectric.buildActivity(NewNoteActivity.class, AppDriver.started(NewNoteActivity.class)).setup().get();
         AppDriver.waitUntil("the price", () -> ((TextView) note.findViewById(R.id.allPrice)).getText().length() > 0);
         return note;
     }
@@ -97,7 +73,7 @@ public class NewNoteActivityTest {
         assertEquals("9.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
         note.findViewById(R.id.btnPay).performClick();
 
-        Intent orders = started(OrderActivity.class);
+        Intent orders = AppDriver.started(OrderActivity.class);
         assertEquals(1, orders.getIntExtra("choosePosition", 0));
         assertTrue(toast().contains(note.getString(R.string.text_pay_cancel)));
         assertTrue(note.isFinishing());

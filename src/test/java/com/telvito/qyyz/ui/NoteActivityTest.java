@@ -35,7 +35,7 @@ public class NoteActivityTest {
 
     private static NoteActivity open(MainActivity main, BoxEntity box, int count) {
         NavigationHelper.openNote(main, box, count, -1, false);
-        return Robolectric.buildActivity(NoteActivity.class, NewNoteActivityTest.started(NoteActivity.class)).setup().get();
+        return Robolectric.buildActivity(NoteActivity.class, AppDriver.started(NoteActivity.class)).setup().get();
     }
 
     @Test
@@ -51,7 +51,7 @@ public class NoteActivityTest {
         assertEquals("17.80", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
         note.findViewById(R.id.btnPay).performClick();
 
-        Intent cashier = NewNoteActivityTest.started(CashierActivity.class);
+        Intent cashier = AppDriver.started(CashierActivity.class);
         assertEquals(1, cashier.getIntExtra("launchMode", 0));
         assertEquals("17.80", cashier.getStringExtra("orderAmount"));
         assertEquals(box.getId(), cashier.getIntExtra("boxId", 0));
@@ -67,6 +67,6 @@ public class NoteActivityTest {
                 .equals(((TextView) note.findViewById(R.id.tvDiscount)).getText().toString()));
         assertEquals("9.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
         AppDriver.click(note, R.id.btnPay);
-        assertEquals("9.90", NewNoteActivityTest.started(CashierActivity.class).getStringExtra("orderAmount"));
+        assertEquals("9.90", AppDriver.started(CashierActivity.class).getStringExtra("orderAmount"));
     }
 }

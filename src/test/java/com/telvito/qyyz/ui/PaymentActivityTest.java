@@ -43,11 +43,11 @@ public class PaymentActivityTest {
         AppDriver.server().setPaid(true);
         PayTask.setPaid(true);
         NavigationHelper.openCashierAddress(main, "129.00", CashierActivityTest.address(), 1, 203, 3, "", "", false);
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, NewNoteActivityTest.started(CashierActivity.class)).setup().get();
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, AppDriver.started(CashierActivity.class)).setup().get();
         AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 2);
         cashier.findViewById(R.id.btnPay).performClick();
 
-        Intent result = NewNoteActivityTest.started(PaymentActivity.class);
+        Intent result = AppDriver.started(PaymentActivity.class);
         assertEquals(1, result.getIntExtra("sourceState", 0));
         assertEquals(cashier.orderId, result.getIntExtra("orderId", 0));
         assertEquals("3", App.getInstance().getDataManager().fetchBoxDetails(Collections.singletonMap("orderId",
@@ -58,7 +58,7 @@ public class PaymentActivityTest {
         assertEquals(View.VISIBLE, payment.findViewById(R.id.ivOrder).getVisibility());
         assertEquals(View.GONE, payment.findViewById(R.id.tvStock).getVisibility());
         AppDriver.click(payment, R.id.ivOrder);
-        assertEquals(0, NewNoteActivityTest.started(OrderActivity.class).getIntExtra("choosePosition", -1));
+        assertEquals(0, AppDriver.started(OrderActivity.class).getIntExtra("choosePosition", -1));
         assertTrue(payment.isFinishing());
     }
 

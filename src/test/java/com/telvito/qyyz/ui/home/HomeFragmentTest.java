@@ -10,17 +10,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telvito.qyyz.AppDriver;
-import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.NotePostEntity;
-import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -36,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowToast;
 
 import app.store.AppPreferences;
 import app.util.CacheManager;
@@ -68,14 +63,6 @@ public class HomeFragmentTest {
         UserSession.instance = null;
     }
 
-    /** Registers a fresh account through the app's own API and logs it in (login's own flow is another job's). */
-    public static void logIn(StubServer server, String phone) {
-        App.getInstance().getDataManager().sendCode(phone, "1").blockingFirst();
-        LoginEntity login = App.getInstance().getDataManager().register(phone, "secret1", server.lastCode(phone))
-                .blockingFirst().getData();
-        UserSession.getInstance().login(login);
-    }
-
     /** The app started to its home tab, once the box carousel is filled from the server. */
     public static HomeFragment startHome() {
         MainActivity main = AppDriver.startApp();
@@ -86,12 +73,8 @@ public class HomeFragmentTest {
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view). */
     public static String toastText() {
-        AppDriver.waitUntil("a toast", () -> ShadowToast.getLatestToast() != null);
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        AppDriver.waitUntil("a toast", () -> AppDriver.lastToast() != null);
+        return AppDriver.lastToast();
     }
 
     /** A click, then the main looper runs (the app's click listeners take one click per frame). */
@@ -108,7 +91,7 @@ public class HomeFragmentTest {
 
     @Test
     public void openingTheShownBoxPicksACountAndGoesToThePurchaseScreen() {
-        logIn(server, "13800000071");
+        AppDriver.login("13800000071");
         HomeFragment home = startHome();
         AppDriver.waitUntil("the coupon and card counts", () -> home.tvCouponDot.getVisibility() == View.VISIBLE
                 && home.tvDrawDot.getVisibility() == View.VISIBLE);
@@ -151,7 +134,7 @@ public class HomeFragmentTest {
 
     @Test
     public void withRealOpeningToggledOffTheBoxOpensAsATrial() {
-        logIn(server, "13800000072");
+        AppDriver.login("13800000072");
         HomeFragment home = startHome();
         BoxEntity shown = home.boxAdapter.getItem(home.vpBox.getCurrentItem());
         click(home.requireView().findViewById(R.id.layoutToggle));

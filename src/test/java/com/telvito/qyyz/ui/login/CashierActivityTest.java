@@ -20,7 +20,6 @@ import com.telvito.qyyz.entity.request.AddressEntity;
 import com.telvito.qyyz.entity.response.ConfigEntity;
 import com.telvito.qyyz.entity.response.RushEntity;
 import com.telvito.qyyz.gdw.R;
-import com.telvito.qyyz.ui.NewNoteActivityTest;
 import com.telvito.qyyz.ui.order.NewOpenBoxActivity;
 import com.telvito.qyyz.ui.order.OrderActivity;
 
@@ -84,7 +83,7 @@ public class CashierActivityTest {
 
     /** The cashier the app asked for, once its pay methods are listed (Alipay is the default). */
     static CashierActivity cashier() {
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, NewNoteActivityTest.started(CashierActivity.class)).setup().get();
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, AppDriver.started(CashierActivity.class)).setup().get();
         AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 2);
         return cashier;
     }
@@ -92,7 +91,7 @@ public class CashierActivityTest {
     /** Pays; the payment is cancelled, so the app goes to the unpaid orders. */
     private static int payUnpaid(CashierActivity cashier) {
         cashier.findViewById(R.id.btnPay).performClick();
-        Intent orders = NewNoteActivityTest.started(OrderActivity.class);
+        Intent orders = AppDriver.started(OrderActivity.class);
         assertEquals(1, orders.getIntExtra("choosePosition", 0));
         assertEquals(cashier.getString(R.string.text_pay_cancel), AppDriver.lastToast());
         assertTrue(cashier.isFinishing());
@@ -123,7 +122,7 @@ public class CashierActivityTest {
         NavigationHelper.openCashierAddress(main, "258.00", addressId, 2, 203, 3, "gift", "", false);
         CashierActivity goods = cashier();
         goods.findViewById(R.id.btnPay).performClick();
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, NewNoteActivityTest.started(OrderActivity.class)).setup().get();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, AppDriver.started(OrderActivity.class)).setup().get();
         assertEquals("1", status(goods.orderId));
 
         // the unpaid goods order's pay button opens the cashier in mode 4 with the order's pay kind
@@ -174,7 +173,7 @@ public class CashierActivityTest {
         CashierActivity box = cashier();
         box.findViewById(R.id.btnPay).performClick();
 
-        Intent open = NewNoteActivityTest.started(NewOpenBoxActivity.class);
+        Intent open = AppDriver.started(NewOpenBoxActivity.class);
         assertEquals(box.getString(R.string.text_pay_success), AppDriver.lastToast());
         assertEquals(String.valueOf(box.orderId), open.getStringExtra("ORDERID"));
         assertEquals("1", open.getStringExtra("BOXID"));

@@ -33,7 +33,7 @@ public class LogisticsActivityTest {
 
         NavigationHelper.openLogistics(main, String.valueOf(order.getId()));
         LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class,
-                NewNoteActivityTest.started(LogisticsActivity.class)).setup().get();
+                AppDriver.started(LogisticsActivity.class)).setup().get();
         AppDriver.waitUntil("the summary row", () -> logistics.findViewById(R.id.address) != null);
         androidx.recyclerview.widget.RecyclerView list = logistics.findViewById(R.id.rv_list);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -36,13 +36,13 @@ public class OrderActivityTest {
         SecResponse order = App.getInstance().getDataManager().verifySecurity("2", "2", null, "0").blockingFirst().getData();
 
         NavigationHelper.openOrder(main, 0);
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, NewNoteActivityTest.started(OrderActivity.class)).setup().get();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, AppDriver.started(OrderActivity.class)).setup().get();
         AppDriver.waitUntil("the order", () -> orders.findViewById(R.id.btnAgain) != null);
         assertEquals(orders.getString(R.string.text_serial) + order.getOrderNo(),
                 ((TextView) orders.findViewById(R.id.tvSerial)).getText().toString());
         orders.findViewById(R.id.btnAgain).performClick();
 
-        Intent cashier = NewNoteActivityTest.started(CashierActivity.class);
+        Intent cashier = AppDriver.started(CashierActivity.class);
         assertEquals(3, cashier.getIntExtra("launchMode", 0));
         assertEquals(order.getId(), cashier.getIntExtra("orderId", 0));
     }

@@ -18,7 +18,6 @@ import com.telvito.qyyz.entity.CouponEntity;
 import com.telvito.qyyz.entity.NoteEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.NewNoteActivity;
-import com.telvito.qyyz.ui.NewNoteActivityTest;
 import com.telvito.qyyz.ui.login.CashierActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
@@ -52,7 +51,7 @@ public class SelectorCouponActivityTest {
         api.getShareGift().blockingFirst();
 
         NavigationHelper.openNewNote(main, "1", "1", false, "");
-        NewNoteActivity note = Robolectric.buildActivity(NewNoteActivity.class, NewNoteActivityTest.started(NewNoteActivity.class)).setup().get();
+        NewNoteActivity note = Robolectric.buildActivity(NewNoteActivity.class, AppDriver.started(NewNoteActivity.class)).setup().get();
         AppDriver.waitUntil("the price", () -> ((TextView) note.findViewById(R.id.allPrice)).getText().length() > 0);
         RecyclerView rows = note.findViewById(R.id.noteList);
         List<?> items = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();

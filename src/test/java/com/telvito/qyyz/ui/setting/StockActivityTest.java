@@ -41,12 +41,12 @@ public class StockActivityTest {
         api.submitFeedback(order.getId(), "1", "1").blockingFirst();
 
         NavigationHelper.openStock(main, 1);
-        StockActivity stock = Robolectric.buildActivity(StockActivity.class, NewNoteActivityTest.started(StockActivity.class)).setup().get();
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, AppDriver.started(StockActivity.class)).setup().get();
         AppDriver.waitUntil("the box", () -> stock.findViewById(R.id.btnPick) != null && stock.findViewById(R.id.btnPick).isShown());
         assertEquals(stock.getString(R.string.text_order_number, "2"), ((TextView) stock.findViewById(R.id.tvDescription)).getText().toString());
         stock.findViewById(R.id.btnPick).performClick();
 
-        Intent open = NewNoteActivityTest.started(NewOpenBoxActivity.class);
+        Intent open = AppDriver.started(NewOpenBoxActivity.class);
         assertEquals("2", open.getStringExtra("BOXID"));
     }
 }

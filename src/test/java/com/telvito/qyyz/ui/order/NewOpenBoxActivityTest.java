@@ -1,0 +1,142 @@
+package com.telvito.qyyz.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.StockEntity;
+import com.telvito.qyyz.entity.response.GiftEntity;
+import com.telvito.qyyz.entity.response.SecResponse;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.NewNoteActivityTest;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.setting.StockActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewOpenBoxActivityTest {
+
+    @After
+    public void tearDown() {
+        AppDriver.server().setPaid(false);
+        UserSession.getInstance().logout();
+    }
+
+    /** Buys and pays count boxes of box 2 through the app's own calls, then opens the cabinet's box page. */
+    static StockActivity cabinetWithPaidBoxes(String count) {
+        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        SecResponse order = api.verifySecurity("2", count, null, "0").blockingFirst().getData();
+        AppDriver.server().setPaid(true);
+        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        NavigationHelper.openStock(main, 1);
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, NewNoteActivityTest.started(StockActivity.class)).setup().get();
+        AppDriver.waitUntil("the box", () -> stock.findViewById(R.id.btnPick) != null && stock.findViewById(R.id.btnPick).isShown());
+        // the host has no sound: from here on its players play a short sound and report its end, as a phone
+        // does (the home tab's looping music, made before, stays silent: the host's looping doubles its events)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        return stock;
+    }
+
+    /** Waits while the screen's clock runs on: its sounds and the goods strip move with the clock. */
+    static void playUntil(String what, BooleanSupplier condition) {
+        AppDriver.waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static void press(View button) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void openingAPaidBoxFromTheCabinetShowsAPrizeOfThatBox() {
+        StockActivity stock = cabinetWithPaidBoxes("1");
+        stock.findViewById(R.id.btnPick).performClick();
+        NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, NewNoteActivityTest.started(NewOpenBoxActivity.class)).setup().get();
+        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
+        AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
+
+        press(open.findViewById(R.id.openBox));
+        TextView prize = open.findViewById(R.id.shopName);
+        playUntil("the prize", () -> prize.getText().length() > 0);
+
+        List<String> goods = new ArrayList<>();
+        for (GiftEntity level : App.getInstance().getDataManager().getBoxList(2).blockingFirst().getData()) {
+            for (GiftEntity.GoodsVosBean g : level.getGoodsVos()) {
+                goods.add(g.getName());
+            }
+        }
+        assertTrue(prize.getText() + " in " + goods, goods.contains(prize.getText().toString()));
+    }
+
+    @Test
+    public void aDrawCardOpensAgainAndThe2To1PickKeepsTheChosenGoods() {
+        StockActivity stock = cabinetWithPaidBoxes("1");
+        App.getInstance().getDataManager().deleteItems(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
+        stock.findViewById(R.id.btnPick).performClick();
+        NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, NewNoteActivityTest.started(NewOpenBoxActivity.class)).setup().get();
+        View again = open.findViewById(R.id.iv_cong);
+        AppDriver.waitUntil("the card's button", again::isShown);
+        press(open.findViewById(R.id.openBox));
+        playUntil("the first prize", () -> open.findViewById(R.id.stopLayout).isShown());
+        String first = ((TextView) open.findViewById(R.id.shopName)).getText().toString();
+
+        again.performClick();
+        press(open.findViewById(R.id.openBox));
+        playUntil("the 2-to-1 pick", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pick = ShadowDialog.getLatestDialog();
+        assertEquals(first, ((TextView) pick.findViewById(R.id.goodsName1)).getText().toString());
+        String fresh = ((TextView) pick.findViewById(R.id.goodsName2)).getText().toString();
+        pick.findViewById(R.id.dialogEnter).performClick();
+        assertEquals("请选择物品", AppDriver.lastToast());
+        pick.findViewById(R.id.rightLayout).performClick();
+        pick.findViewById(R.id.dialogEnter).performClick();
+        playUntil("the kept goods", () -> !pick.isShowing() && open.findViewById(R.id.stopLayout).isShown());
+        assertEquals(fresh, ((TextView) open.findViewById(R.id.shopName)).getText().toString());
+        // the cabinet holds the fresh goods; the first one is given up
+        List<StockEntity.DataBean> cabinet = App.getInstance().getDataManager().getStock(goodsPage()).blockingFirst().getData().getData();
+        assertEquals(1, cabinet.size());
+        assertEquals(fresh, cabinet.get(0).getName());
+    }
+
+    static Map<String, String> goodsPage() {
+        Map<String, String> page = new HashMap<>();
+        page.put("pageNo", "1");
+        page.put("pageSize", "20");
+        return page;
+    }
+}

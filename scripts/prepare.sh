@@ -55,7 +55,7 @@ for dir in $T/aar/*/; do
   [ -n "$p" ] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${ress[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets "${ress[@]}" \
   -I $FRAMEWORK -J $T/r -F $T/app.ap_ --extra-packages "$extra"
 # the R classes are compiled here, so that kotlinc meets the libraries' packages only as class files
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/r -name R.java)

@@ -1,0 +1,95 @@
+package com.telvito.qyyz.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
+import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.StockEntity;
+import com.telvito.qyyz.entity.response.GiftEntity;
+import com.telvito.qyyz.entity.response.SecResponse;
+import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.NewNoteActivityTest;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.setting.StockActivity;
+import com.telvito.qyyz.widget.openBoxView.OpenBoxThreeView;
+import com.telvito.qyyz.widget.openBoxView.OpenBoxView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiServiceWrapper;
+import app.store.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenMoreBoxActivityTest {
+
+    @After
+    public void tearDown() {
+        AppDriver.server().setPaid(false);
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void threeBoxesOpenedAtOnceFillTheGridAndTheCabinet() {
+        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        SecResponse order = api.verifySecurity("2", "3", null, "1").blockingFirst().getData();
+        AppDriver.server().setPaid(true);
+        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+
+        // as the purchase screens do once a multi-open order is paid
+        NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
+        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, NewNoteActivityTest.started(OpenMoreBoxActivity.class)).setup().get();
+        OpenBoxView box = open.findViewById(R.id.openViews);
+        AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
+        NewOpenBoxActivityTest.press(box.btn);
+        ViewGroup grid = open.findViewById(R.id.addView);
+        NewOpenBoxActivityTest.playUntil("the grid", () -> grid.isShown() && grid.getChildCount() > 0);
+
+        List<StockEntity.DataBean> cabinet = api.getStock(NewOpenBoxActivityTest.goodsPage()).blockingFirst().getData().getData();
+        int won = 0;
+        for (StockEntity.DataBean goods : cabinet) {
+            won += goods.getCount();
+        }
+        assertEquals(3, won);
+        assertTrue(AppDriver.tree(grid), findAll(grid, OpenBoxThreeView.class).size() == 1);
+        List<BigDecimal> prices = new ArrayList<>();
+        for (GiftEntity level : api.getBoxList(2).blockingFirst().getData()) {
+            for (GiftEntity.GoodsVosBean goods : level.getGoodsVos()) {
+                prices.add(new BigDecimal(goods.getPriceCash()).stripTrailingZeros());
+            }
+        }
+        for (int id : new int[]{R.id.tvPrice0, R.id.tvPrice1, R.id.tvPrice2}) {
+            BigDecimal shown = new BigDecimal(((TextView) grid.findViewById(id)).getText().toString());
+            assertTrue(shown + " in " + prices, prices.contains(shown.stripTrailingZeros()));
+        }
+        grid.findViewById(R.id.myStock).performClick();
+        assertEquals(0, NewNoteActivityTest.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
+    }
+
+    static List<View> findAll(View view, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+        }
+        return out;
+    }
+}

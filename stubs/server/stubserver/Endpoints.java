@@ -1252,7 +1252,7 @@ final class Endpoints {
         out.put("orderStatus", String.valueOf(o.status));
         out.put("orderPrice", money(o.total));
         out.put("totalPrice", money(o.total));
-        out.put("title", out.get("name"));
+        out.put("title", Store.statusName(o.status));
         out.put("boxIcon", "1".equals(o.orderType) ? catalogue.box(o.boxId).icon() : "");
         out.put("boxPrice", money(o.unitPrice));
         if (!"1".equals(o.orderType)) {
@@ -1264,6 +1264,7 @@ final class Endpoints {
             out.put("contacts", x.contacts);
             out.put("phone", x.phone);
             out.put("addressOnly", x.address);
+            out.put("kdState", obj("acceptTime", o.payTime, "acceptStation", Store.statusName(o.status)));
         }
         out.put("payTime", o.payTime);
         out.put("payType", o.payType);

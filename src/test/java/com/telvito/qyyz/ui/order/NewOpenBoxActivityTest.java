@@ -139,4 +139,19 @@ public class NewOpenBoxActivityTest {
         page.put("pageSize", "20");
         return page;
     }
+
+    @Test
+    public void aBoxNoLongerInTheCabinetFailsToOpenAndTheScreenCloses() {
+        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        // the cabinet's open button for box 1, of which this account holds none (opened elsewhere meanwhile)
+        NavigationHelper.openNewOpenBox(main, "1", -1, false, false);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, NewNoteActivityTest.started(NewOpenBoxActivity.class)).setup().get();
+        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
+        AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
+
+        press(open.findViewById(R.id.openBox));
+        playUntil("the refusal", open::isFinishing);
+        assertEquals("no unopened box 1", AppDriver.lastToast());
+    }
 }

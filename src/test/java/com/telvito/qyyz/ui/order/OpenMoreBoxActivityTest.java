@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
@@ -91,5 +92,18 @@ public class OpenMoreBoxActivityTest {
             out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
         }
         return out;
+    }
+
+    @Test
+    public void anUnpaidOrderCannotBeOpenedAndTheErrorDialogLeadsToTheCabinet() {
+        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        SecResponse order = App.getInstance().getDataManager().verifySecurity("2", "3", null, "1").blockingFirst().getData();
+
+        NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
+        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, NewNoteActivityTest.started(OpenMoreBoxActivity.class)).setup().get();
+        AppDriver.waitUntil("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.myStock).performClick();
+        assertEquals(1, NewNoteActivityTest.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
+        assertTrue(open.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import com.telvito.qyyz.ui.NewNoteActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import app.store.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoxDetailsActivityTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
 
     @After
     public void tearDown() {
@@ -46,7 +52,8 @@ public class BoxDetailsActivityTest {
 
     @Test
     public void anUnpaidBoxOrderIsCancelledFromItsDetailAndCanBeBoughtAgain() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         App.getInstance().getDataManager().verifySecurity("2", "2", null, "0").blockingFirst().getData();
         BoxDetailsActivity details = Robolectric.buildActivity(BoxDetailsActivity.class,
                 detailsFromTheOrderList(main, BoxDetailsActivity.class)).setup().get();

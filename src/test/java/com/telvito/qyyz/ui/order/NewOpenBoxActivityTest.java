@@ -25,6 +25,7 @@ import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.StockActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class NewOpenBoxActivityTest {
 
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
     @After
     public void tearDown() {
         AppDriver.server().setPaid(false);
@@ -54,7 +60,8 @@ public class NewOpenBoxActivityTest {
 
     /** Buys and pays count boxes of box 2 through the app's own calls, then opens the cabinet's box page. */
     static StockActivity cabinetWithPaidBoxes(String count) {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", count, null, "0").blockingFirst().getData();
         AppDriver.server().setPaid(true);
@@ -142,7 +149,8 @@ public class NewOpenBoxActivityTest {
 
     @Test
     public void aBoxNoLongerInTheCabinetFailsToOpenAndTheScreenCloses() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         // the cabinet's open button for box 1, of which this account holds none (opened elsewhere meanwhile)
         NavigationHelper.openNewOpenBox(main, "1", -1, false, false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));

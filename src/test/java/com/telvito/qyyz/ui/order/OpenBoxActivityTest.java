@@ -15,6 +15,7 @@ import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.StockActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class OpenBoxActivityTest {
 
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
     @After
     public void tearDown() {
         AppDriver.server().setPaid(false);
@@ -34,7 +40,8 @@ public class OpenBoxActivityTest {
 
     @Test
     public void aBoxOpenedFromTheCabinetRevealsItsPrizeAfterTheAnimation() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
         AppDriver.server().setPaid(true);

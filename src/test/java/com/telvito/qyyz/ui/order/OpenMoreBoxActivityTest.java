@@ -21,6 +21,7 @@ import com.telvito.qyyz.widget.openBoxView.OpenBoxThreeView;
 import com.telvito.qyyz.widget.openBoxView.OpenBoxView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class OpenMoreBoxActivityTest {
 
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
     @After
     public void tearDown() {
         AppDriver.server().setPaid(false);
@@ -46,7 +52,8 @@ public class OpenMoreBoxActivityTest {
 
     @Test
     public void threeBoxesOpenedAtOnceFillTheGridAndTheCabinet() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "3", null, "1").blockingFirst().getData();
         AppDriver.server().setPaid(true);
@@ -96,7 +103,8 @@ public class OpenMoreBoxActivityTest {
 
     @Test
     public void anUnpaidOrderCannotBeOpenedAndTheErrorDialogLeadsToTheCabinet() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         SecResponse order = App.getInstance().getDataManager().verifySecurity("2", "3", null, "1").blockingFirst().getData();
 
         NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);

@@ -12,6 +12,7 @@ import com.telvito.qyyz.ui.NewNoteActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import app.store.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
     @After
     public void tearDown() {
         AppDriver.server().setPaid(false);
@@ -31,7 +37,8 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void aShippedGoodsOrderIsConfirmedReceivedFromItsDetail() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         AddressEntity address = new AddressEntity();
         address.setContacts("Ann");

@@ -16,6 +16,7 @@ import com.telvito.qyyz.ui.NewNoteActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import app.store.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellGoodsActivityTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
 
     @After
     public void tearDown() {
@@ -50,7 +56,8 @@ public class SellGoodsActivityTest {
 
     @Test
     public void aGoodsOfTheCabinetSellsForItsBeansOnce() {
-        MainActivity main = NewNoteActivityTest.mainLoggedIn();
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
         AppDriver.server().setPaid(true);

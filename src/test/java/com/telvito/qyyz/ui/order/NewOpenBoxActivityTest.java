@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiServiceWrapper;
+import app.util.CommonUtils;
 import app.store.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,7 @@ public class NewOpenBoxActivityTest {
         // the host has no sound: from here on its players play a short sound and report its end, as a phone
         // does (the home tab's looping music, made before, stays silent: the host's looping doubles its events)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop the next one
         return stock;
     }
 

@@ -3,6 +3,7 @@ package com.telvito.qyyz.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiServiceWrapper;
+import app.util.CommonUtils;
 import app.store.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +64,9 @@ public class OpenMoreBoxActivityTest {
 
         // as the purchase screens do once a multi-open order is paid
         NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
-        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, NewNoteActivityTest.started(OpenMoreBoxActivity.class)).setup().get();
+        Intent started = NewNoteActivityTest.started(OpenMoreBoxActivity.class);
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this open
+        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, started).setup().get();
         OpenBoxView box = open.findViewById(R.id.openViews);
         AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
         NewOpenBoxActivityTest.press(box.btn);

@@ -1,5 +1,7 @@
 package com.telvito.qyyz;
 
+import app.util.HomeDialogManager;
+
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -9,7 +11,8 @@ import org.robolectric.shadows.ShadowPausedLooper;
 /**
  * Before each test sets up its application: screens of earlier tests are never destroyed, so their
  * timers (RxJava intervals) and late answers keep posting to the main looper, and a post that lands
- * while the next application is set up fails there. Stops those threads and drops what they posted.
+ * while the next application is set up fails there. Stops those threads and drops what they posted;
+ * the home popups' singleton, which holds earlier tests' dialogs, starts afresh as in a new process.
  */
 public class StaleWorkReset implements TestEnvironmentLifecyclePlugin {
 
@@ -19,5 +22,6 @@ public class StaleWorkReset implements TestEnvironmentLifecyclePlugin {
         Schedulers.start();
         ShadowPausedLooper.resetLoopers();
         ShadowChoreographer.reset();
+        HomeDialogManager.instance = null;
     }
 }

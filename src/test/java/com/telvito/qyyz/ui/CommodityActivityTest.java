@@ -109,8 +109,9 @@ public class CommodityActivityTest {
         BoxEntity next = box.turnAdapter.getItem(other);
         String firstPrize = box.productAdapter.getItem(0).getName();
         click(box.rvTurn.getChildAt(other));
-        waitFor("the other box's prizes", () -> !box.productAdapter.getItem(0).getName().equals(firstPrize));
-        assertEquals(next.getName(), box.tvAction.getText().toString());
+        // the first box's details may answer after the switch: the name settles on the later request's answer
+        waitFor("the other box's prizes and name", () -> !box.productAdapter.getItem(0).getName().equals(firstPrize)
+                && next.getName().equals(box.tvAction.getText().toString()));
 
         click(box.btnOpen);
         waitFor("the box dialog", () -> AppDriver.dialog(box, "BoxDialog") != null);

@@ -40,7 +40,7 @@ import stubserver.StubServer;
 /** Drives the app as a user would, under Robolectric, against the backend stand-in (stubs/server). */
 public final class AppDriver {
 
-    private static StubServer server;
+    static StubServer server;
 
     private AppDriver() {
     }

@@ -112,8 +112,11 @@ public class OpenMoreBoxActivityTest {
 
         NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
         OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, AppDriver.started(OpenMoreBoxActivity.class)).setup().get();
-        AppDriver.waitUntil("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.myStock).performClick();
+        // the home tab's popups may show meanwhile: the error dialog is the one that holds myStock
+        android.app.Dialog[] error = new android.app.Dialog[1];
+        AppDriver.waitUntil("the error dialog", () -> (error[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.myStock) != null).findFirst().orElse(null)) != null);
+        error[0].findViewById(R.id.myStock).performClick();
         assertEquals(1, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
         assertTrue(open.isFinishing());
     }

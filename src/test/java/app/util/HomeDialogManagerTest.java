@@ -289,8 +289,7 @@ public class HomeDialogManagerTest {
         AppDriver.login("135" + String.format("%08d", System.nanoTime() % 100000000));
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("1", "1", null, "0").blockingFirst().getData();
-        server.setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         server.setPaid(false);
 
         click(main.findViewById(R.id.layoutSetting));

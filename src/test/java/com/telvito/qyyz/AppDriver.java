@@ -138,6 +138,12 @@ public final class AppDriver {
         return entity;
     }
 
+    /** Pays the logged-in account's order through the app's pay call, the stand-in set to paid first (a test's own call). */
+    public static void payOrder(int orderId) {
+        server.setPaid(true);
+        App.getInstance().getDataManager().submitFeedback(orderId, "1", "1").blockingFirst();
+    }
+
     private static int nextPhone = (int) (System.nanoTime() % 10000000);
 
     /** Starts from a fresh install (preferences and session are static and outlive a test), then registers a new account and logs it in. */

@@ -74,10 +74,9 @@ public class GroupBookingActivityTest {
         assertEquals(leader.getNickName() + "|" + member.getNickName() + "|", names(room));
         assertEquals(View.GONE, room.findViewById(R.id.tv_buy_join).getVisibility());
 
-        AppDriver.server().setPaid(true);
-        GroupLogin.pay(memberOrder.getId());
+        AppDriver.payOrder(memberOrder.getId());
         UserSession.getInstance().login(leader);
-        GroupLogin.pay(leaderOrder.getId());
+        AppDriver.payOrder(leaderOrder.getId());
         UserSession.getInstance().login(member);
 
         room = openRoom(code);

@@ -43,8 +43,7 @@ public class RankActivityTest {
         String phone = AppDriver.newAccount().getPhone();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("1", "1", null, "0").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         OrderBoxEntity won = api.openBoxByOrderId(order.getId()).blockingFirst().getData();
 
         HomeFragment home = startHome();

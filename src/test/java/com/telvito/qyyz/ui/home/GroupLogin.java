@@ -15,9 +15,4 @@ public final class GroupLogin {
         return App.getInstance().getDataManager().verifyWithSecurity(groupActivityId, roomId.isEmpty() ? "1" : "0", roomId,
                 "1", groupActivityId).blockingFirst().getData();
     }
-
-    /** Pays an order through the app's pay call (the stand-in pays only after setPaid(true)). */
-    public static void pay(int orderId) {
-        App.getInstance().getDataManager().submitFeedback(orderId, "1", "1").blockingFirst();
-    }
 }

@@ -64,8 +64,7 @@ public class NewOpenBoxActivityTest {
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", count, null, "0").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         NavigationHelper.openStock(main, 1);
         StockActivity stock = Robolectric.buildActivity(StockActivity.class, AppDriver.started(StockActivity.class)).setup().get();
         AppDriver.waitUntil("the box", () -> stock.findViewById(R.id.btnPick) != null && stock.findViewById(R.id.btnPick).isShown());

@@ -43,8 +43,7 @@ public class OpenBoxActivityTest {
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         // the cabinet's open call (StockPresenter.openBox), whose prize the screen reveals
         OrderBoxEntity prize = api.openBox(new OrderBoxEntity("2")).blockingFirst().getData();
 

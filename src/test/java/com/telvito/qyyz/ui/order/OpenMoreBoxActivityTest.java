@@ -57,8 +57,7 @@ public class OpenMoreBoxActivityTest {
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "3", null, "1").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 
         // as the purchase screens do once a multi-open order is paid

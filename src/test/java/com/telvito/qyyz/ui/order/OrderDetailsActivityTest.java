@@ -8,7 +8,6 @@ import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.response.PayEntity;
 import com.telvito.qyyz.entity.request.AddressEntity;
 import com.telvito.qyyz.gdw.R;
-import com.telvito.qyyz.ui.NewNoteActivityTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
@@ -50,8 +49,7 @@ public class OrderDetailsActivityTest {
         int addressId = api.addNewAddress(address).blockingFirst().getData().getId();
         int goodsId = api.getBoxList(2).blockingFirst().getData().get(0).getGoodsVos().get(0).getId();
         PayEntity order = api.pay(addressId, 1, goodsId, 1, "").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         AppDriver.server().ship(UserSession.getInstance().getLoginEntity().getPhone(), order.getId());
 
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,

@@ -59,8 +59,7 @@ public class SellGoodsActivityTest {
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
         api.openBox(new OrderBoxEntity("2")).blockingFirst();
         StockEntity.DataBean goods = cabinet(api).get(0);
         String phone = UserSession.getInstance().getLoginEntity().getPhone();

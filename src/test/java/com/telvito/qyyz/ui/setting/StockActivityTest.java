@@ -37,8 +37,7 @@ public class StockActivityTest {
         MainActivity main = NewNoteActivityTest.mainLoggedIn();
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.verifySecurity("2", "2", null, "0").blockingFirst().getData();
-        AppDriver.server().setPaid(true);
-        api.submitFeedback(order.getId(), "1", "1").blockingFirst();
+        AppDriver.payOrder(order.getId());
 
         NavigationHelper.openStock(main, 1);
         StockActivity stock = Robolectric.buildActivity(StockActivity.class, AppDriver.started(StockActivity.class)).setup().get();

@@ -34,8 +34,7 @@ import app.store.UserSession;
 public class GroupBookingActivityTest {
 
     @After
-    public void unpay() {
-        AppDriver.server().setPaid(false);
+    public void forgetPreferences() {
         SPUtils.getInstance().clear(true); // the next test starts as a first launch too
     }
 

@@ -32,8 +32,6 @@ public class PaymentActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
-        PayTask.setPaid(false);
         UserSession.getInstance().logout();
     }
 

@@ -33,7 +33,6 @@ public class RankActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
         UserSession.getInstance().logout();
     }
 

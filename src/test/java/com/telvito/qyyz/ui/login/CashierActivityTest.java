@@ -76,8 +76,6 @@ public class CashierActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
-        PayTask.setPaid(false);
         UserSession.getInstance().logout();
     }
 

@@ -54,7 +54,6 @@ public class NewOpenBoxActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
         UserSession.getInstance().logout();
     }
 

@@ -33,7 +33,6 @@ public class OpenBoxActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
         UserSession.getInstance().logout();
     }
 

@@ -47,7 +47,6 @@ public class OpenMoreBoxActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
         UserSession.getInstance().logout();
     }
 

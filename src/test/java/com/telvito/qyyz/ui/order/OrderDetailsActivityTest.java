@@ -30,7 +30,6 @@ public class OrderDetailsActivityTest {
 
     @After
     public void tearDown() {
-        AppDriver.server().setPaid(false);
         UserSession.getInstance().logout();
     }
 

@@ -62,6 +62,8 @@ public class MyMessageReceiverTest {
     @Test
     public void openedGoodsNotificationOpensTheGoodsDetail() {
         AppDriver.startApp();
+        // logged out, Main falls back to the login page: that ask comes first, at its own time
+        AppDriver.started(LoginActivity.class);
         Intent preview = opened("{\"event\":\"page_goods_detail\",\"params\":\"101\",\"params1\":{\"id\":101}}");
         assertOpens(PreviewActivity.class, preview);
         assertEquals(101, preview.getIntExtra("commodityId", 0));

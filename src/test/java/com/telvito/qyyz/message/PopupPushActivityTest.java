@@ -55,6 +55,8 @@ public class PopupPushActivityTest {
     @Test
     public void openedGoodsNoticeOpensTheGoodsDetailAndCloses() {
         AppDriver.startApp();
+        // logged out, Main falls back to the login page: that ask comes first, at its own time
+        AppDriver.started(LoginActivity.class);
         Intent preview = opened("{\"event\":\"page_goods_detail\",\"params\":\"{\\\"id\\\":201}\"}");
         assertOpens(PreviewActivity.class, preview);
         assertEquals(201, preview.getIntExtra("commodityId", 0));

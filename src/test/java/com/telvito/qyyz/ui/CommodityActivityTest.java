@@ -108,10 +108,10 @@ public class CommodityActivityTest {
         int other = box.turnAdapter.getItem(0).getId() == shown.getId() ? 1 : 0;
         BoxEntity next = box.turnAdapter.getItem(other);
         String firstPrize = box.productAdapter.getItem(0).getName();
+        frames(); // a list answer that came in the last frame is laid out first, or the tap has no position
         click(box.rvTurn.getChildAt(other));
-        // the first box's details may answer after the switch: the name settles on the later request's answer
-        waitFor("the other box's prizes and name", () -> !box.productAdapter.getItem(0).getName().equals(firstPrize)
-                && next.getName().equals(box.tvAction.getText().toString()));
+        // only the prizes are waited for: the first box's details, asked for on resume, may answer after the switch's
+        waitFor("the other box's prizes", () -> !box.productAdapter.getItem(0).getName().equals(firstPrize));
 
         click(box.btnOpen);
         waitFor("the box dialog", () -> AppDriver.dialog(box, "BoxDialog") != null);

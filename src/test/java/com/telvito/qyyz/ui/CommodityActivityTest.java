@@ -64,8 +64,13 @@ public class CommodityActivityTest {
         assertEquals(CommodityActivity.class.getName(), detail.getComponent().getClassName());
         ShadowChoreographer.setPaused(true);
         CommodityActivity box = Robolectric.buildActivity(CommodityActivity.class, detail).setup().get();
-        waitFor("the prizes and the boxes", () -> box.productAdapter.getItemCount() > 0 && box.turnAdapter.getItemCount() > 0);
+        // laid out too: a row of a list whose answer is not laid out yet is missing, or has no position to tap
+        waitFor("the prizes and the boxes", () -> laidOut(box.rvProduct) && laidOut(box.rvTurn));
         return box;
+    }
+
+    private static boolean laidOut(RecyclerView list) {
+        return list.getChildCount() > 0 && !list.hasPendingAdapterUpdates();
     }
 
     /** A few frames' time: lays the views out. */
@@ -108,9 +113,9 @@ public class CommodityActivityTest {
         int other = box.turnAdapter.getItem(0).getId() == shown.getId() ? 1 : 0;
         BoxEntity next = box.turnAdapter.getItem(other);
         String firstPrize = box.productAdapter.getItem(0).getName();
-        frames(); // a list answer that came in the last frame is laid out first, or the tap has no position
-        click(box.rvTurn.getChildAt(other));
-        // only the prizes are waited for: the first box's details, asked for on resume, may answer after the switch's
+        box.rvTurn.getChildAt(other).performClick();
+        assertEquals(next.getName(), box.tvAction.getText().toString()); // read before the looper runs: the first
+        // box's details, asked for on resume, may answer after the switch's and write its name again
         waitFor("the other box's prizes", () -> !box.productAdapter.getItem(0).getName().equals(firstPrize));
 
         click(box.btnOpen);

@@ -21,7 +21,7 @@ public class PageAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Fragment fragment;
         // Any position other than 0, 1 or 3 yields the settings page; with a count of 4 that is
-        // position 2 only. Page 3, the mall, has no tab: launch mode 6 of MainActivity shows it.
+        // position 2 only. Page 3 is the mall.
         switch (position) {
             case 0:
                 fragment = HomeFragment.newInstance();

@@ -69,9 +69,9 @@ import kotlin.Unit;
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     /**
-     * Main screen hosting three pages in a ViewPager2 with a custom bottom tab bar; tab index 0 is
-     * home, 1 is welfare, 2 is settings, and launch modes, clicks and page callbacks all rely on
-     * that order.
+     * Main screen hosting four pages in a ViewPager2 with a custom bottom tab bar; tab index 0 is
+     * home, 1 is welfare, 2 is settings, 3 is the mall, and launch modes, clicks and page callbacks
+     * all rely on that order.
      */
     @BindView(R.id.vpContainer)
     @SuppressLint("NonConstantResourceId")
@@ -82,9 +82,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public LinearLayout tabLayout;
     @BindView(R.id.layoutWelfare)
     public View layoutWelfare;
-    @BindViews({R.id.ivHome, R.id.ivWelfare, R.id.ivSetting})
+    @BindViews({R.id.ivHome, R.id.ivWelfare, R.id.ivSetting, R.id.ivMall})
     public List<ImageView> tabImageList;
-    @BindViews({R.id.tvHome, R.id.tvWelfare, R.id.tvSetting})
+    @BindViews({R.id.tvHome, R.id.tvWelfare, R.id.tvSetting, R.id.tvMall})
     public List<TextView> tabTextList;
 
     /**
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         PageAdapter pageAdapter = new PageAdapter(this);
         vpContainer.setAdapter(pageAdapter);
         // When HOME_TAB is false the home and welfare tabs are hidden and the app opens on page 1,
-        // leaving only the welfare page and the settings tab reachable.
+        // leaving the welfare page with the mall and settings tabs.
         homeTab = SPUtils.getInstance().getBoolean("HOME_TAB");
         if (!homeTab) {
             // Child 0 of a ViewPager2 is its internal RecyclerView; scrolling its layout manager
@@ -159,8 +159,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             layoutHome.setVisibility(View.GONE);
             layoutWelfare.setVisibility(View.GONE);
-            // Children 0 and 2 of tabLayout are hidden by position, so reordering the tab layout
-            // changes which tabs disappear.
+            // Children 0 and 2 of tabLayout (home and welfare; the mall tab sits between them) are
+            // hidden by position, so reordering the tab layout changes which tabs disappear.
             if (tabTextList != null) {
                 tabLayout.getChildAt(0).setVisibility(View.GONE);
                 tabLayout.getChildAt(2).setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         vpContainer.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
-    @OnClick({R.id.layoutHome, R.id.layoutWelfare, R.id.layoutSetting})
+    @OnClick({R.id.layoutHome, R.id.layoutWelfare, R.id.layoutSetting, R.id.layoutMall})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layoutHome:// 首页
@@ -249,6 +249,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 break;
             case R.id.layoutSetting:// 设置
                 vpContainer.setCurrentItem(2, false);
+                break;
+            case R.id.layoutMall:// 商城
+                vpContainer.setCurrentItem(3, false);
                 break;
         }
     }
@@ -439,7 +442,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     // 更新Tab选中状态
     public final void updateTabSelection(int position) {
         // Image and text lists are indexed together and must hold the same tab order; a position
-        // outside 0 to 2 clears every tab.
+        // outside 0 to 3 clears every tab.
         if (tabImageList != null && tabImageList.size() > 0) {
             for (int i = 0; i < tabImageList.size(); i++) {
                 if (i == position) {

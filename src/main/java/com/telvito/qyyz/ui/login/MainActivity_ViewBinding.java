@@ -27,6 +27,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public View viewLayoutSetting;
 
+  public View viewLayoutMall;
+
   @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
@@ -65,16 +67,26 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The list order ivHome, ivWelfare, ivSetting must match the tab order used by
+    view = Utils.findRequiredView(source, R.id.layoutMall, "method 'onViewClicked'");
+    viewLayoutMall = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The list order ivHome, ivWelfare, ivSetting, ivMall must match the page order used by
     // updateTabSelection.
     target.tabImageList = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.ivHome, "field 'tabImageList'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.ivWelfare, "field 'tabImageList'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.id.ivSetting, "field 'tabImageList'", ImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.ivSetting, "field 'tabImageList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivMall, "field 'tabImageList'", ImageView.class));
     target.tabTextList = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.tvHome, "field 'tabTextList'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tvWelfare, "field 'tabTextList'", TextView.class),
-        Utils.findRequiredViewAsType(source, R.id.tvSetting, "field 'tabTextList'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.tvSetting, "field 'tabTextList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvMall, "field 'tabTextList'", TextView.class));
   }
 
   @Override
@@ -98,5 +110,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewLayoutWelfare = null;
     viewLayoutSetting.setOnClickListener(null);
     viewLayoutSetting = null;
+    viewLayoutMall.setOnClickListener(null);
+    viewLayoutMall = null;
   }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.NotePostEntity;
 import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.KillerActivity;
 import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.widget.dialog.BoxDialog;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -121,6 +124,32 @@ public class HomeFragmentTest {
         NotePostEntity post = (NotePostEntity) next.getSerializableExtra("POST_DATA");
         assertEquals(String.valueOf(shown.getId()), post.getBoxId());
         assertEquals("2", post.getCount());
+    }
+
+    /** The view is drawn on the screen, not cut by its parents, with room for a finger. */
+    static void assertOnScreen(String what, View view) {
+        Rect shown = new Rect();
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(what + " on screen", view.getGlobalVisibleRect(shown));
+        assertTrue(what + " with room: " + shown, shown.width() >= 40 * dp && shown.height() >= 40 * dp);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheCarouselTheOpenButtonAndTheFlashSaleHaveTheirRoom() {
+        AppDriver.login("13800000073");
+        HomeFragment home = startHome();
+        assertOnScreen("the box carousel", home.vpBox);
+        assertOnScreen("the open button", home.openPlayer);
+        AppDriver.waitUntil("the flash sale", () -> home.pointAdapter.getItemCount() > 0);
+        if (!home.layoutRush.isSelected()) { // a first login slides it out by itself
+            click(home.layoutKiller);
+        }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the slide
+        View first = home.rvRush.getChildAt(0);
+        assertOnScreen("the flash sale's first item", first);
+        click(first);
+        assertEquals(KillerActivity.class.getName(), startedScreen("the flash sale").getComponent().getClassName());
     }
 
     @Test

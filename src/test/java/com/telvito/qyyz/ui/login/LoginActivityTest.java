@@ -87,4 +87,17 @@ public class LoginActivityTest {
         assertEquals(4, AppDriver.started(MainActivity.class).getIntExtra("launchMode", 0));
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void eachModeShowsOnlyItsOwnFieldAndTheSwitchTakesATap() {
+        assertTrue(login.findViewById(R.id.etPassword).isShown());
+        assertFalse(login.findViewById(R.id.etCode).isShown());
+        AppDriver.tap(login.findViewById(R.id.tvQuick));
+        assertTrue(login.findViewById(R.id.etCode).isShown());
+        assertTrue(login.findViewById(R.id.btnAuth).isShown());
+        assertFalse(login.findViewById(R.id.etPassword).isShown());
+        AppDriver.tap(login.findViewById(R.id.tvMethod));
+        assertTrue(login.findViewById(R.id.etPassword).isShown());
+        assertFalse(login.findViewById(R.id.etCode).isShown());
+    }
 }

@@ -2,7 +2,6 @@ package com.telvito.qyyz.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -34,8 +33,8 @@ public class AccountCancellationActivityTest {
         String phone = UserSession.getInstance().getLoginEntity().getPhone();
         main.findViewById(R.id.ivPreference).performClick();
         SettingActivity settings = MineTabTest.open("the settings");
-        ((ViewGroup) MineTabTest.find(settings.getWindow().getDecorView(), settings.getString(R.string.text_account_cancel))
-                .getParent()).findViewById(R.id.layout).performClick();
+        MineTabTest.row(MineTabTest.find(settings.getWindow().getDecorView(), settings.getString(R.string.text_account_cancel)))
+                .performClick();
         AccountCancellationActivity cancel = MineTabTest.open("account cancellation");
 
         cancel.findViewById(R.id.getCode).performClick();

@@ -1,6 +1,7 @@
 package com.telvito.qyyz.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telvito.qyyz.AppDriver;
@@ -55,8 +58,15 @@ public class MineTabTest {
 
     /** Clicks the mine tab's menu tile with this title. */
     public static void tile(Activity main, String title) {
-        View t = find(main.getWindow().getDecorView(), title);
-        ((ViewGroup) t.getParent()).findViewById(R.id.layout).performClick();
+        row(find(main.getWindow().getDecorView(), title)).performClick();
+    }
+
+    /** The menu tile or settings row (id layout) that holds this view. */
+    public static View row(View v) {
+        while (v.getId() != R.id.layout) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     public static View find(View v, String text) {
@@ -126,7 +136,7 @@ public class MineTabTest {
         MainActivity main = mine();
         main.findViewById(R.id.ivPreference).performClick();
         SettingActivity settings = open("the settings");
-        ((ViewGroup) find(settings.getWindow().getDecorView(), "Nickname").getParent()).findViewById(R.id.layout).performClick();
+        row(find(settings.getWindow().getDecorView(), "Nickname")).performClick();
         ChangeNameActivity change = open("change name");
         EditText field = change.findViewById(R.id.changeName);
         field.setText("");
@@ -139,5 +149,35 @@ public class MineTabTest {
         LoginEntity again = App.getInstance().getDataManager()
                 .loginByPwd(UserSession.getInstance().getLoginEntity().getPhone(), "pass1234").blockingFirst().getData();
         assertEquals("Newname", again.getNickName());
+    }
+
+    @Test
+    public void theMenuShowsWholeAndTakesTapsOnItsControlsAndWords() {
+        MainActivity main = mine();
+        int room = (int) (40 * main.getResources().getDisplayMetrics().density);
+        RecyclerView menu = main.findViewById(R.id.rvSetting);
+        View tab = (View) menu.getParent(); // the home page has an ivMessage of its own
+        AppDriver.waitUntil("the tab laid out", () -> menu.getHeight() > 0);
+        for (int id : new int[]{R.id.ivPreference, R.id.ivMessage}) {
+            View control = tab.findViewById(id);
+            assertTrue("no room", control.isShown() && control.getWidth() >= room && control.getHeight() >= room);
+        }
+        assertEquals(menu.getAdapter().getItemCount(), menu.getChildCount());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            RecyclerView tiles = menu.getChildAt(i).findViewById(R.id.list);
+            assertEquals(tiles.getAdapter().getItemCount(), tiles.getChildCount());
+            for (int t = 0; t < tiles.getChildCount(); t++) {
+                assertTrue("tile cut", tiles.getChildAt(t).getBottom() <= tiles.getHeight());
+            }
+        }
+
+        AppDriver.tap(tab.findViewById(R.id.ivMessage));
+        AppDriver.started(TextActivity.class);
+        AppDriver.tap(find(menu, main.getString(R.string.text_contact_service)));
+        AppDriver.started(ProblemActivity.class);
+        AppDriver.tap(tab.findViewById(R.id.ivPreference));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, AppDriver.started(SettingActivity.class)).setup().get();
+        AppDriver.tap(find(settings.getWindow().getDecorView(), "Nickname"));
+        AppDriver.started(ChangeNameActivity.class);
     }
 }

@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,9 +67,9 @@ public class SettingActivityTest {
 
     /** The row titled so: its subtitle, or with click, after tapping it. */
     private static TextView row(SettingActivity settings, int title, boolean click) {
-        ViewGroup row = (ViewGroup) MineTabTest.find(settings.getWindow().getDecorView(), settings.getString(title)).getParent();
+        View row = MineTabTest.row(MineTabTest.find(settings.getWindow().getDecorView(), settings.getString(title)));
         if (click) {
-            row.findViewById(R.id.layout).performClick();
+            row.performClick();
         }
         return row.findViewById(R.id.subtitle);
     }

@@ -18,7 +18,8 @@ import static stubserver.StubServer.obj;
  */
 final class Catalogue {
 
-    static final String IMG = "https://img.example/";
+    /** Where the pictures are: the stand-in's own base URL (set at start), which answers each with a PNG. */
+    static String IMG;
 
     /** A level of prizes inside a box: rank "1" is the rarest. */
     static final String[] RANK_NAMES = {"", "Top", "Rare", "Fine", "Common"};

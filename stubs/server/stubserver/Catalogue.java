@@ -186,7 +186,7 @@ final class Catalogue {
             }
             String percent = money(100.0 * weight / box.totalWeight());
             out.add(obj("prizeRank", String.valueOf(rank), "prizeRankIcon", rankIcon(rank), "percent", percent,
-                    "showProbability", percent + "%", "goodsVos", vos));
+                    "showProbability", percent, "goodsVos", vos));
         }
         return out;
     }

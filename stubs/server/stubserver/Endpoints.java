@@ -909,7 +909,7 @@ final class Endpoints {
             Map<String, Object> config = catalogue.config();
             config.remove("levelList");
             return obj("boxId", String.valueOf(box.id), "boxName", box.name, "boxIcon", box.icon(), "boxType", "1",
-                    "count", String.valueOf(count), "price", money(price * count), "discountPrice", money(price * count),
+                    "count", String.valueOf(count), "price", money(price), "discountPrice", money(price * count),
                     "goodsVoList", goodsVos, "goodsVoListTopImage", box.icon(), "levelVoList", levels,
                     "mhUserConuponVoList", usableCoupons(a, box.id), "mhUserCardVoList", new ArrayList<>(),
                     "isShowCouponList", "1", "payList", pays, "systemCofigVo", config);

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.NavigationHelper;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.UserSession;
@@ -37,6 +41,7 @@ public class NewNoteActivityTest {
 
     /** Logs in, then starts the app from its launcher. */
     public static MainActivity mainLoggedIn() {
+        AppDriver.server();
         AppDriver.newAccount();
         return AppDriver.startApp();
     }
@@ -55,8 +60,8 @@ public class NewNoteActivityTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
     }
 
-    private NewNoteActivity confirm(String couponId) {
-        NavigationHelper.openNewNote(main, "1", "1", false, couponId);
+    private NewNoteActivity confirm(String count, String couponId) {
+        NavigationHelper.openNewNote(main, "1", count, false, couponId);
         NewNoteActivity note = Robolectric.buildActivity(NewNoteActivity.class, AppDriver.started(NewNoteActivity.class)).setup().get();
         AppDriver.waitUntil("the price", () -> ((TextView) note.findViewById(R.id.allPrice)).getText().length() > 0);
         return note;
@@ -69,7 +74,7 @@ public class NewNoteActivityTest {
 
     @Test
     public void buyingABoxCreatesAnUnpaidOrderAndLeadsToTheUnpaidOrders() {
-        NewNoteActivity note = confirm("");
+        NewNoteActivity note = confirm("1", "");
         assertEquals("9.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
         note.findViewById(R.id.btnPay).performClick();
 
@@ -82,9 +87,27 @@ public class NewNoteActivityTest {
         assertEquals(note.getString(R.string.text_now_pay), ((TextView) list.findViewById(R.id.btnAgain)).getText().toString());
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void twoBoxesShowTwiceTheUnitPriceAndEachLevelShowsItsChance() {
+        NewNoteActivity note = confirm("2", "");
+        RecyclerView rows = note.findViewById(R.id.noteList);
+        AppDriver.waitUntil("the head and level rows", () -> rows.getChildCount() > 1
+                && ((RecyclerView) rows.getChildAt(1).findViewById(R.id.itemList)).getChildCount() == 4);
+        assertEquals("19", text(rows.getChildAt(0), R.id.tvPositive));
+        assertEquals(".80", text(rows.getChildAt(0), R.id.tvNegative));
+        RecyclerView levels = rows.getChildAt(1).findViewById(R.id.itemList);
+        assertEquals("60.00%", text(levels.getChildAt(3), R.id.tvType));
+        assertEquals("1.00%", text(levels.getChildAt(0), R.id.tvType));
+    }
+
     @Test
     public void aCouponTheServerRefusesLeavesTheUserOnTheConfirmation() {
-        NewNoteActivity note = confirm("999");
+        NewNoteActivity note = confirm("1", "999");
         note.findViewById(R.id.btnPay).performClick();
         AppDriver.waitUntil("the refusal", () -> toast().contains("coupon not usable for this box"));
         assertFalse(note.isFinishing());

@@ -1259,17 +1259,19 @@ final class Endpoints {
                 + catalogue.regionName(x.areaCode) + " " + x.address;
     }
 
-    /** OrderEntity.DataBean */
+    /** OrderEntity.DataBean: a goods order of kind "4" is paid in beans, the rest in cash (fbPricePayType "1"). */
     private Map<String, Object> orderItem(Account a, Store.Order o) {
         boolean isBox = "1".equals(o.orderType);
+        boolean inBeans = "4".equals(o.goodsType);
+        int beans = inBeans ? catalogue.goods(o.goodsId).fb() : 0;
         String name = isBox ? catalogue.box(o.boxId).name : catalogue.goods(o.goodsId).name;
         String icon = isBox ? catalogue.box(o.boxId).icon() : catalogue.goods(o.goodsId).icon();
         return obj("id", String.valueOf(o.id), "orderNo", o.orderNo, "orderType", isBox ? o.orderType : o.goodsType, "isBoxOrder", isBox ? "1" : "0",
                 "boxId", String.valueOf(o.boxId), "goodsId", String.valueOf(o.goodsId), "boxType", isBox ? "1" : "",
                 "name", name, "icon", icon, "count", String.valueOf(o.count), "price", money(o.unitPrice), "orderPrice", o.total,
                 "totalPrice", o.total, "orderStatus", o.status, "orderStatusName", Store.statusName(o.status), "orderTime", o.orderTime,
-                "isMultiOpen", o.multiOpen ? "1" : "0", "isDayDayOpenBox", "0", "goodsFbCount", "0", "orderFbCount", "0",
-                "fbPricePayType", "0", "skuValue", isBox ? "" : "Standard",
+                "isMultiOpen", o.multiOpen ? "1" : "0", "isDayDayOpenBox", "0", "goodsFbCount", String.valueOf(beans),
+                "orderFbCount", String.valueOf(beans * o.count), "fbPricePayType", inBeans ? "0" : "1", "skuValue", isBox ? "" : "Standard",
                 "address", o.addressId == 0 ? "" : fullAddress(store.address(a, o.addressId)));
     }
 

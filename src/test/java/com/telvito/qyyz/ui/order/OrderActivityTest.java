@@ -31,7 +31,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void anUnpaidBoxOrderIsListedAndPayNowOpensTheCashierForIt() {
+    public void anUnpaidBoxOrderIsListedWithItsPriceAndPayNowOpensTheCashierForIt() {
         MainActivity main = NewNoteActivityTest.mainLoggedIn();
         SecResponse order = App.getInstance().getDataManager().verifySecurity("2", "2", null, "0").blockingFirst().getData();
 
@@ -40,6 +40,10 @@ public class OrderActivityTest {
         AppDriver.waitUntil("the order", () -> orders.findViewById(R.id.btnAgain) != null);
         assertEquals(orders.getString(R.string.text_serial) + order.getOrderNo(),
                 ((TextView) orders.findViewById(R.id.tvSerial)).getText().toString());
+        // a box is paid in money: 2 x 29.90
+        assertEquals("¥29.90", ((TextView) orders.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("59", ((TextView) orders.findViewById(R.id.tvPayment)).getText().toString());
+        assertEquals(".80", ((TextView) orders.findViewById(R.id.tvPayment1)).getText().toString());
         orders.findViewById(R.id.btnAgain).performClick();
 
         Intent cashier = AppDriver.started(CashierActivity.class);

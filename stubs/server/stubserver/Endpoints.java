@@ -1022,7 +1022,9 @@ final class Endpoints {
             Store.Order o = orderOf(r);
             return obj("success", true, "state", o.status == Store.SHIPPED || o.status == Store.DONE ? "2" : "0",
                     "stateName", o.status == Store.TO_SHIP ? "waiting for shipment" : Store.statusName(o.status),
-                    "logisticCode", "", "shipperName", "", "traces", new ArrayList<>());
+                    "address", o.addressId == 0 ? "" : fullAddress(store.address(user(r), o.addressId)),
+                    "logisticCode", o.trackingNo, "shipperName", o.courier, "shipperPhone", catalogue.config().get("hotLine"),
+                    "traces", o.traces);
         });
 
         // opening boxes of paid box orders

@@ -102,6 +102,9 @@ final class Store {
         /** How a goods order is paid, as the app sent it ("type": 1, 3 or 4); the app reads it as the order's orderType. */
         String goodsType = "";
         final List<Prize> prizes = new ArrayList<>();
+        /** Set when the warehouse ships it: the courier, the tracking number and the trace, oldest step first. */
+        String courier = "", trackingNo = "";
+        final List<Map<String, Object>> traces = new ArrayList<>();
     }
 
     /** A goods won from a box: in the cabinet until delivered or sold. */

@@ -294,11 +294,14 @@ final class Catalogue {
                 obj("problem", "How do I get beans?", "answer", "Sell goods from your cabinet or spin the wheel.", "isOpen", false));
     }
 
-    /** PaymentEntity list */
+    /** PaymentEntity list: each method the cashier and the purchase screen handle (their codes 1, 2, 4, 5, 7). */
     List<Map<String, Object>> payments() {
         return Arrays.asList(
-                obj("dictLabel", "ali_pay_switch", "dictValue", "1", "dictLabelValue", "Alipay", "cssClass", "", "isDefault", "Y"),
-                obj("dictLabel", "wx_pay_switch", "dictValue", "2", "dictLabelValue", "WeChat Pay", "cssClass", "", "isDefault", "N"));
+                obj("dictLabel", "ali_pay_switch", "dictValue", "1", "dictLabelValue", "Alipay", "cssClass", IMG + "pay/1.png", "isDefault", "Y"),
+                obj("dictLabel", "wx_pay_switch", "dictValue", "2", "dictLabelValue", "WeChat Pay", "cssClass", IMG + "pay/2.png", "isDefault", "N"),
+                obj("dictLabel", "wx_pay_cmb_switch", "dictValue", "4", "dictLabelValue", "CMB in WeChat", "cssClass", IMG + "pay/4.png", "isDefault", "N"),
+                obj("dictLabel", "ali_pay_cmb_switch", "dictValue", "5", "dictLabelValue", "CMB in Alipay", "cssClass", IMG + "pay/5.png", "isDefault", "N"),
+                obj("dictLabel", "hsty_ali_switch", "dictValue", "7", "dictLabelValue", "Alipay web pay", "cssClass", IMG + "pay/7.png", "isDefault", "N"));
     }
 
     /** Coupon templates (DiscountEntity without per-user fields): id, name, box, discount value. */

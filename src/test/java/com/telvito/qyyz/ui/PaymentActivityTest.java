@@ -42,7 +42,7 @@ public class PaymentActivityTest {
         PayTask.setPaid(true);
         NavigationHelper.openCashierAddress(main, "129.00", CashierActivityTest.address(), 1, 203, 3, "", "", false);
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, AppDriver.started(CashierActivity.class)).setup().get();
-        AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 2);
+        AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 5);
         cashier.findViewById(R.id.btnPay).performClick();
 
         Intent result = AppDriver.started(PaymentActivity.class);

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.BoxDetailsEntity;
 import com.telvito.qyyz.entity.response.DurationEntity;
 import com.telvito.qyyz.entity.request.AddressEntity;
 import com.telvito.qyyz.entity.response.ConfigEntity;
@@ -29,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.api.ApiServiceWrapper;
 import app.store.UserSession;
@@ -82,7 +88,7 @@ public class CashierActivityTest {
     /** The cashier the app asked for, once its pay methods are listed (Alipay is the default). */
     static CashierActivity cashier() {
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, AppDriver.started(CashierActivity.class)).setup().get();
-        AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 2);
+        AppDriver.waitUntil("the pay methods", () -> cashier.cashierAdapter.getItemCount() == 5);
         return cashier;
     }
 
@@ -130,6 +136,26 @@ public class CashierActivityTest {
         assertEquals(4, again.launchMode);
         assertEquals(3, again.paymentType);
         assertEquals(goods.orderId, payUnpaid(again));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void theCashierListsEachMethodItHandlesAndAChosenOneStartsAnUnpaidPayment() {
+        NavigationHelper.openCashierCoupon(main, "9.90", 1, 1, null, false, new ConfigEntity(), false);
+        CashierActivity box = cashier();
+        AppDriver.waitUntil("the method rows", () -> box.rvCashier.getChildCount() == 5);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            names.add(((TextView) box.rvCashier.getChildAt(i).findViewById(R.id.tvCashier)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Alipay", "WeChat Pay", "CMB in WeChat", "CMB in Alipay", "Alipay web pay"), names);
+
+        box.rvCashier.getChildAt(3).performClick();
+        box.findViewById(R.id.btnPay).performClick();
+        AppDriver.waitUntil("the CMB pay page", () -> box.businessEntity != null && box.webView.getVisibility() == View.VISIBLE);
+        BoxDetailsEntity order = api.fetchBoxDetails(Collections.singletonMap("orderId", String.valueOf(box.orderId))).blockingFirst().getData();
+        assertEquals("5", order.getPayType());
+        assertEquals("1", order.getOrderStatus());
     }
 
     @Test

@@ -1548,7 +1548,7 @@ final class Endpoints {
             boolean played = a.chess.contains(today() + "/task/1") && a.chess.contains(today() + "/task/2");
             boolean taken = a.chess.contains(today() + "/award/1");
             return obj("activityName", "Daily tasks", "gameShows", "Finish both tasks for " + CHESS_BEANS + " beans.",
-                    "activityTaskVoList", tasks, "mhPlayChessAndAwardVoList", Arrays.asList(obj("id", 1, "type", 1, "sortNum", 1,
+                    "activityTaskVoList", tasks, "mhPlayChessAndAwardVoList", Arrays.asList(obj("id", 1, "type", 2, "sortNum", 1,
                             "chessPieces", "piece1,piece2", "icon", IMG + "task/award.png", "getIcon", IMG + "task/award-got.png",
                             "noGetIcon", IMG + "task/award-wait.png", "isCan", taken ? 2 : (played ? 1 : 0),
                             "awardDialogText", CHESS_BEANS + " beans")));
@@ -1579,9 +1579,10 @@ final class Endpoints {
                 throw new ApiError(400, "award already taken today");
             }
             a.fb += CHESS_BEANS;
+            // no msg: the app shows a msg in place of the award
             return obj("id", "1", "activityId", "1", "awardId", "1", "awardName", CHESS_BEANS + " beans", "awardType", "1",
-                    "awardCount", String.valueOf(CHESS_BEANS), "awardIcon", IMG + "beans.png", "msg", "You got " + CHESS_BEANS + " beans",
-                    "awardDialogText", CHESS_BEANS + " beans", "status", "1");
+                    "awardCount", String.valueOf(CHESS_BEANS), "awardIcon", IMG + "beans.png", "awardDialogIcon", IMG + "beans.png",
+                    "msg", "", "awardDialogText", CHESS_BEANS + " beans", "status", "1");
         });
         get("app/thirdParty/getConuponShareCount", r -> !user(r).shareGiftTaken);
         get("app/thirdParty/addMhUserConuponShare", r -> {

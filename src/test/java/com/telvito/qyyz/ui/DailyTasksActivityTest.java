@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.MhChessCombinationVoEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
 
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiServiceWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyTasksActivityTest {
@@ -48,5 +52,33 @@ public class DailyTasksActivityTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.listNumber)).getText()));
         list.getChildAt(0).findViewById(R.id.enterlayout).performClick();
         AppDriver.waitUntil("the sign task played", () -> list.getChildAt(0).findViewById(R.id.listNumber).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void withBothTasksPlayedTheAwardCellIsClaimed() {
+        AppDriver.server();
+        String phone = AppDriver.newAccount().getPhone();
+        MainActivity main = AppDriver.startApp();
+        // today's tasks done and played: signed in (5 beans) and a paid box opened
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        api.punchTheClock().blockingFirst();
+        int orderId = api.verifySecurity("1", "1", null, "0").blockingFirst().getData().getId();
+        AppDriver.payOrder(orderId);
+        api.openBoxByOrderId(orderId).blockingFirst();
+        for (int task = 1; task <= 2; task++) {
+            MhChessCombinationVoEntity.ActivityTaskVoListDTO played = new MhChessCombinationVoEntity.ActivityTaskVoListDTO();
+            played.setId(task);
+            assertEquals(200, api.postPlayChess(played).blockingFirst().getCode());
+        }
+
+        NavigationHelper.openDailyTasks(main);
+        DailyTasksActivity tasks = Robolectric.buildActivity(DailyTasksActivity.class, AppDriver.nextStarted("the daily tasks")).setup().get();
+        RecyclerView board = tasks.findViewById(R.id.rvGrid);
+        AppDriver.waitUntil("the award cell", () -> board.getChildCount() == 1);
+        board.getChildAt(0).findViewById(R.id.gridImage).performClick();
+        AppDriver.waitUntil("the award", () -> AppDriver.dialog(tasks, DailyTasksActivity.class.getName()) != null);
+        assertEquals("30 beans", ((TextView) AppDriver.dialog(tasks, DailyTasksActivity.class.getName())
+                .requireView().findViewById(R.id.tv_award_name)).getText().toString());
+        assertEquals(35, AppDriver.server().beans(phone, null));
     }
 }

@@ -278,12 +278,18 @@ final class Catalogue {
                 "waitingPayTime", 15.0f, "banner", "");
     }
 
-    /** ConfigEntity */
+    /** ConfigEntity; the user, privacy and cancellation agreements are the HTML of their pages. */
     Map<String, Object> config() {
         return obj("id", 1, "hotLine", "400-000-0000", "csBl", 1, "guide", IMG + "guide.mp4", "rule", IMG + "rule/box.html",
-                "buyerAgreement", IMG + "agreement/buyer.html", "yhAgreement", IMG + "agreement/user.html",
-                "ysAgreement", IMG + "agreement/privacy.html", "zxAgreement", IMG + "agreement/cancel.html",
+                "buyerAgreement", IMG + "agreement/buyer.html",
+                "yhAgreement", htmlPage("User agreement", "You use the app under these terms: boxes are opened online and their goods are shipped on request."),
+                "ysAgreement", htmlPage("Privacy policy", "We keep your phone number, addresses and orders only to serve your account."),
+                "zxAgreement", htmlPage("Account cancellation", "Cancelling your account removes its goods, beans, coupons and orders for good."),
                 "levelList", levels(box(1)), "sortNum", 1, "status", 1);
+    }
+
+    private static String htmlPage(String title, String text) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
     }
 
     /** ProblemEntity list */

@@ -1,14 +1,18 @@
 package com.telvito.qyyz.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.WebActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
@@ -28,15 +32,20 @@ public class AccountCancellationActivityTest {
         MineTabTest.reset();
     }
 
-    @Test
-    public void theAccountIsCancelledWithTheSmsCodeAndTheAgreement() {
+    /** The account cancellation screen, from the mine tab's settings. */
+    private static AccountCancellationActivity cancellation() {
         MainActivity main = MineTabTest.mine();
-        String phone = UserSession.getInstance().getLoginEntity().getPhone();
         main.findViewById(R.id.ivPreference).performClick();
         SettingActivity settings = MineTabTest.open("the settings");
         ((ViewGroup) MineTabTest.find(settings.getWindow().getDecorView(), settings.getString(R.string.text_account_cancel))
                 .getParent()).findViewById(R.id.layout).performClick();
-        AccountCancellationActivity cancel = MineTabTest.open("account cancellation");
+        return MineTabTest.open("account cancellation");
+    }
+
+    @Test
+    public void theAccountIsCancelledWithTheSmsCodeAndTheAgreement() {
+        AccountCancellationActivity cancel = cancellation();
+        String phone = UserSession.getInstance().getLoginEntity().getPhone();
 
         cancel.findViewById(R.id.getCode).performClick();
         MineTabTest.toastIs(cancel.getString(R.string.text_send));
@@ -50,5 +59,14 @@ public class AccountCancellationActivityTest {
         assertEquals(false, UserSession.getInstance().isLoggedIn());
         int code = App.getInstance().getDataManager().loginByPwd(phone, "pass1234").blockingFirst().getCode();
         assertEquals(true, code != 200);
+    }
+
+    @Test
+    public void theCancellationTermsPageShowsItsText() {
+        cancellation().findViewById(R.id.details).performClick();
+        WebActivity terms = MineTabTest.open("the cancellation terms");
+        AppDriver.waitUntil("the terms", () -> shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        String page = shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<p>Cancelling your account removes its goods"));
     }
 }

@@ -21,8 +21,8 @@ final class Catalogue {
     /** Where the pictures are: the stand-in's own base URL (set at start), which answers each with a PNG. */
     static String IMG;
 
-    /** A level of prizes inside a box: rank "1" is the rarest. */
-    static final String[] RANK_NAMES = {"", "Top", "Rare", "Fine", "Common"};
+    /** The levels of prizes inside a box, by the names the app reads: rank 1 is the rarest. */
+    static final String[] RANK_NAMES = {"", "星耀", "钻石", "铂金", "黄金"};
 
     static final class Goods {
         final int id;
@@ -162,7 +162,7 @@ final class Catalogue {
         return obj("id", g.id, "name", g.name, "icon", g.icon(), "priceCash", money(g.price),
                 "priceOriginal", money(g.price * 1.2), "priceFb", g.fb(), "priceFragment", 0, "count", 999,
                 "sales", 0, "sortNum", g.rank, "status", 1, "isShow", "1", "detailsType", "1",
-                "prizeRank", String.valueOf(g.rank), "prizeRankIcon", rankIcon(g.rank), "isCanOpen", true);
+                "prizeRank", RANK_NAMES[g.rank], "prizeRankIcon", rankIcon(g.rank), "isCanOpen", true);
     }
 
     static String rankIcon(int rank) {
@@ -185,7 +185,7 @@ final class Catalogue {
                 continue;
             }
             String percent = money(100.0 * weight / box.totalWeight());
-            out.add(obj("prizeRank", String.valueOf(rank), "prizeRankIcon", rankIcon(rank), "percent", percent,
+            out.add(obj("prizeRank", RANK_NAMES[rank], "prizeRankIcon", rankIcon(rank), "percent", percent,
                     "showProbability", percent, "goodsVos", vos));
         }
         return out;

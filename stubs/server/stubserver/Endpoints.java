@@ -897,7 +897,7 @@ final class Endpoints {
             }
             List<Object> levels = new ArrayList<>();
             for (Map<String, Object> level : catalogue.levels(box)) {
-                levels.add(obj("levelName", Catalogue.RANK_NAMES[Integer.parseInt((String) level.get("prizeRank"))],
+                levels.add(obj("levelName", level.get("prizeRank"),
                         "levelIcon", level.get("prizeRankIcon"), "showProbability", level.get("showProbability")));
             }
             List<Object> pays = new ArrayList<>();

@@ -20,6 +20,8 @@ import com.telvito.qyyz.entity.StockEntity;
 import com.telvito.qyyz.entity.response.GiftEntity;
 import com.telvito.qyyz.entity.response.SecResponse;
 import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.home.HomeFragment;
+import com.telvito.qyyz.ui.home.HomeFragmentTest;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.StockActivity;
 
@@ -107,6 +109,27 @@ public class NewOpenBoxActivityTest {
             }
         }
         assertTrue(prize.getText() + " in " + goods, goods.contains(prize.getText().toString()));
+    }
+
+    @Test
+    public void theTrialOpenFromHomeSpinsToAGoodsOfTheTopLevel() {
+        AppDriver.newAccount();
+        HomeFragment home = HomeFragmentTest.startHome();
+        int boxId = home.boxAdapter.getItem(home.vpBox.getCurrentItem()).getId();
+        HomeFragmentTest.click(home.requireView().findViewById(R.id.layoutToggle));
+        HomeFragmentTest.click(home.openPlayer);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, AppDriver.started(NewOpenBoxActivity.class)).setup().get();
+        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
+        AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
+
+        press(open.findViewById(R.id.openBox));
+        TextView prize = open.findViewById(R.id.shopName);
+        playUntil("the trial prize", () -> prize.getText().length() > 0);
+        // the trial draws from the top level (星耀) alone
+        GiftEntity top = App.getInstance().getDataManager().getBoxList(boxId).blockingFirst().getData().get(0);
+        assertEquals("星耀", top.getPrizeRank());
+        assertEquals(top.getGoodsVos().get(0).getName(), prize.getText().toString());
     }
 
     @Test

@@ -369,7 +369,7 @@ final class Catalogue {
                         "banner", IMG + "notice/2.png", "jumpPage", "1", "link", "", "showNotice", "1", "canGetData", "1",
                         "dataIdBindBox", "2", "sizeType", 1, "startDate", "2024-01-08 00:00:00", "endDate", "2099-01-01 00:00:00"),
                 obj("id", 1, "title", "Welcome", "articDescribe", "Thanks for joining.", "content", IMG + "notice/1-content.png",
-                        "banner", IMG + "notice/1.png", "jumpPage", "", "link", "", "showNotice", "1", "canGetData", "0",
+                        "banner", IMG + "notice/1.png", "jumpPage", "", "link", "", "showNotice", "2", "canGetData", "0",
                         "dataIdBindBox", "1", "sizeType", 1, "startDate", "2024-01-01 00:00:00", "endDate", "2099-01-01 00:00:00"));
     }
 

@@ -18,10 +18,11 @@ import static stubserver.StubServer.obj;
  */
 final class Catalogue {
 
-    static final String IMG = "https://img.example/";
+    /** Where the pictures are: the stand-in's own base URL (set at start), which answers each with a PNG. */
+    static String IMG;
 
-    /** A level of prizes inside a box: rank "1" is the rarest. */
-    static final String[] RANK_NAMES = {"", "Top", "Rare", "Fine", "Common"};
+    /** The levels of prizes inside a box, by the names the app reads: rank 1 is the rarest. */
+    static final String[] RANK_NAMES = {"", "星耀", "钻石", "铂金", "黄金"};
 
     static final class Goods {
         final int id;
@@ -161,7 +162,7 @@ final class Catalogue {
         return obj("id", g.id, "name", g.name, "icon", g.icon(), "priceCash", money(g.price),
                 "priceOriginal", money(g.price * 1.2), "priceFb", g.fb(), "priceFragment", 0, "count", 999,
                 "sales", 0, "sortNum", g.rank, "status", 1, "isShow", "1", "detailsType", "1",
-                "prizeRank", String.valueOf(g.rank), "prizeRankIcon", rankIcon(g.rank), "isCanOpen", true);
+                "prizeRank", RANK_NAMES[g.rank], "prizeRankIcon", rankIcon(g.rank), "isCanOpen", true);
     }
 
     static String rankIcon(int rank) {
@@ -184,8 +185,8 @@ final class Catalogue {
                 continue;
             }
             String percent = money(100.0 * weight / box.totalWeight());
-            out.add(obj("prizeRank", String.valueOf(rank), "prizeRankIcon", rankIcon(rank), "percent", percent,
-                    "showProbability", percent + "%", "goodsVos", vos));
+            out.add(obj("prizeRank", RANK_NAMES[rank], "prizeRankIcon", rankIcon(rank), "percent", percent,
+                    "showProbability", percent, "goodsVos", vos));
         }
         return out;
     }
@@ -277,12 +278,18 @@ final class Catalogue {
                 "waitingPayTime", 15.0f, "banner", "");
     }
 
-    /** ConfigEntity */
+    /** ConfigEntity; the user, privacy and cancellation agreements are the HTML of their pages. */
     Map<String, Object> config() {
         return obj("id", 1, "hotLine", "400-000-0000", "csBl", 1, "guide", IMG + "guide.mp4", "rule", IMG + "rule/box.html",
-                "buyerAgreement", IMG + "agreement/buyer.html", "yhAgreement", IMG + "agreement/user.html",
-                "ysAgreement", IMG + "agreement/privacy.html", "zxAgreement", IMG + "agreement/cancel.html",
+                "buyerAgreement", IMG + "agreement/buyer.html",
+                "yhAgreement", htmlPage("User agreement", "You use the app under these terms: boxes are opened online and their goods are shipped on request."),
+                "ysAgreement", htmlPage("Privacy policy", "We keep your phone number, addresses and orders only to serve your account."),
+                "zxAgreement", htmlPage("Account cancellation", "Cancelling your account removes its goods, beans, coupons and orders for good."),
                 "levelList", levels(box(1)), "sortNum", 1, "status", 1);
+    }
+
+    private static String htmlPage(String title, String text) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
     }
 
     /** ProblemEntity list */
@@ -293,11 +300,14 @@ final class Catalogue {
                 obj("problem", "How do I get beans?", "answer", "Sell goods from your cabinet or spin the wheel.", "isOpen", false));
     }
 
-    /** PaymentEntity list */
+    /** PaymentEntity list: each method the cashier and the purchase screen handle (their codes 1, 2, 4, 5, 7). */
     List<Map<String, Object>> payments() {
         return Arrays.asList(
-                obj("dictLabel", "ali_pay_switch", "dictValue", "1", "dictLabelValue", "Alipay", "cssClass", "", "isDefault", "Y"),
-                obj("dictLabel", "wx_pay_switch", "dictValue", "2", "dictLabelValue", "WeChat Pay", "cssClass", "", "isDefault", "N"));
+                obj("dictLabel", "ali_pay_switch", "dictValue", "1", "dictLabelValue", "Alipay", "cssClass", IMG + "pay/1.png", "isDefault", "Y"),
+                obj("dictLabel", "wx_pay_switch", "dictValue", "2", "dictLabelValue", "WeChat Pay", "cssClass", IMG + "pay/2.png", "isDefault", "N"),
+                obj("dictLabel", "wx_pay_cmb_switch", "dictValue", "4", "dictLabelValue", "CMB in WeChat", "cssClass", IMG + "pay/4.png", "isDefault", "N"),
+                obj("dictLabel", "ali_pay_cmb_switch", "dictValue", "5", "dictLabelValue", "CMB in Alipay", "cssClass", IMG + "pay/5.png", "isDefault", "N"),
+                obj("dictLabel", "hsty_ali_switch", "dictValue", "7", "dictLabelValue", "Alipay web pay", "cssClass", IMG + "pay/7.png", "isDefault", "N"));
     }
 
     /** Coupon templates (DiscountEntity without per-user fields): id, name, box, discount value. */
@@ -359,7 +369,7 @@ final class Catalogue {
                         "banner", IMG + "notice/2.png", "jumpPage", "1", "link", "", "showNotice", "1", "canGetData", "1",
                         "dataIdBindBox", "2", "sizeType", 1, "startDate", "2024-01-08 00:00:00", "endDate", "2099-01-01 00:00:00"),
                 obj("id", 1, "title", "Welcome", "articDescribe", "Thanks for joining.", "content", IMG + "notice/1-content.png",
-                        "banner", IMG + "notice/1.png", "jumpPage", "", "link", "", "showNotice", "1", "canGetData", "0",
+                        "banner", IMG + "notice/1.png", "jumpPage", "", "link", "", "showNotice", "2", "canGetData", "0",
                         "dataIdBindBox", "1", "sizeType", 1, "startDate", "2024-01-01 00:00:00", "endDate", "2099-01-01 00:00:00"));
     }
 

@@ -897,7 +897,7 @@ final class Endpoints {
             }
             List<Object> levels = new ArrayList<>();
             for (Map<String, Object> level : catalogue.levels(box)) {
-                levels.add(obj("levelName", Catalogue.RANK_NAMES[Integer.parseInt((String) level.get("prizeRank"))],
+                levels.add(obj("levelName", level.get("prizeRank"),
                         "levelIcon", level.get("prizeRankIcon"), "showProbability", level.get("showProbability")));
             }
             List<Object> pays = new ArrayList<>();
@@ -909,7 +909,7 @@ final class Endpoints {
             Map<String, Object> config = catalogue.config();
             config.remove("levelList");
             return obj("boxId", String.valueOf(box.id), "boxName", box.name, "boxIcon", box.icon(), "boxType", "1",
-                    "count", String.valueOf(count), "price", money(price * count), "discountPrice", money(price * count),
+                    "count", String.valueOf(count), "price", money(price), "discountPrice", money(price * count),
                     "goodsVoList", goodsVos, "goodsVoListTopImage", box.icon(), "levelVoList", levels,
                     "mhUserConuponVoList", usableCoupons(a, box.id), "mhUserCardVoList", new ArrayList<>(),
                     "isShowCouponList", "1", "payList", pays, "systemCofigVo", config);
@@ -1022,7 +1022,9 @@ final class Endpoints {
             Store.Order o = orderOf(r);
             return obj("success", true, "state", o.status == Store.SHIPPED || o.status == Store.DONE ? "2" : "0",
                     "stateName", o.status == Store.TO_SHIP ? "waiting for shipment" : Store.statusName(o.status),
-                    "logisticCode", "", "shipperName", "", "traces", new ArrayList<>());
+                    "address", o.addressId == 0 ? "" : fullAddress(store.address(user(r), o.addressId)),
+                    "logisticCode", o.trackingNo, "shipperName", o.courier, "shipperPhone", catalogue.config().get("hotLine"),
+                    "traces", o.traces);
         });
 
         // opening boxes of paid box orders
@@ -1259,17 +1261,19 @@ final class Endpoints {
                 + catalogue.regionName(x.areaCode) + " " + x.address;
     }
 
-    /** OrderEntity.DataBean */
+    /** OrderEntity.DataBean: a goods order of kind "4" is paid in beans, the rest in cash (fbPricePayType "1"). */
     private Map<String, Object> orderItem(Account a, Store.Order o) {
         boolean isBox = "1".equals(o.orderType);
+        boolean inBeans = "4".equals(o.goodsType);
+        int beans = inBeans ? catalogue.goods(o.goodsId).fb() : 0;
         String name = isBox ? catalogue.box(o.boxId).name : catalogue.goods(o.goodsId).name;
         String icon = isBox ? catalogue.box(o.boxId).icon() : catalogue.goods(o.goodsId).icon();
         return obj("id", String.valueOf(o.id), "orderNo", o.orderNo, "orderType", isBox ? o.orderType : o.goodsType, "isBoxOrder", isBox ? "1" : "0",
                 "boxId", String.valueOf(o.boxId), "goodsId", String.valueOf(o.goodsId), "boxType", isBox ? "1" : "",
                 "name", name, "icon", icon, "count", String.valueOf(o.count), "price", money(o.unitPrice), "orderPrice", o.total,
                 "totalPrice", o.total, "orderStatus", o.status, "orderStatusName", Store.statusName(o.status), "orderTime", o.orderTime,
-                "isMultiOpen", o.multiOpen ? "1" : "0", "isDayDayOpenBox", "0", "goodsFbCount", "0", "orderFbCount", "0",
-                "fbPricePayType", "0", "skuValue", isBox ? "" : "Standard",
+                "isMultiOpen", o.multiOpen ? "1" : "0", "isDayDayOpenBox", "0", "goodsFbCount", String.valueOf(beans),
+                "orderFbCount", String.valueOf(beans * o.count), "fbPricePayType", inBeans ? "0" : "1", "skuValue", isBox ? "" : "Standard",
                 "address", o.addressId == 0 ? "" : fullAddress(store.address(a, o.addressId)));
     }
 
@@ -1544,7 +1548,7 @@ final class Endpoints {
             boolean played = a.chess.contains(today() + "/task/1") && a.chess.contains(today() + "/task/2");
             boolean taken = a.chess.contains(today() + "/award/1");
             return obj("activityName", "Daily tasks", "gameShows", "Finish both tasks for " + CHESS_BEANS + " beans.",
-                    "activityTaskVoList", tasks, "mhPlayChessAndAwardVoList", Arrays.asList(obj("id", 1, "type", 1, "sortNum", 1,
+                    "activityTaskVoList", tasks, "mhPlayChessAndAwardVoList", Arrays.asList(obj("id", 1, "type", 2, "sortNum", 1,
                             "chessPieces", "piece1,piece2", "icon", IMG + "task/award.png", "getIcon", IMG + "task/award-got.png",
                             "noGetIcon", IMG + "task/award-wait.png", "isCan", taken ? 2 : (played ? 1 : 0),
                             "awardDialogText", CHESS_BEANS + " beans")));
@@ -1575,9 +1579,10 @@ final class Endpoints {
                 throw new ApiError(400, "award already taken today");
             }
             a.fb += CHESS_BEANS;
+            // no msg: the app shows a msg in place of the award
             return obj("id", "1", "activityId", "1", "awardId", "1", "awardName", CHESS_BEANS + " beans", "awardType", "1",
-                    "awardCount", String.valueOf(CHESS_BEANS), "awardIcon", IMG + "beans.png", "msg", "You got " + CHESS_BEANS + " beans",
-                    "awardDialogText", CHESS_BEANS + " beans", "status", "1");
+                    "awardCount", String.valueOf(CHESS_BEANS), "awardIcon", IMG + "beans.png", "awardDialogIcon", IMG + "beans.png",
+                    "msg", "", "awardDialogText", CHESS_BEANS + " beans", "status", "1");
         });
         get("app/thirdParty/getConuponShareCount", r -> !user(r).shareGiftTaken);
         get("app/thirdParty/addMhUserConuponShare", r -> {

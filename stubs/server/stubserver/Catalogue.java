@@ -278,10 +278,10 @@ final class Catalogue {
                 "waitingPayTime", 15.0f, "banner", "");
     }
 
-    /** ConfigEntity; the user, privacy and cancellation agreements are the HTML of their pages. */
+    /** ConfigEntity; the user, privacy and cancellation agreements are the HTML of their pages, the buyer's the body the purchase screens put in theirs. */
     Map<String, Object> config() {
         return obj("id", 1, "hotLine", "400-000-0000", "csBl", 1, "guide", IMG + "guide.mp4", "rule", IMG + "rule/box.html",
-                "buyerAgreement", IMG + "agreement/buyer.html",
+                "buyerAgreement", "<p>Buyer's terms: every box shows its goods and their chances; opened goods wait in your cabinet until you ask for them.</p>",
                 "yhAgreement", htmlPage("User agreement", "You use the app under these terms: boxes are opened online and their goods are shipped on request."),
                 "ysAgreement", htmlPage("Privacy policy", "We keep your phone number, addresses and orders only to serve your account."),
                 "zxAgreement", htmlPage("Account cancellation", "Cancelling your account removes its goods, beans, coupons and orders for good."),

@@ -55,7 +55,7 @@ public class ProcessActivityTest {
         ProcessActivity process = checkout(mall);
         AppDriver.waitUntil("the postage of the default address", () -> "¥10.00".equals(process.tvPostage.getText().toString()));
         assertEquals("Ann Lee", process.tvName.getText().toString());
-        assertTrue(shadowOf(process.tvRemind).getLastLoadDataWithBaseURL().data.contains("agreement/buyer.html"));
+        assertTrue(shadowOf(process.tvRemind).getLastLoadDataWithBaseURL().data.contains("<body><p>Buyer's terms:"));
         assertEquals("South ProvinceHarbour CityPort District1 Quay Road", process.tvAddress.getText().toString());
 
         AppDriver.click(process, R.id.tvIncrease);

@@ -1,9 +1,12 @@
 package com.telvito.qyyz.ui.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -51,6 +55,24 @@ public class MallTest {
         return (ChildFragment) fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpPager + ":" + index);
     }
 
+    /** A control a user taps: shown, wholly inside the window, at least 40dp each way. */
+    public static void assertTappable(String name, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is shown", view.isShown());
+        assertTrue(name + " is inside the window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        assertTrue(name + " has room for a finger", view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp);
+    }
+
+    /** A price split in two views reads whole part, then decimals, on one line. */
+    public static void assertReadInOrder(View whole, View decimals) {
+        assertTrue("the decimals follow the whole part on its line", decimals.getLeft() >= whole.getRight()
+                && decimals.getTop() < whole.getBottom() && whole.getTop() < decimals.getBottom());
+    }
+
     @SuppressWarnings("unchecked")
     static List<MallListEntity> rows(ChildFragment page) {
         return (List<MallListEntity>) page.listAdapter.getData();
@@ -76,5 +98,30 @@ public class MallTest {
         // no figure costs 50 beans or less: the head row and the empty-shop row stand in for the goods
         AppDriver.waitUntil("the goods of the range", () -> rows(first).size() == 2);
         assertEquals(5, rows(first).get(1).getItemType());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHeadAndAGoodsRowShowTheirControlsAndTheWhiteTabsStandOnADarkHead() {
+        MainActivity mall = openMall();
+        TabLayout tabs = mall.findViewById(R.id.tabChild);
+        ChildFragment first = page(mall, 0);
+        AppDriver.waitUntil("the goods of the first type", () -> rows(first).size() > 1);
+        // the code writes the tabs white until the list scrolls past its head
+        GradientDrawable head = (GradientDrawable) mall.findViewById(R.id.select_mall_top).getBackground().getCurrent();
+        assertNotEquals(tabs.getTabTextColors().getDefaultColor(), head.getColor().getDefaultColor());
+        assertTappable("search", mall.findViewById(R.id.search));
+        assertTappable("menu", mall.findViewById(R.id.ivOption));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertTappable("tab " + i, tabs.getTabAt(i).view);
+        }
+
+        first.list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = first.list.findViewHolderForAdapterPosition(1).itemView;
+        assertTappable("a goods row", row.findViewById(R.id.layout));
+        assertReadInOrder(row.findViewById(R.id.money), row.findViewById(R.id.money1));
+        row.findViewById(R.id.layout).performClick();
+        assertEquals(PreviewActivity.class.getName(), AppDriver.nextStarted("the goods detail").getComponent().getClassName());
     }
 }

@@ -23,6 +23,7 @@ import com.telvito.qyyz.entity.response.CaseEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.home.HomeFragment;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.mall.MallTest;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.widget.dialog.BoxDialog;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,5 +173,16 @@ public class CommodityActivityTest {
         waitFor("the answer", () -> "您的心愿我们已经收到".equals(AppDriver.lastToast()));
         WishEntity sent = App.getInstance().getDataManager().getWishPage(new HashMap<>()).blockingFirst().getData().getData().get(0);
         assertEquals("Pocket camera", sent.getGoodsName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theOpenButtonAndTheToolBarShowWithRoomAsTheDetailOpens() {
+        MainActivity main = AppDriver.startApp();
+        NavigationHelper.openCommodity(main, 3);
+        CommodityActivity box = open(startedScreen("the box detail"));
+        for (int id : new int[]{R.id.layoutBack, R.id.tvRule, R.id.btnTurn, R.id.btnOpen, R.id.layoutBox, R.id.layoutTurn}) {
+            MallTest.assertTappable(box.getResources().getResourceEntryName(id), box.findViewById(id));
+        }
     }
 }

@@ -46,6 +46,9 @@ public class PreviewActivityTest {
         assertEquals("59", preview.tvStart.getText().toString());
         assertEquals(".00", preview.tvEnd.getText().toString());
 
+        for (int id : new int[]{R.id.layoutBack, R.id.layoutService, R.id.layoutCollect, R.id.tvBuy}) {
+            MallTest.assertTappable(preview.getResources().getResourceEntryName(id), preview.findViewById(id));
+        }
         AppDriver.click(preview, R.id.layoutCollect);
         AppDriver.waitUntil("collected", () -> preview.ivCollect.isSelected());
         assertEquals(103, App.getInstance().getDataManager().getCollection(1, 10).blockingFirst().getData().getData().get(0).getGoodsId());
@@ -56,6 +59,9 @@ public class PreviewActivityTest {
         AppDriver.click(preview, R.id.layoutService); // the customer-service stand-in opens nothing
         AppDriver.click(preview, R.id.tvBuy);
         assertEquals(View.VISIBLE, preview.layoutParams.getVisibility());
+        for (int id : new int[]{R.id.layoutClose, R.id.tvPlus, R.id.tvPay}) {
+            MallTest.assertTappable(preview.getResources().getResourceEntryName(id), preview.findViewById(id));
+        }
         AppDriver.click(preview, R.id.tvPay);
         Intent checkout = AppDriver.nextStarted("the checkout");
         assertEquals(ProcessActivity.class.getName(), checkout.getComponent().getClassName());

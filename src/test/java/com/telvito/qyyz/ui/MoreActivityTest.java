@@ -6,12 +6,14 @@ import static com.telvito.qyyz.ui.home.HomeFragmentTest.startedScreen;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.home.HomeFragment;
+import com.telvito.qyyz.ui.mall.MallTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,9 @@ public class MoreActivityTest {
         AppDriver.waitUntil("the box list", () -> more.rvBox.getChildCount() > 0);
         assertEquals(more.getString(R.string.text_more), more.tvAction.getText().toString());
         assertEquals(App.getInstance().getDataManager().getBox("0").blockingFirst().getData().size(), more.adapter.getItemCount());
+
+        View first = more.rvBox.getChildAt(0);
+        MallTest.assertReadInOrder(first.findViewById(R.id.tvPrice), first.findViewById(R.id.tvHalf));
 
         BoxEntity second = more.adapter.getItem(1);
         click(more.rvBox.getChildAt(1));

@@ -65,8 +65,7 @@ public class OpenBoxAddView extends LinearLayout {
                 // 0, so the first tap always passes.
                 if (currentTime - time > 1500) {
                     time = currentTime;
-                    // Here the lookups run on the tapped view v, not on the inflated root.
-                    listener.onView(v.findViewById(R.id.llBack), v.findViewById(R.id.bar), 3, new ArrayList<>(), "");
+                    listener.onView(views.findViewById(R.id.llBack), views.findViewById(R.id.bar), 3, new ArrayList<>(), "");
                 }
             }
         });

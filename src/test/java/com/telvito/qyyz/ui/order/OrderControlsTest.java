@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
+import com.telvito.qyyz.entity.NotePostEntity;
 import com.telvito.qyyz.entity.OrderBoxEntity;
 import com.telvito.qyyz.entity.response.ConfigEntity;
 import com.telvito.qyyz.entity.response.SecResponse;
@@ -90,7 +91,7 @@ public class OrderControlsTest {
     }
 
     @Test
-    public void thePayButtonsAndBothPayMethodsShowAndATouchMakesTheOrder() {
+    public void thePayButtonsAndEachPayMethodShowAndATouchMakesTheOrder() {
         MainActivity main = CashierActivityTest.openApp();
         NavigationHelper.openNewNote(main, "1", "1", false, "");
         NewNoteActivity note = open(NewNoteActivity.class);
@@ -102,7 +103,8 @@ public class OrderControlsTest {
         NavigationHelper.openCashierCoupon(main, "19.80", 1, 2, null, false, new ConfigEntity(), false);
         CashierActivity cashier = open(CashierActivity.class);
         RecyclerView methods = cashier.findViewById(R.id.rvCashier);
-        AppDriver.waitUntil("both pay methods laid out", () -> methods.getChildCount() == 2);
+        AppDriver.waitUntil("each pay method laid out", () -> methods.getAdapter() != null
+                && methods.getAdapter().getItemCount() > 1 && methods.getChildCount() == methods.getAdapter().getItemCount());
         touch(methods.getChildAt(1));
         assertEquals(1, cashier.cashierAdapter.getSelectedPosition());
         touch(methods.getChildAt(0));
@@ -168,7 +170,8 @@ public class OrderControlsTest {
         touch(box.btn);
         ViewGroup grid = more.findViewById(R.id.addView);
         NewOpenBoxActivityTest.playUntil("the grid", () -> grid.isShown() && grid.getChildCount() > 0);
-        assertTappable(grid.findViewById(R.id.once_Again));
+        touch(grid.findViewById(R.id.once_Again)); // buy again: the box's purchase screen
+        assertEquals("2", ((NotePostEntity) AppDriver.started(NewNoteActivity.class).getSerializableExtra("POST_DATA")).getBoxId());
         touch(grid.findViewById(R.id.myStock));
         assertEquals(0, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
     }

@@ -167,13 +167,22 @@ public class AppPreferences {
     public static void setEnableTaskCenter(boolean enableTaskCenter) {
         SPUtils.getInstance().put("IS_ENABLE_TASK_CENTER",enableTaskCenter,true);
     }
+    public static boolean isEnableTaskCenter() {
+        return SPUtils.getInstance().getBoolean("IS_ENABLE_TASK_CENTER",false);
+    }
 
     public static void setEnableLuckyRoulette(boolean enableTaskCenter) {
         SPUtils.getInstance().put("IS_ENABLE_LUCKY_ROULETTE",enableTaskCenter,true);
     }
+    public static boolean isEnableLuckyRoulette() {
+        return SPUtils.getInstance().getBoolean("IS_ENABLE_LUCKY_ROULETTE",false);
+    }
 
     public static void setEnableChangeCoupon(boolean enableTaskCenter) {
         SPUtils.getInstance().put("IS_ENABLE_CHANGE_COUPON",enableTaskCenter,true);
+    }
+    public static boolean isEnableChangeCoupon() {
+        return SPUtils.getInstance().getBoolean("IS_ENABLE_CHANGE_COUPON",false);
     }
 
     //系统通知

@@ -35,7 +35,7 @@ public class SettingListEntity {
 
     /**
      * Builds the grouped menu. Each group holds a title, a number, a subtitle, a group id from 0
-     * to 3, and its items. Entries for "HOME_TAB" and the two AppPreferences switches are read on
+     * to 3, and its items. Entries for "HOME_TAB" and the AppPreferences switches are read on
      * every call.
      */
     public List<SettingListEntity> getSettingData() {
@@ -48,23 +48,33 @@ public class SettingListEntity {
         res.add(new SettingListEntity("我的订单", 3, "全部订单", 0, b1));
 
         ArrayList<SettingItemEntity> b2 = new ArrayList<>();
-        // b2 is filled here but only added to the result when "HOME_TAB" is true. The group can
-        // therefore be present with an empty item list when the Wxfl switch is off.
+        // b2 is filled here but only added to the result when "HOME_TAB" is true; each item
+        // follows its server switch.
         if (AppPreferences.isWxflSwitch()) {
             b2.add(new SettingItemEntity(R.drawable.ic_mine_welfare, App.getInstance().getString(R.string.text_add_wechat), 4, false));
+        }
+        if (AppPreferences.isEnableTaskCenter()) {
+            b2.add(new SettingItemEntity(R.drawable.ic_mine_task, "每日任务", 5, false));
+        }
+        if (AppPreferences.isEnableLuckyRoulette()) {
+            b2.add(new SettingItemEntity(R.drawable.ic_mine_roulette, "幸运大转盘", 6, false));
+        }
+        if (AppPreferences.isEnableChangeCoupon()) {
+            b2.add(new SettingItemEntity(R.drawable.ic_mine_exchange, "奇豆兑换", 7, false));
         }
         // When "HOME_TAB" is false this group is left out, so the remaining group ids run 0, 2, 3
         // with no 1; callers must not use the ids as list indexes.
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
-            // The number is 4 when the Wxfl switch is on and 3 otherwise, while b2 holds at most
-            // one item, so it does not count the items.
+            // The number is 4 when the Wxfl switch is on and 3 otherwise: the columns for items 4
+            // to 7.
             res.add(new SettingListEntity("天天领福利", AppPreferences.isWxflSwitch() ? 4 : 3, "", 1, b2));
         }
         ArrayList<SettingItemEntity> b3 = new ArrayList<>();
 
         b3.add(new SettingItemEntity(R.drawable.ic_mine_address, "地址管理", 8, false));
-        // Without "HOME_TAB" the account group holds only the address item, yet the number below
-        // stays 4.
+        b3.add(new SettingItemEntity(R.drawable.ic_mine_collection, App.getInstance().getString(R.string.text_collection), 9, false));
+        // Without "HOME_TAB" the account group holds only the address and favourites items, yet the
+        // number below stays 4.
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
             b3.add(new SettingItemEntity(R.drawable.ic_mine_coupon, "优惠券", 10, false));
             b3.add(new SettingItemEntity(R.drawable.ic_mine_mycard, "我的卡包", 11, false));

@@ -1,6 +1,8 @@
 package com.telvito.qyyz.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +17,9 @@ import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.DailyTasksActivity;
+import com.telvito.qyyz.ui.LuckyRouletteActivity;
+import com.telvito.qyyz.ui.RedeemCouponsActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.store.AppPreferences;
 import app.store.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +145,37 @@ public class MineTabTest {
         LoginEntity again = App.getInstance().getDataManager()
                 .loginByPwd(UserSession.getInstance().getLoginEntity().getPhone(), "pass1234").blockingFirst().getData();
         assertEquals("Newname", again.getNickName());
+    }
+
+    @Test
+    public void theWelfareAndAccountItemsOpenTheirScreens() {
+        MainActivity main = mine();
+        tile(main, "每日任务");
+        AppDriver.started(DailyTasksActivity.class);
+        tile(main, "幸运大转盘");
+        AppDriver.started(LuckyRouletteActivity.class);
+        tile(main, "奇豆兑换");
+        AppDriver.started(RedeemCouponsActivity.class);
+        tile(main, main.getString(R.string.text_collection));
+        AppDriver.started(CollectionActivity.class);
+    }
+
+    @Test
+    public void welfareItemsWhoseServerSwitchIsOffAreLeftOut() {
+        reset();
+        AppDriver.startApp();
+        // the splash stored the server's switches on; they are off at the next main screen
+        AppPreferences.setEnableTaskCenter(false);
+        AppPreferences.setEnableLuckyRoulette(false);
+        AppPreferences.setEnableChangeCoupon(false);
+        AppDriver.login("1380000" + (1000 + (int) (Math.random() * 8999)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layoutSetting).performClick();
+        AppDriver.waitUntil("the mine tab", () -> !((TextView) main.findViewById(R.id.tvBox)).getText().toString().isEmpty());
+        View menu = main.findViewById(R.id.rvSetting);
+        assertNotNull(find(menu, main.getString(R.string.text_add_wechat)));
+        assertNull(find(menu, "每日任务"));
+        assertNull(find(menu, "幸运大转盘"));
+        assertNull(find(menu, "奇豆兑换"));
     }
 }

@@ -313,10 +313,9 @@ public class AppPreferences {
         return SPUtils.getInstance().getString("PINK_AGE_TEXT","免运费");
     }
 
-    //拼团规则，参数未使用，写入固定图片地址
+    //拼团规则
     public static void setGroupBookingRule(String groupRuleUrl) {
-        // The argument is ignored and a fixed image address is written instead.
-        SPUtils.getInstance().put("GROUP_BOOKING_RULE","http://assets.example/goods/1665566617284_YybFwr65.png",true);
+        SPUtils.getInstance().put("GROUP_BOOKING_RULE",groupRuleUrl,true);
     }
     public static String getGroupBookingRule() {
         return SPUtils.getInstance().getString("GROUP_BOOKING_RULE","");

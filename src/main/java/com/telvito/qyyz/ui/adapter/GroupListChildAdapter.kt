@@ -18,7 +18,7 @@ import app.util.ImageLoader
 
 /**
  * isPk drives the selected and activated states and is passed through to onClick. The first
- * onClick argument is always 0 here.
+ * onClick argument is 0 from the enter button and 1 from the card.
  */
 class GroupListChildAdapter(var isPk:Boolean, var onClick: (Int, MhGroupActivityVo, Boolean) -> Unit) :
     BaseMultiItemQuickAdapter<MhGroupActivityVo, BaseViewHolder>(null) {
@@ -49,12 +49,11 @@ class GroupListChildAdapter(var isPk:Boolean, var onClick: (Int, MhGroupActivity
                 val layout = holder.getView<View>(R.id.layout)
                 layout.isSelected = isPk
 
-                // The enter button and the whole card report the same click.
                 holder.getView<View>(R.id.enter).setOnClickListener{
                     onClick.invoke(0,item,isPk)
                 }
                 layout.setOnClickListener{
-                    onClick.invoke(0,item,isPk)
+                    onClick.invoke(1,item,isPk)
                 }
             }
             1->{

@@ -41,7 +41,7 @@ class GroupChildFragment : BaseListFragment<MhGroupActivityVo, GroupPresenter>()
         ) { position, activity, award ->
             if (position == 0) {
                 mPresenter.getAwardList(activity, award)
-            } else if (position == 0) {
+            } else if (position == 1) {
                 mPresenter.getBoxList(activity.groupBoxId.toInt())
             }
 

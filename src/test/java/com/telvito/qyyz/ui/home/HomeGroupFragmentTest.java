@@ -14,6 +14,7 @@ import com.telvito.qyyz.entity.NotePostEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.NewNoteActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.widget.dialog.GroupBoxListDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,5 +81,20 @@ public class HomeGroupFragmentTest {
         assertEquals(3, post.getType());
         assertEquals("2", post.getGroupActivityId());
         assertEquals("", post.getRoomId());
+    }
+
+    @Test
+    public void anActivitysCardShowsItsBoxContents() {
+        AppDriver.server();
+        SPUtils.getInstance().clear(true);
+        UserSession.getInstance().logout();
+        MainActivity main = AppDriver.startApp();
+        AppDriver.newAccount();
+        GroupChildFragment page = openGroupTab(main);
+
+        page.list.getChildAt(1).findViewById(R.id.layout).performClick();
+        AppDriver.waitUntil("the box contents", () -> page.getChildFragmentManager().findFragmentByTag("GroupBoxListDialog") != null);
+        GroupBoxListDialog contents = (GroupBoxListDialog) page.getChildFragmentManager().findFragmentByTag("GroupBoxListDialog");
+        assertTrue(contents.rvProduct.getAdapter().getItemCount() > 0);
     }
 }

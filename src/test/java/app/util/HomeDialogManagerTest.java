@@ -301,4 +301,13 @@ public class HomeDialogManagerTest {
         assertEquals(NewNoteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", ((NotePostEntity) next.getSerializableExtra("POST_DATA")).getBoxId());
     }
+
+    @Test
+    public void theCouponAndCardCountersOpenTheirClaimPopups() {
+        HomeFragment home = homeSignedIn();
+        click(home.layoutCoupon);
+        click(shown("the coupons to claim", () -> popups.couponDialog), R.id.iv_close);
+        click(home.layoutDraw);
+        shown("the draw cards to claim", () -> popups.anewDrawCardDialog);
+    }
 }

@@ -840,6 +840,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 }
                 break;
             case R.id.layoutGuide:
+                mPresenter.getMediaData("1");
                 break;
             case R.id.layoutClient:
                 if (!UserSession.getInstance().isLoggedIn()) {
@@ -869,8 +870,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             case R.id.layoutRush:
                 break;
             case R.id.layoutCoupon:
+                HomeDialogManager.getInstance().loadCouponCards(mActivity, mPresenter);
                 break;
             case R.id.layoutDraw:
+                HomeDialogManager.getInstance().loadDrawCardsFiltered(mActivity, mPresenter);
                 break;
             case R.id.openPlayer:
                 if (!UserSession.getInstance().isLoggedIn()) {

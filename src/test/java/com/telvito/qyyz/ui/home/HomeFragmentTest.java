@@ -184,4 +184,13 @@ public class HomeFragmentTest {
         click(again.ivPlayer);
         assertTrue(!again.mediaPlayer.isPlaying());
     }
+
+    @Test
+    public void theGuideButtonShowsTheGuideVideo() {
+        HomeFragment home = startHome();
+        click(home.requireView().findViewById(R.id.layoutGuide));
+        AppDriver.waitUntil("the guide", () -> home.getChildFragmentManager().findFragmentByTag("GuideDialog") != null);
+        assertEquals("https://img.example/media/guide.mp4", // the stand-in's guide (code "1")
+                home.getChildFragmentManager().findFragmentByTag("GuideDialog").requireArguments().getString("guideUrl"));
+    }
 }

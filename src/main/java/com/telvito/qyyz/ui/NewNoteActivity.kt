@@ -110,9 +110,6 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
         super.onClicks(v)
         when (v!!.id) {
             R.id.btnPay -> {
-                // Back is blocked from the moment payment starts. It is unblocked only in
-                // loadQueryError.
-                canGoBack = false
                 // Alipay-backed methods (1, 5, 7) and WeChat-backed methods (2, 4) check for the
                 // app before the order is created. If it is missing, no order is made. Other
                 // methods go straight to createOrder.
@@ -126,6 +123,9 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                         return
                     }
                 }
+                // Back is blocked once the order is being made. It is unblocked only in
+                // loadQueryError.
+                canGoBack = false
                 mPresenter.createOrder(postData)
             }
         }

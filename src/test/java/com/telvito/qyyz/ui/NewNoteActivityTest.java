@@ -45,6 +45,7 @@ public class NewNoteActivityTest {
 
     @Before
     public void setUp() {
+        AppDriver.server(); // the app's first call reads the stand-in's address
         main = mainLoggedIn();
         // the phone has the Alipay app; its pay call (the stand-in PayTask) answers "cancelled"
         ResolveInfo alipay = new ResolveInfo();
@@ -88,5 +89,17 @@ public class NewNoteActivityTest {
         note.findViewById(R.id.btnPay).performClick();
         AppDriver.waitUntil("the refusal", () -> toast().contains("coupon not usable for this box"));
         assertFalse(note.isFinishing());
+    }
+
+    @Test
+    public void backStillWorksAfterAPayTapRefusedForWantOfAlipay() {
+        NewNoteActivity note = confirm("");
+        shadowOf(note.getPackageManager()).removeResolveInfosForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), "com.eg.android.AlipayGphone");
+        note.findViewById(R.id.btnPay).performClick();
+        assertTrue(toast().contains("当前手机未安装支付宝"));
+
+        note.onBackPressed(); // the host's back closes the screen without the goods offered on leaving
+        assertTrue(note.isFinishing());
     }
 }

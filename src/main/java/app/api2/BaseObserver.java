@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * drives the view while the request runs:
  * <ul>
  * <li>showState true: the view's state page shows loading on subscribe (onLoad), the content on a
- * value (onData) and the error page on failure (onError, from which the user can reload).</li>
+ * value (onData) and the error page when the request failed to reach the server (onError, from
+ * which the user can reload); when the server refused it (ApiException) the content stays.</li>
  * <li>loading {@link #LOADING_DIALOG}: the progress dialog shows on subscribe (onShow) and closes
  * when the request ends (onDismiss).</li>
  * <li>On failure the view always toasts the server's message (ApiException) or the network error
@@ -90,7 +91,11 @@ public abstract class BaseObserver<T> implements Observer<T> {
             return;
         }
         if (showState) {
-            view.onError();
+            if (e instanceof ApiException) {
+                view.onData();
+            } else {
+                view.onError();
+            }
         }
         if (loading == LOADING_DIALOG) {
             view.onDismiss();

@@ -66,6 +66,7 @@ public class LoginActivityTest {
         AppDriver.click(login, R.id.tvAgree);
         AppDriver.click(login, R.id.btnLogin);
         AppDriver.waitUntil("the refusal", () -> "wrong phone or password".equals(AppDriver.lastToast()));
+        assertTrue("the form stays", login.findViewById(R.id.btnLogin).isShown());
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 

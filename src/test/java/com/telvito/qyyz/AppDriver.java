@@ -131,10 +131,11 @@ public final class AppDriver {
 
     /** Registers a new account for this phone as the register screen does (code type "1") and logs it in. */
     public static LoginEntity login(String phone) {
+        // the running stand-in: server() would drop the subscriptions of the screens already open
+        StubServer running = server == null ? server() : server;
         ApiServiceWrapper api = App.getInstance().getDataManager();
         api.sendCode(phone, "1").blockingFirst();
-        // the running stand-in: server() would drop the subscriptions of the screens already open
-        LoginEntity entity = api.register(phone, "pass1234", (server == null ? server() : server).lastCode(phone)).blockingFirst().getData();
+        LoginEntity entity = api.register(phone, "pass1234", running.lastCode(phone)).blockingFirst().getData();
         UserSession.getInstance().login(entity);
         return entity;
     }

@@ -41,7 +41,6 @@ public class NewNoteActivityTest {
 
     /** Logs in, then starts the app from its launcher. */
     public static MainActivity mainLoggedIn() {
-        AppDriver.server();
         AppDriver.newAccount();
         return AppDriver.startApp();
     }
@@ -50,7 +49,6 @@ public class NewNoteActivityTest {
 
     @Before
     public void setUp() {
-        AppDriver.server(); // the app's first call reads the stand-in's address
         main = mainLoggedIn();
         // the phone has the Alipay app; its pay call (the stand-in PayTask) answers "cancelled"
         ResolveInfo alipay = new ResolveInfo();
@@ -116,7 +114,7 @@ public class NewNoteActivityTest {
 
     @Test
     public void backStillWorksAfterAPayTapRefusedForWantOfAlipay() {
-        NewNoteActivity note = confirm("");
+        NewNoteActivity note = confirm("1", "");
         shadowOf(note.getPackageManager()).removeResolveInfosForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), "com.eg.android.AlipayGphone");
         note.findViewById(R.id.btnPay).performClick();

@@ -163,6 +163,14 @@ public final class AppDriver {
         return login("139" + String.format("%08d", ++nextPhone % 100000000));
     }
 
+    /** The shown dialog that holds this view: the home tab's popups may show meanwhile, so the latest dialog may be another. */
+    public static android.app.Dialog shownDialog(String what, int viewId) {
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        waitUntil(what, () -> (shown[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(viewId) != null).findFirst().orElse(null)) != null);
+        return shown[0];
+    }
+
     /** A user's tap: ButterKnife's listeners take one click per frame, so the looper runs after it. */
     public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();

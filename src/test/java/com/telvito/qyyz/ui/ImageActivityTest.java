@@ -41,7 +41,7 @@ public class ImageActivityTest {
         page.list.getChildAt(0).findViewById(R.id.tv_detail_rule).performClick();
         Intent intent = AppDriver.nextStarted("the rule image");
         assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("https://img.example/rule/group.png", intent.getStringExtra("imgUrl")); // the stand-in's groupRoomRule
+        assertEquals(System.getProperty("api.base.url") + "img/rule/group.png", intent.getStringExtra("imgUrl")); // the stand-in's groupRoomRule
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
         assertEquals("拼团规则", ((TextView) image.findViewById(R.id.tvAction)).getText().toString());
     }

@@ -219,7 +219,7 @@ public class HomeFragmentTest {
         HomeFragment home = startHome();
         click(home.requireView().findViewById(R.id.layoutGuide));
         AppDriver.waitUntil("the guide", () -> home.getChildFragmentManager().findFragmentByTag("GuideDialog") != null);
-        assertEquals("https://img.example/media/guide.mp4", // the stand-in's guide (code "1")
+        assertEquals(System.getProperty("api.base.url") + "img/media/guide.mp4", // the stand-in's guide (code "1")
                 home.getChildFragmentManager().findFragmentByTag("GuideDialog").requireArguments().getString("guideUrl"));
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -65,9 +64,7 @@ public class HomeGroupFragmentTest {
         assertTrue(page.list.getChildAt(0).findViewById(R.id.tv_fast_join_team) != null);
         assertEquals("Big box", ((android.widget.TextView) page.list.getChildAt(1).findViewById(R.id.boxName)).getText().toString());
         page.list.getChildAt(1).findViewById(R.id.enter).performClick();
-        AppDriver.waitUntil("the team-size dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_people_num) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppDriver.shownDialog("the team-size dialog", R.id.spinner_people_num);
 
         // no size chosen yet: the placeholder row stays selected
         dialog.findViewById(R.id.tv_create).performClick();

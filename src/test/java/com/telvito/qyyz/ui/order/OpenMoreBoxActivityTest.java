@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
@@ -110,11 +109,7 @@ public class OpenMoreBoxActivityTest {
 
         NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
         OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, AppDriver.started(OpenMoreBoxActivity.class)).setup().get();
-        // the home tab's popups may show meanwhile: the error dialog is the one that holds myStock
-        android.app.Dialog[] error = new android.app.Dialog[1];
-        AppDriver.waitUntil("the error dialog", () -> (error[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.myStock) != null).findFirst().orElse(null)) != null);
-        error[0].findViewById(R.id.myStock).performClick();
+        AppDriver.shownDialog("the error dialog", R.id.myStock).findViewById(R.id.myStock).performClick();
         assertEquals(1, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
         assertTrue(open.isFinishing());
     }

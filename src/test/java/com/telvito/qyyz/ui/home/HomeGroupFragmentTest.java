@@ -27,6 +27,7 @@ import java.time.Duration;
 import com.blankj.utilcode.util.SPUtils;
 
 import app.store.UserSession;
+import app.util.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -63,6 +64,7 @@ public class HomeGroupFragmentTest {
         // the rule row with the quick join, then the type "2" activity
         assertTrue(page.list.getChildAt(0).findViewById(R.id.tv_fast_join_team) != null);
         assertEquals("Big box", ((android.widget.TextView) page.list.getChildAt(1).findViewById(R.id.boxName)).getText().toString());
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this one
         page.list.getChildAt(1).findViewById(R.id.enter).performClick();
         Dialog dialog = AppDriver.shownDialog("the team-size dialog", R.id.spinner_people_num);
 

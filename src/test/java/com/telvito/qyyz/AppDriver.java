@@ -180,6 +180,10 @@ public final class AppDriver {
     /** A finger on the middle of this view, given to its window: the view the screen shows there takes it. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        press(view);
+    }
+
+    private static void press(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -188,6 +192,28 @@ public final class AppDriver {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A control a user taps: shown, wholly inside the window, at least 40dp each way. */
+    public static void assertTappable(String name, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float dp = view.getResources().getDisplayMetrics().density;
+        org.junit.Assert.assertTrue(name + " is shown", view.isShown());
+        org.junit.Assert.assertTrue(name + " is inside the window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        org.junit.Assert.assertTrue(name + " has room for a finger", view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp);
+    }
+
+    public static void assertTappable(View view) {
+        assertTappable(view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()), view);
+    }
+
+    /** A finger's touch on a control a user can tap, sent through the window: whatever is drawn on top there takes it. */
+    public static void touch(View view) {
+        assertTappable(view);
+        press(view);
     }
 
     /** The text of the latest toast, or null: the app's toasts are styled, so their text sits in the toast's own view. */

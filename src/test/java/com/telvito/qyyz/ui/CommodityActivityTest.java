@@ -23,7 +23,6 @@ import com.telvito.qyyz.entity.response.CaseEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.home.HomeFragment;
 import com.telvito.qyyz.ui.login.MainActivity;
-import com.telvito.qyyz.ui.mall.MallTest;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.widget.dialog.BoxDialog;
 
@@ -182,7 +181,7 @@ public class CommodityActivityTest {
         NavigationHelper.openCommodity(main, 3);
         CommodityActivity box = open(startedScreen("the box detail"));
         for (int id : new int[]{R.id.layoutBack, R.id.tvRule, R.id.btnTurn, R.id.btnOpen, R.id.layoutBox, R.id.layoutTurn}) {
-            MallTest.assertTappable(box.getResources().getResourceEntryName(id), box.findViewById(id));
+            AppDriver.assertTappable(box.getResources().getResourceEntryName(id), box.findViewById(id));
         }
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,31 +38,6 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WelfareControlsTest {
 
-    private static void assertTappable(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " shown", view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = view.getRootView();
-        assertTrue(name + " inside the window", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        float finger = 40 * view.getResources().getDisplayMetrics().density;
-        assertTrue(name + " has room", view.getWidth() >= finger && view.getHeight() >= finger);
-    }
-
-    /** A finger's touch at the view's centre, sent through the window: whatever is drawn on top there takes it. */
-    private static void touch(View view) {
-        assertTappable(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static boolean idle(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return true;
@@ -80,8 +53,8 @@ public class WelfareControlsTest {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, AppDriver.nextStarted("the sign-in screen")).setup().get();
         TextView days = sign.findViewById(R.id.tv_continuous_sign_day);
         AppDriver.waitUntil("the sign-in days", () -> "0".contentEquals(days.getText()));
-        assertTappable(sign.findViewById(R.id.iv_close));
-        touch(sign.findViewById(R.id.iv_immediately_sign));
+        AppDriver.assertTappable(sign.findViewById(R.id.iv_close));
+        AppDriver.touch(sign.findViewById(R.id.iv_immediately_sign));
         AppDriver.waitUntil("signed in", () -> "签到成功".equals(AppDriver.lastToast()));
         assertEquals(15, AppDriver.server().beans(login.getPhone(), null));
 
@@ -90,7 +63,7 @@ public class WelfareControlsTest {
         View wheel = lucky.rouletteLayout;
         AppDriver.waitUntil("the wheel drawn", () -> lucky.awardList != null && requestLayout(wheel) && idle(1000)
                 && lucky.rouletteLayout.getChildAt(0) instanceof RouletteView);
-        touch(lucky.findViewById(R.id.lly_consume_info));
+        AppDriver.touch(lucky.findViewById(R.id.lly_consume_info));
         AppDriver.waitUntil("the spin over", () -> idle(2000) && lucky.layerLayout.getVisibility() == View.GONE && lucky.thisAwardEntity == null);
         Map<String, String> page = new HashMap<>();
         page.put("pageNo", "1");
@@ -106,16 +79,16 @@ public class WelfareControlsTest {
     @Test
     public void flashSaleBuyAndNotifyShowAndTheRoomsMembersSitBelowItsTitle() {
         KillerActivity killer = KillerActivityTest.openFromHome();
-        assertTappable(killer.findViewById(R.id.ivShare));
+        AppDriver.assertTappable(killer.findViewById(R.id.ivShare));
         RushFragment[] on = new RushFragment[1];
         AppDriver.waitUntil("the running session's items", () -> (on[0] = KillerActivityTest.page(killer, killer.activePosition)) != null
                 && on[0].rvCommodity.getChildCount() > 0);
-        touch(on[0].rvCommodity.getChildAt(0).findViewById(R.id.ivPurchase));
+        AppDriver.touch(on[0].rvCommodity.getChildAt(0).findViewById(R.id.ivPurchase));
         assertEquals(NewNoteActivity.class.getName(), AppDriver.nextStarted("the purchase screen").getComponent().getClassName());
         ((TabLayout) killer.findViewById(R.id.tabDuration)).getTabAt(2).select();
         RushFragment[] next = new RushFragment[1];
         AppDriver.waitUntil("tomorrow's session", () -> (next[0] = KillerActivityTest.page(killer, 2)) != null && idle(100));
-        assertTappable(next[0].ivNotify);
+        AppDriver.assertTappable(next[0].ivNotify);
 
         // a room of two with one seat taken: the free seat is the invite cell, under the title bar
         SecResponse order = GroupLogin.teamOrder("1", "");
@@ -131,8 +104,8 @@ public class WelfareControlsTest {
         room.findViewById(R.id.tvAction).getLocationInWindow(title);
         people.getLocationInWindow(seats);
         assertTrue(seats[1] >= title[1] + room.findViewById(R.id.tvAction).getHeight());
-        assertTappable(room.findViewById(R.id.ivBack));
-        touch(people.getChildAt(1));
+        AppDriver.assertTappable(room.findViewById(R.id.ivBack));
+        AppDriver.touch(people.getChildAt(1));
         assertEquals(room.getString(R.string.text_clipboard), AppDriver.lastToast());
     }
 }

@@ -55,18 +55,6 @@ public class MallTest {
         return (ChildFragment) fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpPager + ":" + index);
     }
 
-    /** A control a user taps: shown, wholly inside the window, at least 40dp each way. */
-    public static void assertTappable(String name, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = view.getRootView();
-        float dp = view.getResources().getDisplayMetrics().density;
-        assertTrue(name + " is shown", view.isShown());
-        assertTrue(name + " is inside the window", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        assertTrue(name + " has room for a finger", view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp);
-    }
-
     /** A price split in two views reads whole part, then decimals, on one line. */
     public static void assertReadInOrder(View whole, View decimals) {
         assertTrue("the decimals follow the whole part on its line", decimals.getLeft() >= whole.getRight()
@@ -110,16 +98,16 @@ public class MallTest {
         // the code writes the tabs white until the list scrolls past its head
         GradientDrawable head = (GradientDrawable) mall.findViewById(R.id.select_mall_top).getBackground().getCurrent();
         assertNotEquals(tabs.getTabTextColors().getDefaultColor(), head.getColor().getDefaultColor());
-        assertTappable("search", mall.findViewById(R.id.search));
-        assertTappable("menu", mall.findViewById(R.id.ivOption));
+        AppDriver.assertTappable("search", mall.findViewById(R.id.search));
+        AppDriver.assertTappable("menu", mall.findViewById(R.id.ivOption));
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            assertTappable("tab " + i, tabs.getTabAt(i).view);
+            AppDriver.assertTappable("tab " + i, tabs.getTabAt(i).view);
         }
 
         first.list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         View row = first.list.findViewHolderForAdapterPosition(1).itemView;
-        assertTappable("a goods row", row.findViewById(R.id.layout));
+        AppDriver.assertTappable("a goods row", row.findViewById(R.id.layout));
         assertReadInOrder(row.findViewById(R.id.money), row.findViewById(R.id.money1));
         row.findViewById(R.id.layout).performClick();
         assertEquals(PreviewActivity.class.getName(), AppDriver.nextStarted("the goods detail").getComponent().getClassName());

@@ -47,7 +47,7 @@ public class PreviewActivityTest {
         assertEquals(".00", preview.tvEnd.getText().toString());
 
         for (int id : new int[]{R.id.layoutBack, R.id.layoutService, R.id.layoutCollect, R.id.tvBuy}) {
-            MallTest.assertTappable(preview.getResources().getResourceEntryName(id), preview.findViewById(id));
+            AppDriver.assertTappable(preview.getResources().getResourceEntryName(id), preview.findViewById(id));
         }
         AppDriver.click(preview, R.id.layoutCollect);
         AppDriver.waitUntil("collected", () -> preview.ivCollect.isSelected());
@@ -60,7 +60,7 @@ public class PreviewActivityTest {
         AppDriver.click(preview, R.id.tvBuy);
         assertEquals(View.VISIBLE, preview.layoutParams.getVisibility());
         for (int id : new int[]{R.id.layoutClose, R.id.tvPlus, R.id.tvPay}) {
-            MallTest.assertTappable(preview.getResources().getResourceEntryName(id), preview.findViewById(id));
+            AppDriver.assertTappable(preview.getResources().getResourceEntryName(id), preview.findViewById(id));
         }
         AppDriver.click(preview, R.id.tvPay);
         Intent checkout = AppDriver.nextStarted("the checkout");

@@ -2,13 +2,8 @@ package com.telvito.qyyz.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,31 +52,6 @@ public class OrderControlsTest {
         UserSession.getInstance().logout();
     }
 
-    private static void assertTappable(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " shown", view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = view.getRootView();
-        assertTrue(name + " inside the window", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        float finger = 40 * view.getResources().getDisplayMetrics().density;
-        assertTrue(name + " has room", view.getWidth() >= finger && view.getHeight() >= finger);
-    }
-
-    /** A finger's touch at the view's centre, sent through the window: whatever is drawn on top there takes it. */
-    private static void touch(View view) {
-        assertTappable(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, AppDriver.started(screen)).setup().get();
     }
@@ -97,7 +67,7 @@ public class OrderControlsTest {
         NewNoteActivity note = open(NewNoteActivity.class);
         AppDriver.waitUntil("the price", () -> text(note, R.id.allPrice).length() > 0);
         assertEquals("Pay", text(note, R.id.btnPay));
-        touch(note.findViewById(R.id.btnPay));
+        AppDriver.touch(note.findViewById(R.id.btnPay));
         assertEquals(1, AppDriver.started(OrderActivity.class).getIntExtra("choosePosition", 0)); // cancelled: the unpaid orders
 
         NavigationHelper.openCashierCoupon(main, "19.80", 1, 2, null, false, new ConfigEntity(), false);
@@ -105,16 +75,16 @@ public class OrderControlsTest {
         RecyclerView methods = cashier.findViewById(R.id.rvCashier);
         AppDriver.waitUntil("each pay method laid out", () -> methods.getAdapter() != null
                 && methods.getAdapter().getItemCount() > 1 && methods.getChildCount() == methods.getAdapter().getItemCount());
-        touch(methods.getChildAt(1));
+        AppDriver.touch(methods.getChildAt(1));
         assertEquals(1, cashier.cashierAdapter.getSelectedPosition());
-        touch(methods.getChildAt(0));
+        AppDriver.touch(methods.getChildAt(0));
         assertEquals(0, cashier.cashierAdapter.getSelectedPosition());
         int[] whole = new int[2];
         int[] decimals = new int[2];
         cashier.tvTotal.getLocationInWindow(whole);
         cashier.tvHalf.getLocationInWindow(decimals);
         assertTrue("19 before .80", whole[0] + cashier.tvTotal.getWidth() <= decimals[0]);
-        touch(cashier.btnPay);
+        AppDriver.touch(cashier.btnPay);
         assertEquals(1, AppDriver.started(OrderActivity.class).getIntExtra("choosePosition", 0));
     }
 
@@ -127,11 +97,11 @@ public class OrderControlsTest {
         NavigationHelper.openOrder(main, 0);
         OrderActivity orders = open(OrderActivity.class);
         AppDriver.waitUntil("the order", () -> orders.findViewById(R.id.tvSerial) != null);
-        touch(orders.findViewById(R.id.layout));
+        AppDriver.touch(orders.findViewById(R.id.layout));
         BoxDetailsActivity details = open(BoxDetailsActivity.class);
         AppDriver.waitUntil("the order", () -> text(details, R.id.orderState).length() > 0);
         assertEquals("Cancel", text(details, R.id.left));
-        touch(details.findViewById(R.id.left));
+        AppDriver.touch(details.findViewById(R.id.left));
         AppDriver.waitUntil("the cancelled order", () -> text(details, R.id.orderState).equals("cancelled"));
 
         SecResponse paid = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
@@ -142,22 +112,22 @@ public class OrderControlsTest {
         AppDriver.waitUntil("the goods", () -> stock.findViewById(R.id.btnSell) != null && stock.findViewById(R.id.btnSell).isShown());
         assertEquals("Pick up", text(stock, R.id.btnSell));
         CommonUtils.lastTapTime = 0;
-        touch(stock.findViewById(R.id.btnSell));
+        AppDriver.touch(stock.findViewById(R.id.btnSell));
         assertEquals(1, AppDriver.started(PreviewActivity.class).getIntExtra("commodityMode", 0)); // the pick-up
     }
 
     @Test
     public void theOpenButtonsShowAndATouchOpensTheBoxes() {
         StockActivity stock = NewOpenBoxActivityTest.cabinetWithPaidBoxes("1");
-        touch(stock.findViewById(R.id.btnPick));
+        AppDriver.touch(stock.findViewById(R.id.btnPick));
         NewOpenBoxActivity spin = open(NewOpenBoxActivity.class);
         RecyclerView strip = spin.findViewById(R.id.autoPollRecyclerView);
         AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
-        touch(spin.findViewById(R.id.openBox));
+        AppDriver.touch(spin.findViewById(R.id.openBox));
         NewOpenBoxActivityTest.playUntil("the prize", () -> spin.findViewById(R.id.stopLayout).isShown());
         assertTrue(text(spin, R.id.shopName).length() > 0);
-        assertTappable(spin.findViewById(R.id.bgAgain));
-        touch(spin.findViewById(R.id.cancel));
+        AppDriver.assertTappable(spin.findViewById(R.id.bgAgain));
+        AppDriver.touch(spin.findViewById(R.id.cancel));
         assertEquals(0, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
 
         SecResponse three = App.getInstance().getDataManager().verifySecurity("2", "3", null, "1").blockingFirst().getData();
@@ -167,12 +137,12 @@ public class OrderControlsTest {
         OpenMoreBoxActivity more = open(OpenMoreBoxActivity.class);
         OpenBoxView box = more.findViewById(R.id.openViews);
         AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
-        touch(box.btn);
+        AppDriver.touch(box.btn);
         ViewGroup grid = more.findViewById(R.id.addView);
         NewOpenBoxActivityTest.playUntil("the grid", () -> grid.isShown() && grid.getChildCount() > 0);
-        touch(grid.findViewById(R.id.once_Again)); // buy again: the box's purchase screen
+        AppDriver.touch(grid.findViewById(R.id.once_Again)); // buy again: the box's purchase screen
         assertEquals("2", ((NotePostEntity) AppDriver.started(NewNoteActivity.class).getSerializableExtra("POST_DATA")).getBoxId());
-        touch(grid.findViewById(R.id.myStock));
+        AppDriver.touch(grid.findViewById(R.id.myStock));
         assertEquals(0, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
     }
 }

@@ -90,6 +90,12 @@ public class WelfareControlsTest {
         View wheel = lucky.rouletteLayout;
         AppDriver.waitUntil("the wheel drawn", () -> lucky.awardList != null && requestLayout(wheel) && idle(1000)
                 && lucky.rouletteLayout.getChildAt(0) instanceof RouletteView);
+        View back = lucky.findViewById(R.id.iv_back);
+        int[] backAt = new int[2];
+        int[] wheelAt = new int[2];
+        back.getLocationInWindow(backAt);
+        wheel.getLocationInWindow(wheelAt);
+        assertTrue("the back stays above the wheel", backAt[1] + back.getHeight() <= wheelAt[1]);
         touch(lucky.findViewById(R.id.lly_consume_info));
         AppDriver.waitUntil("the spin over", () -> idle(2000) && lucky.layerLayout.getVisibility() == View.GONE && lucky.thisAwardEntity == null);
         Map<String, String> page = new HashMap<>();
@@ -110,6 +116,7 @@ public class WelfareControlsTest {
         RushFragment[] on = new RushFragment[1];
         AppDriver.waitUntil("the running session's items", () -> (on[0] = KillerActivityTest.page(killer, killer.activePosition)) != null
                 && on[0].rvCommodity.getChildCount() > 0);
+        assertEquals("Buy", ((TextView) on[0].rvCommodity.getChildAt(0).findViewById(R.id.ivPurchase)).getText().toString());
         touch(on[0].rvCommodity.getChildAt(0).findViewById(R.id.ivPurchase));
         assertEquals(NewNoteActivity.class.getName(), AppDriver.nextStarted("the purchase screen").getComponent().getClassName());
         ((TabLayout) killer.findViewById(R.id.tabDuration)).getTabAt(2).select();

@@ -216,11 +216,11 @@ final class Catalogue {
                 "levelList", levels(box), "createDate", "2024-01-01 00:00:00", "updateDate", "2024-01-01 00:00:00");
     }
 
-    /** HomeBoxParamsEntity list: open once, 3, 5 or 10 times. */
+    /** HomeBoxParamsEntity list: open once (no discount: it would exceed a cheap box's price), 3, 5 or 10 times. */
     List<Map<String, Object>> boxParams(Box box) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int times : new int[]{1, 3, 5, 10}) {
-            out.add(obj("times", String.valueOf(times), "discount", "10", "discountPrice", money(box.price * times),
+            out.add(obj("times", String.valueOf(times), "discount", times == 1 ? "" : "10", "discountPrice", money(box.price * times),
                     "payOfficial", "", "daydayOpenBoxPrice", money(box.price)));
         }
         return out;

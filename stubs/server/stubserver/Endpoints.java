@@ -426,13 +426,13 @@ final class Endpoints {
                 "userBeginDate", userCouponId == 0 ? "" : Store.now(), "userEndDate", userCouponId == 0 ? "" : Store.plusDays(7));
     }
 
-    /** DrawEntity: a draw-card template {id, boxId} with the account's claim. */
+    /** DrawEntity: a draw-card template {id, boxId}, offered for a week (the popup counts its hours down), with the account's claim. */
     private Map<String, Object> drawCard(Account a, int[] c) {
         Box box = catalogue.box(c[1]);
         int userCardId = claimed(a.cards, c[0]);
         return obj("id", c[0], "name", "Free draw: " + box.name, "type", "1", "boxId", String.valueOf(box.id),
                 "boxIcon", box.icon(), "boxPrice", money(box.price), "canGet", userCardId == 0,
-                "endDate", "2099-01-01 00:00:00", "userEndDate", userCardId == 0 ? "" : Store.plusDays(7));
+                "endDate", Store.plusDays(7), "userEndDate", userCardId == 0 ? "" : Store.plusDays(7));
     }
 
     /** ManageEntity (address) */

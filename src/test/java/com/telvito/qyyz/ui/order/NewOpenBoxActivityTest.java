@@ -139,7 +139,9 @@ public class NewOpenBoxActivityTest {
         stock.findViewById(R.id.btnPick).performClick();
         NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, AppDriver.started(NewOpenBoxActivity.class)).setup().get();
         View again = open.findViewById(R.id.iv_cong);
-        AppDriver.waitUntil("the card's button", again::isShown);
+        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
+        // a press before the goods strip has loaded closes the screen as offline
+        AppDriver.waitUntil("the card's button and the goods strip", () -> again.isShown() && strip.getAdapter().getItemCount() > 8);
         press(open.findViewById(R.id.openBox));
         playUntil("the first prize", () -> open.findViewById(R.id.stopLayout).isShown());
         String first = ((TextView) open.findViewById(R.id.shopName)).getText().toString();

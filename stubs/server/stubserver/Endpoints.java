@@ -908,10 +908,16 @@ final class Endpoints {
             }
             Map<String, Object> config = catalogue.config();
             config.remove("levelList");
+            // The app preselects the first coupon, so the total already takes it off.
+            List<Object> coupons = usableCoupons(a, box.id);
+            double total = price * count;
+            if (!coupons.isEmpty()) {
+                total -= Double.parseDouble((String) ((Map<?, ?>) coupons.get(0)).get("discountVal"));
+            }
             return obj("boxId", String.valueOf(box.id), "boxName", box.name, "boxIcon", box.icon(), "boxType", "1",
-                    "count", String.valueOf(count), "price", money(price), "discountPrice", money(price * count),
+                    "count", String.valueOf(count), "price", money(price), "discountPrice", money(total),
                     "goodsVoList", goodsVos, "goodsVoListTopImage", box.icon(), "levelVoList", levels,
-                    "mhUserConuponVoList", usableCoupons(a, box.id), "mhUserCardVoList", new ArrayList<>(),
+                    "mhUserConuponVoList", coupons, "mhUserCardVoList", new ArrayList<>(),
                     "isShowCouponList", "1", "payList", pays, "systemCofigVo", config);
         });
         get("app/center/get/coupon/box", r -> page(usableCoupons(user(r), r.needNum("boxId")), r.num("pageNo", 1), r.num("pageSize", 50)));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvito.qyyz.AppDriver;
+import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.app.NavigationHelper;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import app.store.UserSession;
 
@@ -86,6 +89,18 @@ public class NewNoteActivityTest {
         assertEquals(note.getString(R.string.text_now_pay), ((TextView) list.findViewById(R.id.btnAgain)).getText().toString());
     }
 
+    @Test
+    public void aPreselectedCouponIsTakenOffTheTotalShownAndTheTotalCharged() {
+        App.getInstance().getDataManager().removeCommodities(Collections.singletonList(1)).blockingFirst(); // a 2.00 coupon for box 1
+        NewNoteActivity note = confirm("2", "");
+        assertEquals("17.80", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
+        note.findViewById(R.id.btnPay).performClick();
+
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, AppDriver.started(OrderActivity.class)).setup().get();
+        AppDriver.waitUntil("the unpaid order", () -> list.findViewById(R.id.tvPayment) != null);
+        assertEquals("17.80", text(list.getWindow().getDecorView(), R.id.tvPayment) + text(list.getWindow().getDecorView(), R.id.tvPayment1));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -94,6 +109,7 @@ public class NewNoteActivityTest {
     @Config(qualifiers = "w360dp-h4000dp")
     public void twoBoxesShowTwiceTheUnitPriceAndEachLevelShowsItsChance() {
         NewNoteActivity note = confirm("2", "");
+        assertEquals("19.80", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
         RecyclerView rows = note.findViewById(R.id.noteList);
         AppDriver.waitUntil("the head and level rows", () -> rows.getChildCount() > 1
                 && ((RecyclerView) rows.getChildAt(1).findViewById(R.id.itemList)).getChildCount() == 4);

@@ -61,7 +61,7 @@ public class SelectorCouponActivityTest {
             }
         }
         AppDriver.waitUntil("the coupon row", () -> note.findViewById(R.id.layoutDiscount) != null);
-        assertEquals("9.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
+        assertEquals("7.90", ((TextView) note.findViewById(R.id.allPrice)).getText().toString()); // the first coupon, preselected
         note.findViewById(R.id.layoutDiscount).performClick();
 
         ShadowActivity.IntentForResult asked = shadowOf(note).getNextStartedActivityForResult();

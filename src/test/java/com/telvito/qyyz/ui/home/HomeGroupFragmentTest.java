@@ -52,14 +52,19 @@ public class HomeGroupFragmentTest {
         return page;
     }
 
-    @Test
-    public void anActivityLeadsThroughTheTeamSizeChoiceToThePurchaseScreen() {
+    /** Starts the app as a first launch, registers a new account and opens the group tab. */
+    private static GroupChildFragment openGroupTabOfANewAccount() {
         AppDriver.server();
         SPUtils.getInstance().clear(true); // preferences outlive a test in this JVM: start as a first launch
         UserSession.getInstance().logout();
         MainActivity main = AppDriver.startApp();
         AppDriver.newAccount();
-        GroupChildFragment page = openGroupTab(main);
+        return openGroupTab(main);
+    }
+
+    @Test
+    public void anActivityLeadsThroughTheTeamSizeChoiceToThePurchaseScreen() {
+        GroupChildFragment page = openGroupTabOfANewAccount();
 
         // the rule row with the quick join, then the type "2" activity
         assertTrue(page.list.getChildAt(0).findViewById(R.id.tv_fast_join_team) != null);
@@ -84,12 +89,7 @@ public class HomeGroupFragmentTest {
 
     @Test
     public void anActivitysCardShowsItsBoxContents() {
-        AppDriver.server();
-        SPUtils.getInstance().clear(true);
-        UserSession.getInstance().logout();
-        MainActivity main = AppDriver.startApp();
-        AppDriver.newAccount();
-        GroupChildFragment page = openGroupTab(main);
+        GroupChildFragment page = openGroupTabOfANewAccount();
 
         page.list.getChildAt(1).findViewById(R.id.layout).performClick();
         AppDriver.waitUntil("the box contents", () -> page.getChildFragmentManager().findFragmentByTag("GroupBoxListDialog") != null);

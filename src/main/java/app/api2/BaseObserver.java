@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * drives the view while the request runs:
  * <ul>
  * <li>showState true: the view's state page shows loading on subscribe (onLoad), the content on a
- * value (onData) and the error page when the request failed to reach the server (onError, from
+ * value or on completion without one (onData) and the error page when the request failed to reach the server (onError, from
  * which the user can reload); when the server refused it (ApiException) the content stays.</li>
  * <li>loading {@link #LOADING_DIALOG}: the progress dialog shows on subscribe (onShow) and closes
  * when the request ends (onDismiss).</li>
@@ -112,6 +112,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
+        if (view != null && showState) {
+            view.onData();
+        }
         if (view != null && loading == LOADING_DIALOG) {
             view.onDismiss();
         }

@@ -407,7 +407,7 @@ public class ApiRepositoryImpl implements ApiService2 {
         // All five text parts are added unconditionally. A null value here is passed to
         // addFormDataPart as it stands, so callers should pass empty strings for fields they leave
         // blank.
-        MultipartBody.Builder builder = new MultipartBody.Builder().addFormDataPart("contacts", contacts).addFormDataPart("contactsDetails", contactsDetails).addFormDataPart("content", content).addFormDataPart("orderNo", orderNo).addFormDataPart("type", type);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("contacts", contacts).addFormDataPart("contactsDetails", contactsDetails).addFormDataPart("content", content).addFormDataPart("orderNo", orderNo).addFormDataPart("type", type);
         for (int i = 0; i < files.size(); i++) {
             // Each path is wrapped as a File without any existence check. A missing or unreadable
             // file shows up only when the body is written during the request, not here.

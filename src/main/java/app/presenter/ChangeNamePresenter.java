@@ -12,6 +12,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Handles changing the avatar and nickname.
@@ -25,13 +26,15 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
         addObservable(new Observable<BaseResponse<String>>() {
             @Override
             public void subscribeActual(Observer<? super BaseResponse<String>> observer) {
+                observer.onSubscribe(Disposable.empty());
                 new OssUploader(new OssUploader.UploadCallback() {
                     @Override
                     public void onUploaded(LocalMedia localMedia) {
                         BaseResponse<String> baseResponse = new BaseResponse<>();
                         baseResponse.setData(localMedia.getPath());
-                        // Emits one item and never calls onComplete.
+                        // Emits one item and then completes.
                         observer.onNext(baseResponse);
+                        observer.onComplete();
                     }
 
                     @Override

@@ -396,9 +396,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         if (!AppPreferences.isSwitchExtra() && !AppPreferences.isLimitPrice()) {
             return paging;
         }
-        // No null check here, unlike filterLowPriceDraws: a null data list throws when the loop
-        // starts.
+        // As in filterLowPriceDraws, a null data list is treated as an empty list.
         List<DiscountEntity> originalList = paging.getData();
+        if (originalList == null) {
+            originalList = new ArrayList<>();
+        }
         List<DiscountEntity> filteredList = new ArrayList<>();
         for (DiscountEntity discount : originalList) {
             // The discount box price is already numeric, so no string parsing is needed.

@@ -53,8 +53,8 @@ public class CouponObtainCallback extends BaseObserver<String> {
     }
 
     /**
-     * This is the same filter as filterAffordableDiscountPaging. Null data throws
-     * NullPointerException and lands in the list callback's error handler.
+     * This is the same filter as filterAffordableDiscountPaging; null data is treated as an
+     * empty list.
      */
     public static Paging<DiscountEntity> filterCouponPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
@@ -62,6 +62,9 @@ public class CouponObtainCallback extends BaseObserver<String> {
             return result;
         }
         List<DiscountEntity> dl = result.getData();
+        if (dl == null) {
+            dl = new ArrayList<>();
+        }
         List<DiscountEntity> rl = new ArrayList<>();
         for (DiscountEntity discountEntity : dl) {
             if (discountEntity.getBoxPrice() < 200) {

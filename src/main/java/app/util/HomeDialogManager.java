@@ -371,7 +371,7 @@ public class HomeDialogManager {
     /**
      * When either feature flag is set, only entries with a box price under 200 are kept. For
      * example, prices [150, 200, 380] become [150]. The list is replaced on the same Paging
-     * object. A null data list throws NullPointerException, which reaches the observer's onError.
+     * object. A null data list is treated as an empty list.
      */
     public static Paging<DiscountEntity> filterAffordableDiscountPaging(Paging result) throws Throwable {
         // 检查特定的布尔值
@@ -379,6 +379,9 @@ public class HomeDialogManager {
             return result;
         }
         List<DiscountEntity> dl = result.getData();
+        if (dl == null) {
+            dl = new ArrayList<>();
+        }
         List<DiscountEntity> rl = new ArrayList<>();
         for (DiscountEntity discountEntity : dl) {
             if (discountEntity.getBoxPrice() < 200) {
@@ -390,8 +393,8 @@ public class HomeDialogManager {
     }
 
     /**
-     * This has the same body as filterAffordableDiscountPaging. Despite the name, it has no null
-     * guard on the data list either.
+     * This has the same body as filterAffordableDiscountPaging, null guard on the data list
+     * included.
      */
     public static Paging<DiscountEntity> filterAffordableDiscountPagingNonNull(Paging result) throws Throwable {
         // 检查特定的布尔值
@@ -399,6 +402,9 @@ public class HomeDialogManager {
             return result;
         }
         List<DiscountEntity> dl = result.getData();
+        if (dl == null) {
+            dl = new ArrayList<>();
+        }
         List<DiscountEntity> rl = new ArrayList<>();
         for (DiscountEntity discountEntity : dl) {
             if (discountEntity.getBoxPrice() < 200) {
@@ -523,7 +529,7 @@ public class HomeDialogManager {
     }
 
     /**
-     * Unlike the coupon filter, null data becomes an empty list here, so hasCanGetDraw and the
+     * As in the coupon filter, null data becomes an empty list here, so hasCanGetDraw and the
      * dialogs see an empty list instead of null. A box price that is not numeric throws
      * NumberFormatException, which goes to onError.
      */

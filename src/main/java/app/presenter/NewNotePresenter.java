@@ -433,7 +433,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (mView != null) {
-                            mView.loadQueryResult(aBoolean, false);
+                            mView.loadQueryResult(aBoolean, isQueryCoupon);
                             if (aBoolean) {
                                 // A true result means payment is confirmed, so polling is stopped.
                                 stopTask();
@@ -478,7 +478,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (mView != null) {
-                            mView.loadQueryResult(aBoolean, false);
+                            mView.loadQueryResult(aBoolean, isQueryCoupon);
                             if (aBoolean) {
                                 stopTask();
                             }

@@ -131,6 +131,8 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
     public void clickStop() {
         if (clickPlayer != null) {
             clickPlayer.stop();
+            clickPlayer.release();
+            clickPlayer = null;
         }
     }
 
@@ -345,6 +347,12 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
     public void openBox(String boxId, String orderId, boolean is2to1, int cardType) {
         //演示模式
         if (demoMode) {
+            if (demoGoodsPool.isEmpty()) {
+                if (mView != null) {
+                    mView.onError("当前盲盒无关联商品");
+                }
+                return;
+            }
             OrderBoxEntity orderBoxEntity = new OrderBoxEntity();
             // Requires a non-empty demoGoodsPool, because Random.nextInt throws
             // IllegalArgumentException for a bound of 0. The pool is only filled by getBoxList
@@ -456,6 +464,10 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
                         if (mView != null) {
                             // An empty list leaves currentResult null.
                             currentResult = orderBoxEntities.size() > 0 ? orderBoxEntities.get(0) : null;
+                            if (currentResult == null) {
+                                mView.onError("数据错误，请重开！");
+                                return;
+                            }
                             //判断返回的卡牌是多少
                             int flag = 0;
                             OrderBoxEntity cardEntity = new OrderBoxEntity();
@@ -830,6 +842,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
     public void tickLowStop() {
         if (tickLowPlayer != null) {
             tickLowPlayer.stop();
+            tickLowPlayer = MediaPlayer.create(App.getInstance(), R.raw.tickslow);
         }
     }
     @Override

@@ -81,9 +81,8 @@ public class CommonUtils {
      */
     public static void startFrameAnimation(View view, int count, String drawablePrefix, Animator.AnimatorListener l) {
         int[] frames = new int[count];
-        // When i is 0 and prefix0 exists, frames[-1] would be written, so no resource with suffix
-        // 0 may exist.
-        for (int i = count; i >= 0; i--) {
+        // Stops at 1, so a resource with suffix 0 is never looked up.
+        for (int i = count; i >= 1; i--) {
             int resID = view.getResources().getIdentifier(String.format("%s%s", drawablePrefix, i), "drawable", view.getContext().getPackageName());
             if (resID != 0) {
                 frames[i - 1] = resID;

@@ -21,7 +21,7 @@ public class ThrottleHelper {
 
     public static ThrottleHelper getInstance(int key) {
         // Switching back to an earlier key starts fresh with lastTime 0.
-        if (cachedKey != key) {
+        if (instance == null || cachedKey != key) {
             instance = new ThrottleHelper();
             cachedKey = key;
         }

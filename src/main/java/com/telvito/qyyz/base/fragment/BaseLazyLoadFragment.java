@@ -223,8 +223,8 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The root view is kept in a field and reused when the view is recreated, so inflation,
-        // binding and initView run only for the first view.
+        // The root view is kept in a field and reused when the view is recreated, so inflation
+        // and initView run only for the first view; binding is restored for later views.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             rootView.setTag("ContentView");
@@ -250,6 +250,12 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
             }
             initView(rootView);
         }
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, rootView);
+        }
+        if (supportEventBus()) {
+            registerEventBus();
+        }
         // Set on every call, including reuse, so visibility dispatch resumes once a view exists.
         isViewCreated = true;
         return rootView;
@@ -272,9 +278,9 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
         if (supportEventBus()) {
             unregisterEventBus();
         }
-        // On later view lifetimes the unbinder from the first binding is unbound again, since
-        // binding is not repeated for a reused root.
+        // The binding of this view lifetime is cleared; the next view creation binds again.
         unbinder.unbind();
+        unbinder = null;
     }
 
     @Override
@@ -314,8 +320,8 @@ public abstract class BaseLazyLoadFragment<T extends BaseContract.BasePresenter>
     public void onResume() {
         super.onResume();
         // Restores visibility after a pause only when the first show has happened, the fragment is
-        // not hidden and the hint is false; when the hint is true, onStart handles it.
-        if (!mIsFirstVisible && !isHidden() && !getUserVisibleHint() && currentVisibleState) {
+        // not hidden, the hint is true and it is currently marked invisible.
+        if (!mIsFirstVisible && !isHidden() && getUserVisibleHint() && !currentVisibleState) {
             disPatchFragment(true);
         }
     }

@@ -1,5 +1,6 @@
 package com.telvito.qyyz.base.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,8 +94,12 @@ public abstract class BaseListFragment<M, T extends BaseContract.BasePresenter> 
 
             @Override
             public void onSuccess(ArrayList<M> ms) {
-                // getActivity() is null once detached, so a response arriving then throws.
-                getActivity().runOnUiThread(() -> {
+                // getActivity() is null once detached, so a response arriving then is dropped.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     if (ms != null) {
                         if (ms.size() > 0) {
                             if (pagerNumber == 1) {

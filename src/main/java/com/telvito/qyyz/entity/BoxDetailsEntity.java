@@ -8,8 +8,8 @@ import com.telvito.qyyz.gdw.R;
 import java.io.Serializable;
 
 /**
- * Order and box detail record passed between screens through Serializable; KdStateBean is not
- * Serializable, so serializing an instance with kdState set will fail.
+ * Order and box detail record passed between screens through Serializable; KdStateBean is also
+ * Serializable, so an instance with kdState set serializes with it.
  */
 public class BoxDetailsEntity implements Serializable {
 
@@ -570,7 +570,7 @@ public class BoxDetailsEntity implements Serializable {
     /**
      * Delivery tracking state; its fields are filled from the response, with no defaults.
      */
-    public static class KdStateBean {
+    public static class KdStateBean implements Serializable {
 
         private String acceptStation;
         private String acceptTime;

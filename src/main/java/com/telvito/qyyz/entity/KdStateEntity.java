@@ -177,7 +177,7 @@ public class KdStateEntity implements Serializable {
      * This is one row of the tracking list. getItemType returns index, which selects the row
      * layout (HEAD or BODY).
      */
-    public static class TracesBean  implements MultiItemEntity {
+    public static class TracesBean  implements MultiItemEntity, Serializable {
 
         /**
          * 列表项类型 (HEAD / BODY)

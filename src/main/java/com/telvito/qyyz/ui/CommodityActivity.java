@@ -348,7 +348,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
         RecyclerView.LayoutManager lm = rvType.getLayoutManager();
         // The grid gets one span per remaining type, so every type fits on a single row.
         if (lm instanceof GridLayoutManager) {
-            ((GridLayoutManager) lm).setSpanCount(list.size());
+            ((GridLayoutManager) lm).setSpanCount(Math.max(1, list.size()));
         }
         typeAdapter.setNewInstance(list);
     }

@@ -277,7 +277,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     ruler1.loadDataWithBaseURL(null, res, "text/html", "UTF-8", null);
 
                     openRuler.setOnClickListener(v -> NavigationHelper.openWebModeWithoutUrl(mActivity, 0));
-                    marketList.setLayoutManager(new GridLayoutManager(this, data.getLevelList().size()));
+                    marketList.setLayoutManager(new GridLayoutManager(this, Math.max(1, data.getLevelList().size())));
                     BaseQuickAdapter<GiftEntity, BaseViewHolder> adapter = new TypeAdapter(R.layout.item_type);
                     marketList.setAdapter(adapter);
                     adapter.setNewInstance(data.getLevelList());

@@ -157,6 +157,9 @@ public class KillerActivity extends BaseActivity<DurationPresenter> implements K
         vpKiller.setAdapter(adapter);
 
         //初始化Tablayout
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         tabMediator = new TabLayoutMediator(tabDuration, vpKiller, true, false, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
@@ -241,6 +244,9 @@ public class KillerActivity extends BaseActivity<DurationPresenter> implements K
         vpKiller.setAdapter(adapter);
 
         //初始化Tablayout
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         tabMediator = new TabLayoutMediator(tabDuration, vpKiller, true, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {

@@ -282,15 +282,24 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
     @Override
     public void setLuckyRouletteAward(LuckyRouletteAwardEntity luckyRouletteAwardEntity) {
         // Finds the segment whose id matches the drawn prize. If none matches, no rotation starts,
-        // so the end listener never runs and the controls stay locked.
+        // so the prize is shown, the info is refreshed and the controls are unlocked here.
+        boolean rotated = false;
         for (int i = 0; i < awardList.size(); i++) {
             if (awardList.get(i).getId() == luckyRouletteAwardEntity.getId()) {
                 rouletteLayout.rotate(i, 200);
+                rotated = true;
                 break;
             }
         }
-        // Stored even when no rotation started; it is only shown from onEndAnimation.
+        // Shown from onEndAnimation, or below when no rotation started.
         thisAwardEntity = luckyRouletteAwardEntity;
+        if (!rotated) {
+            showPendingAward();
+            mPresenter.getLuckyRouletteInfo();
+            rouletteLayout.setEnableStartBtn(true);
+            consumeInfoLayout.setEnabled(true);
+            layerLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override

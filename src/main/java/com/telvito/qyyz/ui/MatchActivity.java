@@ -116,9 +116,9 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         // ms finish delay.
         refreshFinisher.finishLoadMore(2 * 1000);
         if (paging != null) {
-            // Next page uses size 10 while the reload uses 50, so page numbers after page 1 do not
-            // line up with the first 50 items.
-            mPresenter.getHistoryNotice(paging.getPageNo() + 1, 10);
+            // Next page uses the same size 50 as the reload, so page numbers after page 1 line up
+            // with the first 50 items.
+            mPresenter.getHistoryNotice(paging.getPageNo() + 1, 50);
         }
     }
 

@@ -178,10 +178,11 @@ class NewNoteActivity : BaseActivity<NewNotePresenter>(), NewNoteContract.View {
                                 try {
                                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                                    // Clearing the component together with the BROWSABLE category
-                                    // means the parsed intent can only reach a browsable activity,
-                                    // not one it names itself.
+                                    // Clearing the component and selector together with the BROWSABLE
+                                    // category means the parsed intent can only reach a browsable
+                                    // activity, not one it names itself.
                                     intent.component = null
+                                    intent.selector = null
                                     this@NewNoteActivity.startActivity(intent)
                                 } catch (e: Exception) {
                                 }

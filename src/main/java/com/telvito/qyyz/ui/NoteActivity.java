@@ -116,10 +116,10 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
         boxCount = intent.getIntExtra("boxCount", 1);
         couponId = intent.getIntExtra("couponId", -1);
         enableOpenGoodsList = true;
-        // Without a mode, a box or a count there is nothing to price. Because enableOpenGoodsList
-        // is already true, this finish() still goes through the goods-list request rather than
-        // closing directly.
+        // Without a mode, a box or a count there is nothing to price. With a box, this finish()
+        // still goes through the goods-list request; without one it closes directly.
         if (launchMode == 0 || boxEntity == null || boxCount == 0) {
+            enableOpenGoodsList = boxEntity != null;
             finish();
             return;
         }
@@ -280,6 +280,9 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
             showDiscount("-￥" + TextFormatUtils.formatDecimal(discountVal, 2), paging.getData().size() > 1 ? getDrawable(R.drawable.icon_pointer) : null);
             dayDayOpenBox = selectedCoupon.getIsDayDayOpenBox();
             allPrice.setText(all);
+        } else {
+            couponState = 1;
+            dayDayOpenBox = selectedCoupon.getIsDayDayOpenBox();
         }
     }
 
@@ -323,10 +326,12 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
                 String discountVal = selectedCoupon.getDiscountVal();
                 if (TextUtils.isEmpty(discountVal)) {
                     couponState = 2;
+                    dayDayOpenBox = false;
                     showDiscount(getString(R.string.hint_coupon_empty), null);
                     return;
                 }
                 couponState = 1;
+                dayDayOpenBox = selectedCoupon.getIsDayDayOpenBox();
                 showDiscount("-￥" + TextFormatUtils.formatDecimal(discountVal, 2), getDrawable(R.drawable.icon_pointer));
                 // Unlike loadAvailableCoupon, this does not check for an empty price first.
                 BigDecimal bigDecimal = new BigDecimal(boxEntity.getPrice());

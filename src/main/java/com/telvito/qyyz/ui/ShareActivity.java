@@ -376,7 +376,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         final int height = (int) ((webView.getContentHeight() * scale) + 0.5);
 
         Observable.just(scale).compose(bindToLife())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Float, Bitmap>() {
                     @Override
                     public Bitmap apply(Float aFloat) throws Throwable {
@@ -385,6 +385,13 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
                         Bitmap webBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(webBitmap);
                         webView.draw(canvas);
+                        return webBitmap;
+                    }
+                })
+                .observeOn(Schedulers.io())
+                .map(new Function<Bitmap, Bitmap>() {
+                    @Override
+                    public Bitmap apply(Bitmap webBitmap) throws Throwable {
                         saveShareImage(webBitmap, shareType);
                         return webBitmap;
                     }

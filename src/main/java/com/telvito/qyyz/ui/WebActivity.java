@@ -162,7 +162,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
             public void onPageFinished(WebView view, String url) {
                 webSettings.setBlockNetworkImage(false);
                 if (Build.VERSION.SDK_INT >= 21) {
-                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 onData();
             }
@@ -223,7 +223,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
         this.webSettings.setAppCacheEnabled(true);
         this.webSettings.setAppCachePath(getCacheDir().getPath());
         if (Build.VERSION.SDK_INT >= 21) {
-            this.webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            this.webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
         this.webView.setWebViewClient(createWebViewClient());

@@ -3,6 +3,7 @@ package com.telvito.qyyz.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.telvito.qyyz.ui.setting.CouponFragment;
@@ -22,9 +23,12 @@ public class CouponPageAdapter extends FragmentStateAdapter {
      */
     public HashMap<Integer, CouponFragment> fragments = new HashMap<>();
 
+    private final FragmentManager fragmentManager;
+
     public CouponPageAdapter(@NonNull FragmentActivity fragmentActivity, boolean enabled) {
         super(fragmentActivity);
 
+        this.fragmentManager = fragmentActivity.getSupportFragmentManager();
         this.enabled = enabled;
     }
 
@@ -34,6 +38,11 @@ public class CouponPageAdapter extends FragmentStateAdapter {
         // Pushes the new flag into existing pages; pages built later read it in createFragment.
         for (Integer position : fragments.keySet()) {
             fragments.get(position).setEnabled(enabled);
+        }
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof CouponFragment && !fragments.containsValue(fragment)) {
+                ((CouponFragment) fragment).setEnabled(enabled);
+            }
         }
     }
 

@@ -28,13 +28,18 @@ class MenuRightSonAdapter(list: MutableList<MenuEntity.SunTypesBean>) :
             R.drawable.zhanweifu_5,
             SizeUtils.dp2px(64f),SizeUtils.dp2px(64f)
         )
-        holder.getView<View>(R.id.layout).setOnClickListener {
+        holder.getView<View>(R.id.layout).setOnClickListener { v ->
             // The book is opened by id only when a ping succeeds. Otherwise a network-error toast
             // is shown.
-            if (NetworkUtils.isAvailableByPing())
-                NavigationHelper.openBook(context as Activity?, item.id.toString())
-            else
-                AppManager.getInstance().showToast(context.getString(R.string.text_network_error))
+            Thread {
+                val available = NetworkUtils.isAvailableByPing()
+                v.post {
+                    if (available)
+                        NavigationHelper.openBook(context as Activity?, item.id.toString())
+                    else
+                        AppManager.getInstance().showToast(context.getString(R.string.text_network_error))
+                }
+            }.start()
         }
     }
 

@@ -102,6 +102,9 @@ public class MenuActivityTest {
         ShadowNetworkUtils.online = false;
         try {
             firstSubType(menu).findViewById(R.id.layout).performClick();
+            // the ping runs off the main thread and its answer is posted back
+            AppDriver.waitUntil("the network warning",
+                    () -> menu.getString(R.string.text_network_error).equals(AppDriver.lastToast()));
         } finally {
             ShadowNetworkUtils.online = true;
         }

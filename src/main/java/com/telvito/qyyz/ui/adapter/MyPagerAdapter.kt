@@ -1,5 +1,6 @@
 package com.telvito.qyyz.ui.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -15,8 +16,8 @@ class MyPagerAdapter(manager: FragmentManager?, data: List<MallListTypeEntity>, 
     private var typeList: List<MallListTypeEntity>
     val listener:(Boolean, Int) -> Unit
     /**
-     * Filled only as getItem creates pages, so positions never created are absent and lookups
-     * return null.
+     * Filled only as instantiateItem creates or restores pages, so positions never created are
+     * absent and lookups return null.
      */
     val fragments:HashMap<Int,ChildFragment> = HashMap()
     init {
@@ -44,7 +45,11 @@ class MyPagerAdapter(manager: FragmentManager?, data: List<MallListTypeEntity>, 
     }
 
     override fun getItem(position: Int): Fragment{
-        val fragment: ChildFragment = ChildFragment.newInstance(typeList[position], position)
+        return ChildFragment.newInstance(typeList[position], position)
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as ChildFragment
         // Registers the page so isPageReady, refreshPage and updateFragments can reach it; a
         // recreated page replaces the earlier entry.
         fragments[position] = fragment

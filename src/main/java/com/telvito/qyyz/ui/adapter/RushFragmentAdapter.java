@@ -3,6 +3,7 @@ package com.telvito.qyyz.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -20,9 +21,11 @@ import java.util.List;
 public class RushFragmentAdapter extends FragmentStateAdapter {
     public List<DurationEntity> durations = new ArrayList<>();
     public HashMap<Integer, RushFragment> fragments = new HashMap<>();
+    private final FragmentManager fragmentManager;
 
     public RushFragmentAdapter(@NonNull FragmentActivity fragmentActivity, List<DurationEntity> durations) {
         super(fragmentActivity);
+        this.fragmentManager = fragmentActivity.getSupportFragmentManager();
         this.durations = durations;
     }
 
@@ -32,6 +35,11 @@ public class RushFragmentAdapter extends FragmentStateAdapter {
      */
     public void updateFragment(int index) {
         RushFragment fragment = fragments.get(index);
+        // A page the pager restored after the activity was recreated is not in the map; it is
+        // found by the tag the pager gives it.
+        if (null == fragment) {
+            fragment = (RushFragment) fragmentManager.findFragmentByTag("f" + getItemId(index));
+        }
         if (null != fragment) {
             fragment.setDuration(durations.get(index));
         }

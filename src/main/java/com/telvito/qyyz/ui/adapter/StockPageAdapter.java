@@ -27,6 +27,14 @@ public class StockPageAdapter extends FragmentStateAdapter {
         super(fragmentActivity);
         this.listener = listener;
         fragments = new HashMap<>();
+        // Pages restored after the activity was recreated skip createFragment, so they are
+        // registered and given the listener here.
+        for (Fragment fragment : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StockFragment) {
+                ((StockFragment) fragment).setDialogListener(listener);
+                fragments.put(fragment.requireArguments().getInt("INDEX"), (StockFragment) fragment);
+            }
+        }
     }
 
     // page 0 holds boxes, the other page holds goods

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -37,6 +38,11 @@ public class MallTest {
 
     /** The mall page of MainActivity, reached through the router's launch mode 6. */
     public static MainActivity openMall() {
+        return mallController().get();
+    }
+
+    /** The mall as openMall opens it, with its controller: a test may recreate the screen as a rotation does. */
+    static ActivityController<MainActivity> mallController() {
         AppDriver.server();
         AppDriver.newAccount();
         // as the splash screen leaves them: SDKs started on consent, HOME_TAB from the config call
@@ -45,8 +51,8 @@ public class MallTest {
         SPUtils.getInstance().put("checkPermissionPs", true); // the home tab's storage question, asked on a first start
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationHelper.openMainWithMode(main, 6);
-        MainActivity mall = Robolectric.buildActivity(MainActivity.class, AppDriver.nextStarted("main, mode 6")).setup().get();
-        AppDriver.waitUntil("the type tabs", () -> ((TabLayout) mall.findViewById(R.id.tabChild)).getTabCount() > 0);
+        ActivityController<MainActivity> mall = Robolectric.buildActivity(MainActivity.class, AppDriver.nextStarted("main, mode 6")).setup();
+        AppDriver.waitUntil("the type tabs", () -> ((TabLayout) mall.get().findViewById(R.id.tabChild)).getTabCount() > 0);
         return mall;
     }
 
@@ -75,6 +81,33 @@ public class MallTest {
         AppDriver.waitUntil("the goods of the first type", () -> rows(first).size() > 1);
 
         Thread.sleep(1100); // the page drops requests less than a second apart (by the wall clock)
+        mall.findViewById(R.id.select_interval).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView ranges = popup.getContentView().findViewById(R.id.selectedList);
+        ranges.measure(0, 0);
+        ranges.layout(0, 0, 400, 800);
+        ranges.getChildAt(1).findViewById(R.id.tv_title).performClick();
+
+        assertEquals("0-50", ((TextView) mall.findViewById(R.id.select_interval)).getText().toString());
+        // no figure costs 50 beans or less: the head row and the empty-shop row stand in for the goods
+        AppDriver.waitUntil("the goods of the range", () -> rows(first).size() == 2);
+        assertEquals(5, rows(first).get(1).getItemType());
+    }
+
+    @Test
+    public void thePriceRangeStillFiltersTheGoodsAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = mallController();
+        AppDriver.waitUntil("the goods of the first type", () -> rows(page(controller.get(), 0)).size() > 1);
+
+        controller.recreate(); // a rotation: the pager's pages come back from the saved state
+        MainActivity mall = controller.get();
+        AppDriver.waitUntil("the type tabs again", () -> ((TabLayout) mall.findViewById(R.id.tabChild)).getTabCount() > 0);
+        ChildFragment first = page(mall, 0);
+        AppDriver.waitUntil("the goods of the first type again", () -> rows(first).size() > 1);
+        long loaded = System.currentTimeMillis();
+        // the page drops requests less than a second apart (by the wall clock)
+        AppDriver.waitUntil("a second since the page's request", () -> System.currentTimeMillis() - loaded > 1100);
+
         mall.findViewById(R.id.select_interval).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView ranges = popup.getContentView().findViewById(R.id.selectedList);

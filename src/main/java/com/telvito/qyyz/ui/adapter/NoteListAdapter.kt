@@ -52,9 +52,9 @@ class NoteListAdapter(onClick: (Int, NoteEntity) -> Unit) :
             }
             NoteEntity.BOX_STAR ->{
                 val itemList =holder.getView<RecyclerView>(R.id.itemList)
-                // One grid column per level, so all levels share a single row; an empty list gives
-                // zero spans, which GridLayoutManager rejects.
-                itemList.layoutManager= GridLayoutManager(context,item.levelVoList.size)
+                // One grid column per level, so all levels share a single row; an empty list still gets
+                // one span, since GridLayoutManager rejects zero.
+                itemList.layoutManager= GridLayoutManager(context,maxOf(1, item.levelVoList.size))
                 val typeAdapter=NoteTypeAdapter(R.layout.item_type)
                 itemList.adapter=typeAdapter // 盲盒等级
                 typeAdapter.setNewInstance(item.levelVoList)

@@ -24,7 +24,7 @@ class ProblemAdapter(onClick: (position: Int) -> Unit) :
         selectTitle.isSelected = item.isOpen
         // The click flips the state in place instead of rebinding the row, then reports the row's
         // position to the callback.
-        title.setOnClickListener { toggleOpen(item, content, this, holder, it) }
+        title.setOnClickListener { toggleOpen(item, content, this, holder, selectTitle) }
     }
 
     companion object {

@@ -54,12 +54,17 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
         helper.setText(R.id.tvCustomer, item.getPhone());
         helper.setText(R.id.tvCost, item.getActualCost());
         RankEntity.MhGoodsDTO mhGoods = item.getMhGoods();
-        // With no goods entry the commodity views are not reset, so a recycled row can keep the
+        // With no goods entry the commodity views are cleared, so a recycled row does not keep the
         // previous goods.
         if (mhGoods != null) {
+            helper.setVisible(R.id.ivCommodity, true);
             ImageLoader.loadSquareContextImage(getContext(), helper.getView(R.id.ivCommodity), mhGoods.getIcon(), AutoSizeUtils.dp2px(getContext(), 30));
             helper.setText(R.id.tvCommodity, mhGoods.getName());
             helper.setText(R.id.tvValue, "￥" + mhGoods.getPriceCash());
+        } else {
+            helper.setVisible(R.id.ivCommodity, false);
+            helper.setText(R.id.tvCommodity, "");
+            helper.setText(R.id.tvValue, "");
         }
     }
 }

@@ -360,9 +360,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         BoxEntity boxEntity = boxAdapter.getData().get(position);
         if (AppPreferences.isSwitchLevel()) {
             List<GiftEntity> giftEntities = boxEntity.getLevelList();
-            // The span count equals the number of gift levels, so the star row lays every level
-            // out in one line.
-            listStar.setLayoutManager(new GridLayoutManager(this.getActivity(), giftEntities.size()));
+            // The span count equals the number of gift levels (at least one), so the star row lays
+            // every level out in one line.
+            listStar.setLayoutManager(new GridLayoutManager(this.getActivity(), Math.max(1, giftEntities.size())));
             starAdapter.setNewData(giftEntities);
         }
         if (!TextUtils.isEmpty(boxEntity.getStreamer()) && CommonUtils.isWebUrl(boxEntity.getStreamer())) {

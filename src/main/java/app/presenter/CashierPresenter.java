@@ -239,6 +239,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
             getBoxOrderByHsty(boxId, count, boxSerialCode, promotionCode, typeHstyPay);
         } else {
             mView.toast(App.getInstance().getString(R.string.text_payment_error));
+            mView.payFailed();
         }
     }
 
@@ -830,6 +831,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
             payOddCommodityOrder(id);
         } else {
             mView.toast(App.getInstance().getString(R.string.text_payment_error));
+            mView.payFailed();
         }
     }
 
@@ -1094,6 +1096,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
             payForPostage(id, orderType);
         } else {
             mView.toast(App.getInstance().getString(R.string.text_payment_error));
+            mView.payFailed();
         }
     }
 
@@ -1109,6 +1112,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
             alipay(goodsType, goodsId, price, count, promotionCode);
         } else {
             mView.toast(App.getInstance().getString(R.string.text_payment_error));
+            mView.payFailed();
         }
     }
 
@@ -1177,6 +1181,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
             payOddBoxOrder(orderId);
         } else {
             mView.toast(App.getInstance().getString(R.string.text_payment_error));
+            mView.payFailed();
         }
     }
 

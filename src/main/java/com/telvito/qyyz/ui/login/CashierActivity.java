@@ -471,8 +471,9 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
             if (null == btnPay) {
                 return;
             }
-            // The button stays disabled until a callback re-enables it: payFailed,
-            // wechatPayResult, or the retryable Alipay result codes. Item taps in the method list
+            // The button stays disabled until a callback re-enables it: payFailed (also when no
+            // method is picked), wechatPayResult, or the retryable Alipay result codes; modes 5
+            // and 6 re-enable it themselves when no method is picked. Item taps in the method list
             // are ignored while it is disabled, so the selected method cannot change mid-payment.
             btnPay.setEnabled(false);
 
@@ -555,16 +556,20 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     }
                     if (orderId != 0) {
                         // Modes 5 and 6 refuse to proceed while selectedMethod is still 0, meaning
-                        // no method has been picked. They return before any presenter call, so the
-                        // button remains disabled and canGoBack stays false.
+                        // no method has been picked. They re-enable the button and back, then return
+                        // before any presenter call.
                         if (selectedMethod == 0) {
                             toast(getString(R.string.text_payment_error));
+                            btnPay.setEnabled(true);
+                            canGoBack = true;
                             return;
                         }
                         mPresenter.payOddSecBoxOrder(orderId, selectedMethod);
                     } else {
                         if (selectedMethod == 0) {
                             toast(getString(R.string.text_payment_error));
+                            btnPay.setEnabled(true);
+                            canGoBack = true;
                             return;
                         }
                         mPresenter.createSecBoxOrder(boxId, activityId, segmentId, selectedMethod);
@@ -578,12 +583,16 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     if (orderId != 0) {
                         if (selectedMethod == 0) {
                             toast(getString(R.string.text_payment_error));
+                            btnPay.setEnabled(true);
+                            canGoBack = true;
                             return;
                         }
                         mPresenter.payOddSecBoxOrder(orderId, selectedMethod);
                     } else {
                         if (selectedMethod == 0) {
                             toast(getString(R.string.text_payment_error));
+                            btnPay.setEnabled(true);
+                            canGoBack = true;
                             return;
                         }
                         // rushData comes from the "DATA_S" extra, which is read only in mode 6. A
@@ -1071,7 +1080,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
 
         // payStarted is cleared before querying, so one return triggers one query. Method 7 is
         // queried by order number, and every other method by order id. loadQueryResult sets
-        // payStarted again, so the next resume queries again.
+        // payStarted again only when the query did not succeed.
         if (payStarted) {
             payStarted = false;
             ZSPayEntity zsPayEntity = businessEntity.getZsPayEntity();
@@ -1154,8 +1163,9 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
 
     @Override
     public void loadQueryResult(boolean success, boolean cancelled) {
-        // Sets payStarted back to true, so the next onResume queries the payment again.
-        payStarted = true;
+        // Sets payStarted back to true only when the query did not succeed, so a paid order is
+        // not queried again on the next onResume.
+        payStarted = !success;
         if (success) {
             refreshOrderDetail(businessEntity.getOrderType(), businessEntity.getOrderId());
         } else {

@@ -2,13 +2,16 @@ package com.telvito.qyyz.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.telvito.qyyz.entity.request.AddressEntity;
 import com.telvito.qyyz.entity.response.ConfigEntity;
 import com.telvito.qyyz.entity.response.RushEntity;
 import com.telvito.qyyz.gdw.R;
+import com.telvito.qyyz.ui.PaymentActivity;
 import com.telvito.qyyz.ui.order.NewOpenBoxActivity;
 import com.telvito.qyyz.ui.order.OrderActivity;
 
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -39,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.api.ApiServiceWrapper;
+import app.store.AppPreferences;
 import app.store.UserSession;
 
 /** The cashier in its launch modes, each opened through the router method its callers use; the Alipay stand-in answers "cancelled". */
@@ -203,5 +210,34 @@ public class CashierActivityTest {
         assertEquals("1", open.getStringExtra("BOXID"));
         assertEquals("5", status(box.orderId)); // paid: its box waits to be opened
         assertTrue(box.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void anOrderPaidInAlipayOpensThePaidOrderOnceAndComingBackDoesNotQueryItAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // else the home tab asks meanwhile
+        AppDriver.server().setPaid(true);
+        AppPreferences.setWaitingPayTime(0); // the stand-in's config holds each payment query back 15 s
+        NavigationHelper.openCashierAddress(main, "258.00", address(), 1, 203, 1, "", "", false);
+        CashierActivity goods = cashier();
+        goods.findViewById(R.id.btnPay).performClick();
+        AppDriver.started(OrderActivity.class); // ordered unpaid; the order list pays it in mode 4
+
+        NavigationHelper.openCashierIndexed(main, 4, "258.00", goods.orderId, "0", 1, "", false, false);
+        ActivityController<CashierActivity> controller = Robolectric.buildActivity(CashierActivity.class, AppDriver.started(CashierActivity.class)).setup();
+        CashierActivity cashier = controller.get();
+        AppDriver.waitUntil("the method rows", () -> cashier.rvCashier.getChildCount() == 5);
+        cashier.rvCashier.getChildAt(4).performClick(); // Alipay web pay: a pay page, then a query on return
+        cashier.findViewById(R.id.btnPay).performClick();
+        AppDriver.waitUntil("the Alipay pay page", () -> cashier.webView.getVisibility() == View.VISIBLE);
+
+        controller.pause().resume(); // back from Alipay
+        assertEquals(3, AppDriver.started(PaymentActivity.class).getIntExtra("sourceState", 0)); // the paid order
+        assertEquals(cashier.getString(R.string.text_pay_success), AppDriver.lastToast());
+
+        controller.pause().resume(); // back from the paid order
+        assertFalse("the paid order is queried again", cashier.dialogLayer.isShow());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

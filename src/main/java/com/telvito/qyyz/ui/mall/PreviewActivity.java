@@ -494,6 +494,7 @@ public class PreviewActivity extends BaseActivity<CommodityPreviewPresenter> imp
         // The previous attribute-set price is dropped, so an order cannot use stale attribute data
         // before fetchPrice returns.
         attribute = null;
+        relationBoxId = 0;
         List<CommodityEntity.GoodsBannerVosDTO> imgList = commodity.getGoodsBannerVos();
         // The indicator gets a copy taken before the padding is added, so it has one dot per real
         // image. This line must stay before the add calls below, which change imgList itself.

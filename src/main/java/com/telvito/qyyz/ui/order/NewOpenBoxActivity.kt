@@ -302,6 +302,7 @@ class NewOpenBoxActivity : BaseActivity<OpenBoxPresenter>(), NewOpenBoxContract.
         // stops on it; this throws if the list holds fewer than position + 1 items, which the
         // more-than-8 check on press is meant to avoid.
         adapter!!.data[position] = bean
+        adapter!!.notifyItemChanged(position)
         val screenWith = window.decorView.display.width
         // Scrolls to the overwritten slot, then places it a quarter of the screen width from the
         // left edge; on a 1080-pixel display that is 270 pixels.
@@ -352,6 +353,7 @@ class NewOpenBoxActivity : BaseActivity<OpenBoxPresenter>(), NewOpenBoxContract.
         bean.priceCash = boxEntity.priceCash
         bean.prizeRank = boxEntity.prizeRank
         adapter!!.data[position] = bean
+        adapter!!.notifyItemChanged(position)
         val screenWith = window.decorView.display.width
         findViewById<AutoPollRecyclerView>(R.id.autoPollRecyclerView).stop(position, layoutManager, screenWith / 4)
         ImageLoader.loadActivityImage(this, findViewById<ImageView>(R.id.shopImage1), boxEntity.icon)

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvito.qyyz.AppDriver;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -109,6 +111,42 @@ public class NewOpenBoxActivityTest {
             }
         }
         assertTrue(prize.getText() + " in " + goods, goods.contains(prize.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h800dp") // the slot the prize lands in is on screen when the prize comes
+    public void theGoodsStripStopsOnTheGoodsThePrizeShows() {
+        AppDriver.newAccount();
+        HomeFragment home = HomeFragmentTest.startHome();
+        int boxId = home.boxAdapter.getItem(home.vpBox.getCurrentItem()).getId();
+        HomeFragmentTest.click(home.requireView().findViewById(R.id.layoutToggle));
+        HomeFragmentTest.click(home.openPlayer);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, AppDriver.started(NewOpenBoxActivity.class)).setup().get();
+        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
+        AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
+        // the trial's prize is a goods of the top level; the prize lands five slots past the first one
+        // shown when the click sound ends: press while those slots show other goods
+        List<String> top = new ArrayList<>();
+        App.getInstance().getDataManager().getBoxList(boxId).blockingFirst().getData().get(0).getGoodsVos().forEach(g -> top.add(g.getName()));
+        playUntil("other goods where the prize may land", () -> {
+            int first = ((LinearLayoutManager) strip.getLayoutManager()).findFirstVisibleItemPosition();
+            for (int i = first + 5; i <= first + 10; i++) {
+                View slot = strip.getLayoutManager().findViewByPosition(i);
+                if (slot == null || top.contains(((TextView) slot.findViewById(R.id.title)).getText().toString())) {
+                    return false;
+                }
+            }
+            return true;
+        });
+
+        press(open.findViewById(R.id.openBox));
+        playUntil("the strip at rest", () -> open.findViewById(R.id.stopLayout).isShown());
+        // the strip stops with the prize's slot a quarter of the screen from its left edge
+        View stopped = strip.findChildViewUnder(strip.getWidth() / 4f + 1, strip.getHeight() / 2f);
+        String prize = ((TextView) open.findViewById(R.id.shopName)).getText().toString();
+        assertTrue(prize + " in " + top, top.contains(prize));
+        assertEquals(prize, ((TextView) stopped.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

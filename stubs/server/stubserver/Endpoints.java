@@ -1039,7 +1039,19 @@ final class Endpoints {
             Store.Order o = orderOf(r);
             return orderBox(store.open(a, o, catalogue));
         });
-        post("app/index/get/order/multipleBox", r -> openAll(user(r), orderOf(r)));
+        post("app/index/get/order/multipleBox", r -> {
+            Account a = user(r);
+            Store.Order o = orderOf(r);
+            List<Object> out = openAll(a, o);
+            // isOpenCard: a draw card the account holds for this box comes last, as a type "4" row
+            for (Map.Entry<Integer, int[]> e : a.cards.entrySet()) {
+                if ("true".equals(r.str("isOpenCard")) && card(e.getValue()[0])[1] == o.boxId && e.getValue()[1] == 0) {
+                    out.add(obj("id", e.getKey(), "type", "4", "cardId", String.valueOf(e.getKey()), "boxId", String.valueOf(o.boxId), "count", 1));
+                    break;
+                }
+            }
+            return out;
+        });
         post("app/index/get/order/onceBox", r -> openAll(user(r), orderOf(r)));
         post("app/center/get/user/box", r -> {
             Account a = user(r);

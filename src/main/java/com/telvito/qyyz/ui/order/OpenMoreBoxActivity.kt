@@ -139,6 +139,10 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
                     }
                 }
                 addView.addView(createBoxAddView(json))
+                if (json.size == 1) {
+                    singleView.setButton(typeface)
+                    canFinish = true
+                }
             }, 500)
 
         }else {

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.api.ApiServiceWrapper;
@@ -112,5 +113,35 @@ public class OpenMoreBoxActivityTest {
         AppDriver.shownDialog("the error dialog", R.id.myStock).findViewById(R.id.myStock).performClick();
         assertEquals(1, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
         assertTrue(open.isFinishing());
+    }
+
+    @Test
+    public void aSingleGoodsDrawnAgainWithACardShowsTheCabinetButtonAndBackCloses() {
+        AppDriver.newAccount();
+        MainActivity main = AppDriver.startApp();
+        ApiServiceWrapper api = App.getInstance().getDataManager();
+        SecResponse order = api.verifySecurity("2", "3", null, "1").blockingFirst().getData();
+        AppDriver.payOrder(order.getId());
+        api.deleteItems(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
+        Intent started = AppDriver.started(OpenMoreBoxActivity.class);
+        CommonUtils.lastTapTime = 0;
+        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, started).setup().get();
+        OpenBoxView box = open.findViewById(R.id.openViews);
+        AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
+        NewOpenBoxActivityTest.press(box.btn);
+        ViewGroup grid = open.findViewById(R.id.addView);
+        NewOpenBoxActivityTest.playUntil("the grid's redraw button", () -> grid.isShown() && grid.findViewById(R.id.again).isEnabled());
+        View firstResult = grid.getChildAt(0);
+
+        grid.findViewById(R.id.again).performClick();
+        CommonUtils.lastTapTime = 0;
+        NewOpenBoxActivityTest.press(box.btn);
+        View single = open.findViewById(R.id.singleView);
+        NewOpenBoxActivityTest.playUntil("the redrawn goods", () -> single.isShown() && grid.getChildAt(0) != firstResult);
+        assertTrue("the cabinet button of the redrawn goods is shown", single.findViewById(R.id.myStock).isShown());
+        open.onBackPressed();
+        assertTrue("back closes the screen", open.isFinishing());
     }
 }

@@ -38,6 +38,9 @@ public class FlowLightTextView extends AppCompatTextView {
     }
 
     private void initPointAndAnimator(int width, int height) {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         Point p1 = new Point(0, 0);
         Point p2 = new Point(width, 0);
         Point p3 = new Point(width, height);
@@ -106,13 +109,18 @@ public class FlowLightTextView extends AppCompatTextView {
 
     public void setIsAnim(boolean anim) {
         isAnim = anim;
+        if (!anim && mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         // Waits for a layout with non-zero size before building the path; the listener removes
         // itself after the first success.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (getWidth() != 0 && getHeight() != 0) {
-                    initPointAndAnimator(getWidth(), getHeight());
+                    if (isAnim) {
+                        initPointAndAnimator(getWidth(), getHeight());
+                    }
                     postInvalidate();
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }

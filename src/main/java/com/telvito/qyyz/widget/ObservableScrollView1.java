@@ -77,9 +77,9 @@ public class ObservableScrollView1 extends NestedScrollView {
                     int b = h / 2;
                     int Color3 = Color.argb(b, 0, 0, 0);
                     v.setBackgroundColor(Color3);
-                    // Integer division, so vs alpha is 0 for any b below 200, and b never exceeds
+                    // Float division, so vs alpha scales with b, and b never exceeds
                     // 127 here.
-                    vs.setAlpha(b/200);
+                    vs.setAlpha(b/200f);
                 }
             }
         };

@@ -76,10 +76,10 @@ public class StyleTextView extends AppCompatTextView {
             // The step granularity defaults to 2sp, converted to pixels.
             stvAutoSizeStepGranularity = sp2px(2);
         }
+        setAutoSizeTextTypeWithDefaults(TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         setAutoSizeTextTypeUniformWithConfiguration(stvAutoSizeMin,
                 stvAutoSizeMax,
                 stvAutoSizeStepGranularity, TypedValue.COMPLEX_UNIT_PX);
-        setAutoSizeTextTypeWithDefaults(TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     /**
@@ -412,7 +412,7 @@ public class StyleTextView extends AppCompatTextView {
         String newStr = getText().toString();
         //先判断数据是否存在（数字），再计算
         if (!TextUtils.isEmpty(newStr)) {
-            if (startIndex instanceof Integer && endIndex instanceof Integer && (int) endIndex <= getText().length()) {
+            if (startIndex instanceof Integer && endIndex instanceof Integer && (int) endIndex < getText().length()) {
                 start = (int) startIndex;
                 // An end of -1 maps to length - 1 because the end is inclusive and 1 is added when
                 // the span is set.
@@ -429,7 +429,7 @@ public class StyleTextView extends AppCompatTextView {
                 start = newStr.indexOf((String) startIndex);
                 // Here an int end is a length counted from the matched start string, not an
                 // absolute index.
-                end = (int) endIndex == -1 ? newStr.length() - 1 : start + (int) endIndex;
+                end = (int) endIndex == -1 ? newStr.length() - 1 : start + (int) endIndex - 1;
             }
             if (start == -2 || end == -2) {
                 return StyleTextView.this;
@@ -455,8 +455,8 @@ public class StyleTextView extends AppCompatTextView {
                     colorStateList = ColorStateList.valueOf(changeColorInt);
                 }
                 TextAppearanceSpan colorSpan = new TextAppearanceSpan(null, changeTypeface, sp2px(changeSize), colorStateList, null);
-                // The offsets are fields set by the seven-argument overload and are never reset.
-                // They shift every later call as well, including the restyling done by initStyle.
+                // The offsets are fields set by the offset overloads for that one call only; they
+                // are reset to 0 once that call returns.
                 ssb.setSpan(colorSpan, start + startOffset, end + 1 + endOffset, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 setText(ssb);
             }
@@ -468,7 +468,10 @@ public class StyleTextView extends AppCompatTextView {
                                   int changeSize, int changeTypeface, int startOffset, int endOffset) {
         this.startOffset = startOffset;
         this.endOffset = endOffset;
-        return setStyle(startIndex, endIndex, changeColor, changeSize, changeTypeface);
+        StyleTextView result = setStyle(startIndex, endIndex, changeColor, changeSize, changeTypeface);
+        this.startOffset = 0;
+        this.endOffset = 0;
+        return result;
     }
 
     /**
@@ -502,7 +505,10 @@ public class StyleTextView extends AppCompatTextView {
                                   int startOffset, int endOffset) {
         this.startOffset = startOffset;
         this.endOffset = endOffset;
-        return setStyle(changeStr, changeColor, stvChangeSize, changeTypeface);
+        StyleTextView result = setStyle(changeStr, changeColor, stvChangeSize, changeTypeface);
+        this.startOffset = 0;
+        this.endOffset = 0;
+        return result;
     }
 
     /**

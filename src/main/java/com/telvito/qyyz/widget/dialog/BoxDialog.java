@@ -226,11 +226,16 @@ public class BoxDialog extends BaseDialog {
                         return;
                     }
 
-                    int number = Integer.parseInt(text);
+                    int number;
+                    try {
+                        number = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        number = Integer.MAX_VALUE;
+                    }
                     // Setting the text inside afterTextChanged calls this watcher again; the
                     // second pass finds the value in range and stops. Input above
-                    // Integer.MAX_VALUE makes parseInt throw.
-                    if (number <= 0) {
+                    // Integer.MAX_VALUE is treated as over the limit.
+                    if (number <= 0 && countLimit > 0) {
                         etCount.setText("1");
                     } else if (number > countLimit) {
                         AppManager.getInstance().showToast("单次购买金额不能超过" + AppPreferences.getLimitBoxMoney() + "元");

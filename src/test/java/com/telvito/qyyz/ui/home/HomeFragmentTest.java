@@ -126,6 +126,26 @@ public class HomeFragmentTest {
         assertEquals("2", post.getCount());
     }
 
+    @Test
+    public void aCountTooLongForANumberIsRefusedAsOverTheLimit() {
+        AppDriver.login("13800000074");
+        HomeFragment home = startHome();
+        BoxEntity shown = home.boxAdapter.getItem(home.vpBox.getCurrentItem());
+        click(home.openPlayer);
+        AppDriver.waitUntil("the box dialog", () -> home.getChildFragmentManager().findFragmentByTag("BoxDialog") != null);
+        BoxDialog dialog = (BoxDialog) home.getChildFragmentManager().findFragmentByTag("BoxDialog");
+        EditText count = dialog.requireView().findViewById(R.id.etCount);
+        AppDriver.waitUntil("the count field", () -> count.getText().length() > 0);
+
+        count.setText("12345678901"); // past the int range
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("单次购买金额不能超过200元", toastText()); // the stand-in's limit is 200 yuan
+        // as many of the shown box as 200 yuan buys, not the typed value
+        long limit = (long) Math.floor(200 / Double.parseDouble(shown.getPrice()));
+        assertEquals(String.valueOf(limit), count.getText().toString());
+    }
+
     /** The view is drawn on the screen, not cut by its parents, with room for a finger. */
     static void assertOnScreen(String what, View view) {
         Rect shown = new Rect();

@@ -88,6 +88,11 @@ public class SignWelfareDialog extends BaseDialog {
     @SuppressLint("SetTextI18n")
     @Override
     public void initEvents() {
+        // Recreated by the system without data or listeners: close instead of showing empty.
+        if (clockEntity == null) {
+            dismiss();
+            return;
+        }
         // This replaces the cancel listener set in checkShow, so after initEvents the cancel path
         // runs the dismiss listener and no longer calls dismiss itself.
         setOnCancelListener(new OnCancelListener() {

@@ -205,7 +205,9 @@ public class RouletteLayout extends ConstraintLayout {
                         // 50px margins.
                         ConstraintLayout.LayoutParams rouletteLayoutParams = (LayoutParams) rouletteView.getLayoutParams();
                         rouletteLayoutParams.leftMargin = centerX - rouletteWidth / 2;
+                        rouletteLayoutParams.rightMargin = rouletteLayoutParams.leftMargin;
                         rouletteLayoutParams.topMargin = centerY - rouletteHeight / 2;
+                        rouletteLayoutParams.bottomMargin = rouletteLayoutParams.topMargin;
                         rouletteView.setLayoutParams(rouletteLayoutParams);
                         // One-shot: removing the listener stops each later layout from re-applying
                         // the margins.

@@ -358,6 +358,7 @@ public class RouletteView extends View {
             sweep += verPanRadius;
         }
 
+        int savedAngle = InitAngle;
         for (int i = 0; i < panNum; i++) {
             if (rouletteBmpList.size() > 0) {
                 if (panNum % 4 == 0) {
@@ -371,6 +372,7 @@ public class RouletteView extends View {
                 InitAngle += verPanRadius;
             }
         }
+        InitAngle = savedAngle;
         for (int i = 0; i < panNum; i++) {
             if (rouletteNameList.size() > 0) {
                 if (panNum % 4 == 0) {
@@ -383,6 +385,7 @@ public class RouletteView extends View {
             }
         }
 
+        InitAngle = savedAngle;
         drawRoulettePointer(rouletteCentre, canvas);
     }
 

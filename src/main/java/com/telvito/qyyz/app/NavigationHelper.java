@@ -770,11 +770,11 @@ public class NavigationHelper {
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 
-    public static void openOpenBoxByFlag(Activity activity, boolean multipleOpen, String orderId, int count, String boxId, boolean isNewOrder, boolean groupMode) {
+    public static void openOpenBoxByFlag(Activity activity, boolean multipleOpen, String boxCount, int orderId, String boxId, boolean groupMode, boolean isNewOrder) {
         if (multipleOpen) {
-            openMoreBox(activity, boxId, orderId, count, groupMode);
+            openMoreBox(activity, boxId, boxCount, orderId, isNewOrder);
         } else {
-            openNewOpenBox(activity, boxId, count, false, isNewOrder);
+            openNewOpenBox(activity, boxId, orderId, false, groupMode);
         }
     }
 

@@ -105,8 +105,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int i, int i2, String str) {
-        return api.getDiscountPage(i, i2, str);
+    public Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int currentPage, int pageSize, String keyword) {
+        return api.getDiscountPage(currentPage, pageSize, keyword);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String str, boolean z) {
-        return api.getOrderBoxes(str, z);
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String orderId, boolean flag) {
+        return api.getOrderBoxes(orderId, flag);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> removeItem(int i) {
-        return api.removeItem(i);
+    public Observable<BaseResponse<String>> removeItem(int id) {
+        return api.removeItem(id);
     }
 
     /**
@@ -144,28 +144,28 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> deleteItems(List<Integer> list) {
-        return api.deleteItems(list);
+    public Observable<BaseResponse<String>> deleteItems(List<Integer> ids) {
+        return api.deleteItems(ids);
     }
 
     @Override
-    public Observable<BaseResponse<StockEntity>> getStock(Map<String, String> map) {
-        return api.getStock(map);
+    public Observable<BaseResponse<StockEntity>> getStock(Map<String, String> body) {
+        return api.getStock(body);
     }
 
     @Override
-    public Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> map) {
-        return api.getRecommend(map);
+    public Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> body) {
+        return api.getRecommend(body);
     }
 
     @Override
-    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> map) {
-        return api.getGroupActivityPage(map);
+    public Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(@QueryMap Map<String, String> body) {
+        return api.getGroupActivityPage(body);
     }
 
     @Override
-    public Observable<BaseResponse<String>> updateItem(int i, String str) {
-        return api.updateItem(i, str);
+    public Observable<BaseResponse<String>> updateItem(int orderId, String payType) {
+        return api.updateItem(orderId, payType);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * order of ApiService2.
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> verifySecurity(String str, String str2, String str3, String str4) {
-        return api.verifySecurity(str, str2, str3, str4);
+    public Observable<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen) {
+        return api.verifySecurity(boxId, count, userCouponId, isMultiOpen);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<SecResponse>> checkSecurity(String str, String str2, String str3) {
-        return api.checkSecurity(str, str2, str3);
+    public Observable<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId) {
+        return api.checkSecurity(boxId, activityId, segmentId);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<RushEntity>>> getRushList(int i, int i2) {
-        return api.getRushList(i, i2);
+    public Observable<BaseResponse<List<RushEntity>>> getRushList(int page, int pageSize) {
+        return api.getRushList(page, pageSize);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * unconverted.
      */
     @Override
-    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(Map<String, Object> map, boolean z) {
-        return api.getOrderBoxesByFlag(map, z);
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByFlag(Map<String, Object> map, boolean flag) {
+        return api.getOrderBoxesByFlag(map, flag);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<BoxResponse>> getBoxResponse(int i, int i2, Integer num, String str) {
-        return api.getBoxResponse(i, i2, num, str);
+    public Observable<BaseResponse<BoxResponse>> getBoxResponse(int boxId, int count, Integer userCouponId, String isMultiOpen) {
+        return api.getBoxResponse(boxId, count, userCouponId, isMultiOpen);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> removeCommodities(List<Integer> list) {
-        return api.removeCommodities(list);
+    public Observable<BaseResponse<String>> removeCommodities(List<Integer> ids) {
+        return api.removeCommodities(ids);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitFeedback(int i, String str, String str2) {
-        return api.submitFeedback(i, str, str2);
+    public Observable<BaseResponse<String>> submitFeedback(int orderId, String orderType, String payType) {
+        return api.submitFeedback(orderId, orderType, payType);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<GiftEntity>>> getGiftList(int i) {
-        return api.getGiftList(i);
+    public Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id) {
+        return api.getGiftList(id);
     }
 
     @Override
@@ -287,8 +287,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> map) {
-        return api.fetchText(map);
+    public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
+        return api.fetchText(body);
     }
 
     @Override
@@ -297,8 +297,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity orderBoxEntity) {
-        return api.listOrderBoxes(orderBoxEntity);
+    public Observable<BaseResponse<List<OrderBoxEntity>>> listOrderBoxes(OrderBoxEntity entity) {
+        return api.listOrderBoxes(entity);
     }
 
     @Override
@@ -307,23 +307,23 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> sellGoods(SellGoodsEntity sellGoodsEntity) {
-        return api.sellGoods(sellGoodsEntity);
+    public Observable<BaseResponse<String>> sellGoods(SellGoodsEntity entity) {
+        return api.sellGoods(entity);
     }
 
     @Override
-    public Observable<BaseResponse<List<AreaEntity>>> getAreaList(int i) {
-        return api.getAreaList(i);
+    public Observable<BaseResponse<List<AreaEntity>>> getAreaList(int pid) {
+        return api.getAreaList(pid);
     }
 
     @Override
-    public Observable<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity orderBoxEntity) {
-        return api.openBox(orderBoxEntity);
+    public Observable<BaseResponse<OrderBoxEntity>> openBox(OrderBoxEntity entity) {
+        return api.openBox(entity);
     }
 
     @Override
-    public Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity addressEntity) {
-        return api.addNewAddress(addressEntity);
+    public Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity entity) {
+        return api.addNewAddress(entity);
     }
 
     @Override
@@ -347,13 +347,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> cancelCommodity(int i) {
-        return api.cancelCommodity(i);
+    public Observable<BaseResponse<String>> cancelCommodity(int collect_id) {
+        return api.cancelCommodity(collect_id);
     }
 
     @Override
-    public Observable<BaseResponse<String>> changeNotify(int i, int i2) {
-        return api.changeNotify(i, i2);
+    public Observable<BaseResponse<String>> changeNotify(int id, int segmentId) {
+        return api.changeNotify(id, segmentId);
     }
 
     @Override
@@ -362,13 +362,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<VersionEntity>> checkVersion(String str, String str2) {
-        return api.checkVersion(str, str2);
+    public Observable<BaseResponse<VersionEntity>> checkVersion(String ver, String appName) {
+        return api.checkVersion(ver, appName);
     }
 
     @Override
-    public Observable<BaseResponse<String>> collectCommodity(int i) {
-        return api.collectCommodity(i);
+    public Observable<BaseResponse<String>> collectCommodity(int goods_id) {
+        return api.collectCommodity(goods_id);
     }
 
     /**
@@ -376,13 +376,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * arguments at the call site compiles but sends the wrong fields.
      */
     @Override
-    public Observable<BaseResponse<String>> commitSheet(String str, String str2, String str3, String str4, List<String> list, String str5) {
-        return api.commitSheet(str, str2, str3, str4, list, str5);
+    public Observable<BaseResponse<String>> commitSheet(String contacts, String contactsDetails, String content, String orderNo, List<String> files, String type) {
+        return api.commitSheet(contacts, contactsDetails, content, orderNo, files, type);
     }
 
     @Override
-    public Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> map) {
-        return api.getMyCards(map);
+    public Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> body) {
+        return api.getMyCards(body);
     }
 
     @Override
@@ -391,18 +391,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> map) {
-        return api.fetchRecommend(map);
+    public Observable<BaseResponse<RecommendEntity>> fetchRecommend(Map<String, String> body) {
+        return api.fetchRecommend(body);
     }
 
     @Override
-    public Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int i) {
-        return api.getHomeBoxParams(i);
+    public Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int boxId) {
+        return api.getHomeBoxParams(boxId);
     }
 
     @Override
-    public Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity addressEntity) {
-        return api.editAddress(addressEntity);
+    public Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity entity) {
+        return api.editAddress(entity);
     }
 
     @Override
@@ -416,23 +416,23 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> map) {
-        return api.getCouponPage(map);
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> body) {
+        return api.getCouponPage(body);
     }
 
     @Override
-    public Observable<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> map) {
-        return api.getOrderDetail(map);
+    public Observable<BaseResponse<OrderEntity>> getOrderDetail(Map<String, String> body) {
+        return api.getOrderDetail(body);
     }
 
     @Override
-    public Observable<BaseResponse<List<BoxEntity>>> getBox(String str) {
-        return api.getBox(str);
+    public Observable<BaseResponse<List<BoxEntity>>> getBox(String season) {
+        return api.getBox(season);
     }
 
     @Override
-    public Observable<BaseResponse<List<GiftEntity>>> getBoxList(int i) {
-        return api.getBoxList(i);
+    public Observable<BaseResponse<List<GiftEntity>>> getBoxList(int box_id) {
+        return api.getBoxList(box_id);
     }
 
     @Override
@@ -441,13 +441,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<CommodityEntity>> getCommodity(int i) {
-        return api.getCommodity(i);
+    public Observable<BaseResponse<CommodityEntity>> getCommodity(int goods_id) {
+        return api.getCommodity(goods_id);
     }
 
     @Override
-    public Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String str) {
-        return api.getCommodityPrice(str);
+    public Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String json) {
+        return api.getCommodityPrice(json);
     }
 
     @Override
@@ -461,8 +461,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int i, int i2, int i3) {
-        return api.getCouponList(i, i2, i3);
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int status, int currentPage, int pageSize) {
+        return api.getCouponList(status, currentPage, pageSize);
     }
 
     @Override
@@ -481,8 +481,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int i, int i2) {
-        return api.getHistoryNotice(i, i2);
+    public Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int currentPage, int pageSize) {
+        return api.getHistoryNotice(currentPage, pageSize);
     }
 
     @Override
@@ -491,8 +491,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ManageEntity>> getLocationData(int i) {
-        return api.getLocationData(i);
+    public Observable<BaseResponse<ManageEntity>> getLocationData(int addressId) {
+        return api.getLocationData(addressId);
     }
 
     @Override
@@ -506,8 +506,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getMediaData(String str) {
-        return api.getMediaData(str);
+    public Observable<BaseResponse<String>> getMediaData(String id) {
+        return api.getMediaData(id);
     }
 
     @Override
@@ -526,8 +526,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getPostageByAddress(int i) {
-        return api.getPostageByAddress(i);
+    public Observable<BaseResponse<String>> getPostageByAddress(int id) {
+        return api.getPostageByAddress(id);
     }
 
     @Override
@@ -551,8 +551,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<CaseEntity>> getTargetBox(int i) {
-        return api.getTargetBox(i);
+    public Observable<BaseResponse<CaseEntity>> getTargetBox(int id) {
+        return api.getTargetBox(id);
     }
 
     @Override
@@ -561,8 +561,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<DrawEntity>>> getDrawPage(int i, int i2) {
-        return api.getDrawPage(i, i2);
+    public Observable<BaseResponse<Paging<DrawEntity>>> getDrawPage(int currentPage, int pageSize) {
+        return api.getDrawPage(currentPage, pageSize);
     }
 
     @Override
@@ -576,18 +576,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<ManageEntity>>> getManagePage(int i, int i2) {
-        return api.getManagePage(i, i2);
+    public Observable<BaseResponse<Paging<ManageEntity>>> getManagePage(int currentPage, int pageSize) {
+        return api.getManagePage(currentPage, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<StockEntity>> getStockInfo(Map<String, String> map) {
-        return api.getStockInfo(map);
+    public Observable<BaseResponse<StockEntity>> getStockInfo(Map<String, String> body) {
+        return api.getStockInfo(body);
     }
 
     @Override
-    public Observable<BaseResponse<String>> cancelOrder(CancelOrderEntity cancelOrderEntity) {
-        return api.cancelOrder(cancelOrderEntity);
+    public Observable<BaseResponse<String>> cancelOrder(CancelOrderEntity entity) {
+        return api.cancelOrder(entity);
     }
 
     @Override
@@ -606,8 +606,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> postRecord(@Body Map<String, String> map) {
-        return api.postRecord(map);
+    public Observable<BaseResponse<String>> postRecord(@Body Map<String, String> body) {
+        return api.postRecord(body);
     }
 
     /**
@@ -615,13 +615,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * that tells them apart.
      */
     @Override
-    public Observable<BaseResponse<LoginEntity>> loginByCode(String str, String str2) {
-        return api.loginByCode(str, str2);
+    public Observable<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
+        return api.loginByCode(phone, code);
     }
 
     @Override
-    public Observable<BaseResponse<LoginEntity>> loginByPwd(String str, String str2) {
-        return api.loginByPwd(str, str2);
+    public Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd) {
+        return api.loginByPwd(phone, pwd);
     }
 
     @Override
@@ -630,23 +630,23 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity cancelOrderEntity) {
-        return api.cancelOrderByEntity(cancelOrderEntity);
+    public Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity) {
+        return api.cancelOrderByEntity(entity);
     }
 
     @Override
-    public Observable<BaseResponse<String>> modify(String str, String str2, String str3) {
-        return api.modify(str, str2, str3);
+    public Observable<BaseResponse<String>> modify(String phone, String pwd, String code) {
+        return api.modify(phone, pwd, code);
     }
 
     @Override
-    public Observable<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(@Body Map<String, String> map) {
-        return api.getGroupDrawAward(map);
+    public Observable<BaseResponse<DrawGroupBookingAwardEntity>> getGroupDrawAward(@Body Map<String, String> body) {
+        return api.getGroupDrawAward(body);
     }
 
     @Override
-    public Observable<BaseResponse<CollectionEntity>> getCollection(int i, int i2) {
-        return api.getCollection(i, i2);
+    public Observable<BaseResponse<CollectionEntity>> getCollection(int currentPage, int pageSize) {
+        return api.getCollection(currentPage, pageSize);
     }
 
     @Override
@@ -655,8 +655,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> map) {
-        return api.getBeanExchangeList(map);
+    public Observable<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(@QueryMap Map<String, String> body) {
+        return api.getBeanExchangeList(body);
     }
 
     @Override
@@ -679,18 +679,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * here.
      */
     @Override
-    public Observable<BaseResponse<PayEntity>> pay(int orderId, int payType, long orderNo, int totalFee, String tradeType) {
-        return api.pay(orderId, payType, orderNo, totalFee, tradeType);
+    public Observable<BaseResponse<PayEntity>> pay(int addressId, int count, long skuId, int type, String remark) {
+        return api.pay(addressId, count, skuId, type, remark);
     }
 
     @Override
-    public Observable<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO mhPlayChessAndAwardVoListDTO) {
-        return api.postChessAward(mhPlayChessAndAwardVoListDTO);
+    public Observable<BaseResponse<ChessAwardEntity>> postChessAward(@Body MhChessCombinationVoEntity.MhPlayChessAndAwardVoListDTO dto) {
+        return api.postChessAward(dto);
     }
 
     @Override
-    public Observable<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO activityTaskVoListDTO) {
-        return api.postPlayChess(activityTaskVoListDTO);
+    public Observable<BaseResponse<String>> postPlayChess(@Body MhChessCombinationVoEntity.ActivityTaskVoListDTO dto) {
+        return api.postPlayChess(dto);
     }
 
     @Override
@@ -704,8 +704,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> map) {
-        return api.getZsPayResult(map);
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> body) {
+        return api.getZsPayResult(body);
     }
 
     @Override
@@ -728,8 +728,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> removeAddress(int id) {
-        return api.removeAddress(id);
+    public Observable<BaseResponse<String>> removeAddress(int mailAddrId) {
+        return api.removeAddress(mailAddrId);
     }
 
     @Override
@@ -738,8 +738,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(@QueryMap Map<String, String> map) {
-        return api.getGroupAwards(map);
+    public Observable<BaseResponse<List<GroupAwardListEntity>>> getGroupAwards(@QueryMap Map<String, String> body) {
+        return api.getGroupAwards(body);
     }
 
     @Override
@@ -753,18 +753,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> requestZsPay(Map<String, String> map) {
-        return api.requestZsPay(map);
+    public Observable<BaseResponse<ZSPayEntity>> requestZsPay(Map<String, String> body) {
+        return api.requestZsPay(body);
     }
 
     @Override
-    public Observable<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> map) {
-        return api.fetchRecommendList(map);
+    public Observable<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> body) {
+        return api.fetchRecommendList(body);
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> getFlag(Map<String, String> map) {
-        return api.getFlag(map);
+    public Observable<BaseResponse<Boolean>> getFlag(Map<String, String> body) {
+        return api.getFlag(body);
     }
 
     @Override
@@ -798,8 +798,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<LoginEntity>> loginByPhone(String phone) {
-        return api.loginByPhone(phone);
+    public Observable<BaseResponse<LoginEntity>> loginByPhone(String token) {
+        return api.loginByPhone(token);
     }
 
     @Override
@@ -811,18 +811,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * Five same-typed strings are forwarded in the order token, code, phone, type, userId.
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> verifyWithSecurity(String token, String code, String phone, String type, String userId) {
-        return api.verifyWithSecurity(token, code, phone, type, userId);
+    public Observable<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
+        return api.verifyWithSecurity(groupActivityId, isLeader, roomId, type, activityAwardId);
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkFlag(Map<String, String> map) {
-        return api.checkFlag(map);
+    public Observable<BaseResponse<Boolean>> checkFlag(Map<String, String> body) {
+        return api.checkFlag(body);
     }
 
     @Override
-    public Observable<BaseResponse<String>> postIndexedText(int index, String text) {
-        return api.postIndexedText(index, text);
+    public Observable<BaseResponse<String>> postIndexedText(int orderId, String orderType) {
+        return api.postIndexedText(orderId, orderType);
     }
 
 }

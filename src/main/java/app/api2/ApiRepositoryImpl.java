@@ -560,13 +560,13 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     /**
-     * The flag parameter is never read. isOpenCard is always sent as true, and the json argument
-     * is sent as the orderId value as it stands, without parsing.
+     * The flag parameter is never read. isOpenCard is always sent as true, and the orderId
+     * argument is sent as it stands, without parsing.
      */
     @Override
-    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String json, boolean flag) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String orderId, boolean flag) {
         Map<String, Object> map = new HashMap<>();
-        map.put("orderId", json);
+        map.put("orderId", orderId);
         map.put("isOpenCard", true);
         return service.getMultipleBoxOrders(map);
     }
@@ -597,8 +597,8 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitRequest(Map<String, String> map1) {
-        return service.postArticle(map1);
+    public Observable<BaseResponse<String>> submitRequest(Map<String, String> map) {
+        return service.postArticle(map);
     }
 
     @Override
@@ -857,14 +857,13 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     /**
-     * Posts orderId and payType to the postage payment endpoint. id2 is the pay type, not a second
-     * id.
+     * Posts orderId and payType to the postage payment endpoint.
      */
     @Override
-    public Observable<BaseResponse<String>> updateItem(int id, String id2) {
+    public Observable<BaseResponse<String>> updateItem(int orderId, String payType) {
         Map<String, String> map = new HashMap<>();
-        map.put("orderId", String.valueOf(id));
-        map.put("payType", id2);
+        map.put("orderId", String.valueOf(orderId));
+        map.put("payType", payType);
         return service.payWishBox(map);
     }
 
@@ -889,11 +888,11 @@ public class ApiRepositoryImpl implements ApiService2 {
      * despite the method's name.
      */
     @Override
-    public Observable<BaseResponse<String>> submitFeedback(int id, String id2, String type) {
+    public Observable<BaseResponse<String>> submitFeedback(int orderId, String orderType, String payType) {
         Map<String, String> map = new HashMap<>();
-        map.put("orderId", String.valueOf(id));
-        map.put("orderType", id2);
-        map.put("payType", type);
+        map.put("orderId", String.valueOf(orderId));
+        map.put("orderType", orderType);
+        map.put("payType", payType);
         return service.payOrder(map);
     }
 

@@ -91,9 +91,9 @@ public interface ApiService2 {
 
     Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(Map<String, String> map);
 
-    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String json, boolean flag);
+    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String orderId, boolean flag);
 
-    Observable<BaseResponse<String>> submitRequest(Map<String, String> map1);
+    Observable<BaseResponse<String>> submitRequest(Map<String, String> map);
 
     Observable<BaseResponse<String>> removeItem(int id);
 
@@ -107,7 +107,7 @@ public interface ApiService2 {
 
     Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(Map<String, String> body);
 
-    Observable<BaseResponse<String>> updateItem(int id, String id2);
+    Observable<BaseResponse<String>> updateItem(int orderId, String payType);
 
     Observable<BaseResponse<MhBeanExchangeEntity>> getBeanExchange(Map<String, String> map);
 
@@ -135,7 +135,7 @@ public interface ApiService2 {
 
     Observable<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> map);
 
-    Observable<BaseResponse<String>> submitFeedback(int id, String id2, String type);
+    Observable<BaseResponse<String>> submitFeedback(int orderId, String orderType, String payType);
 
     Observable<BaseResponse<Integer>> fetchCounter();
 

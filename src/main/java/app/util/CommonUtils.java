@@ -175,10 +175,10 @@ public class CommonUtils {
      * Divides and keeps two decimals, dropping one trailing zero, e.g. 12500/10000 gives "1.25万"
      * and 15000 gives "1.5万".
      */
-    public static String formatWan(double v1, int num) {
+    public static String formatWan(double value, int divisor) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // The cast to float can lose precision for large values.
-        String p = decimalFormat.format((float) v1 / num);
+        String p = decimalFormat.format((float) value / divisor);
         if (p.endsWith("0")) {
             p = p.substring(0, p.length() - 1);
             p = p + "万";

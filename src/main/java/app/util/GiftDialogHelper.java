@@ -22,32 +22,32 @@ public class GiftDialogHelper {
     /**
      * Dismisses the layer before running the caller's click handler.
      */
-    public static void onDrawClick(Layer dlg, View.OnClickListener l, View v) {
-        dlg.dismiss();
-        if (l != null) {
-            l.onClick(v);
+    public static void onDrawClick(Layer layer, View.OnClickListener listener, View v) {
+        layer.dismiss();
+        if (listener != null) {
+            listener.onClick(v);
         }
     }
 
-    public static void bindGiftView(String n, String h, View.OnClickListener l, Layer dlg) {
-        TextView awardNameText = dlg.getView(R.id.tv_award_name);
-        ImageView awardIconImg = dlg.getView(R.id.iv_award_icon);
-        TextView drawAwardText = dlg.getView(R.id.tv_draw_award);
-        awardNameText.setText(n);
-        com.bumptech.glide.Glide.with(awardIconImg).load(h).into(awardIconImg);
+    public static void bindGiftView(String name, String icon, View.OnClickListener listener, Layer layer) {
+        TextView awardNameText = layer.getView(R.id.tv_award_name);
+        ImageView awardIconImg = layer.getView(R.id.iv_award_icon);
+        TextView drawAwardText = layer.getView(R.id.tv_draw_award);
+        awardNameText.setText(name);
+        com.bumptech.glide.Glide.with(awardIconImg).load(icon).into(awardIconImg);
         // The listener may be null, in which case tapping only closes the layer.
-        drawAwardText.setOnClickListener(vw -> onDrawClick(dlg, l, vw));
+        drawAwardText.setOnClickListener(v -> onDrawClick(layer, listener, v));
     }
 
-    public static void showGiftDialog(Object object, String str, String str2) {
-        showGiftDialog(object, str, str2, null);
+    public static void showGiftDialog(Object object, String description, String icon) {
+        showGiftDialog(object, description, icon, null);
     }
 
     /**
      * Nothing is shown unless the host is a FragmentActivity or a Fragment.
      */
-    public static void showGiftDialog(Object object, String str, String str2, BaseDialog.OnCancelListener onCancelListener) {
-        BaseDialog baseDialog = GiftDialog.getInstance(str, str2);
+    public static void showGiftDialog(Object object, String description, String icon, BaseDialog.OnCancelListener onCancelListener) {
+        BaseDialog baseDialog = GiftDialog.getInstance(description, icon);
         baseDialog.setOnCancelListener(onCancelListener);
         FragmentManager supportFragmentManager = null;
         if (object instanceof FragmentActivity) {

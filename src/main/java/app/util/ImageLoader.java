@@ -142,7 +142,7 @@ public class ImageLoader {
     }
 
     /**
-     * cacheImage is passed inverted to a0, so true enables caching and false skips it.
+     * cacheImage is passed inverted to skipMemoryCache, so true enables caching and false skips it.
      */
     public static void loadPlaceholderSizedImage(Context context, ImageView imageView, String url, @DrawableRes int placeholderRes, int width, int height, boolean cacheImage) {
         if (TextUtils.isEmpty(url) || imageView == null) {

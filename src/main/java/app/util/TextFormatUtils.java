@@ -49,13 +49,13 @@ public class TextFormatUtils {
     }
 
     /**
-     * The bold span covers only str; str2 is appended after the span end and stays regular.
+     * The bold span covers only prefix; suffix is appended after the span end and stays regular.
      */
-    public static SpannableStringBuilder boldPrefixWithSuffix(String str, String str2) {
+    public static SpannableStringBuilder boldPrefixWithSuffix(String prefix, String suffix) {
         SpannableStringBuilder spanText = new SpannableStringBuilder();
-        spanText.append(str);
+        spanText.append(prefix);
         spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, spanText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanText.append(str2);
+        spanText.append(suffix);
         return spanText;
     }
 

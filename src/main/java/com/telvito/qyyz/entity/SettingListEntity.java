@@ -40,65 +40,65 @@ public class SettingListEntity {
      */
     public List<SettingListEntity> getSettingData() {
         List<SettingListEntity> res = new ArrayList<>();
-        ArrayList<SettingItemEntity> b1 = new ArrayList<>();
-        b1.add(new SettingItemEntity(R.drawable.menu_payment, "待付款", 1, false));
-        b1.add(new SettingItemEntity(R.drawable.menu_deliver, "待发货", 2, false));
-        b1.add(new SettingItemEntity(R.drawable.menu_receive, "待收货", 3, false));
+        ArrayList<SettingItemEntity> orderItems = new ArrayList<>();
+        orderItems.add(new SettingItemEntity(R.drawable.menu_payment, "待付款", 1, false));
+        orderItems.add(new SettingItemEntity(R.drawable.menu_deliver, "待发货", 2, false));
+        orderItems.add(new SettingItemEntity(R.drawable.menu_receive, "待收货", 3, false));
         // Number 3 matches the three order items.
-        res.add(new SettingListEntity("我的订单", 3, "全部订单", 0, b1));
+        res.add(new SettingListEntity("我的订单", 3, "全部订单", 0, orderItems));
 
-        ArrayList<SettingItemEntity> b2 = new ArrayList<>();
-        // b2 is filled here but only added to the result when "HOME_TAB" is true; each item
+        ArrayList<SettingItemEntity> welfareItems = new ArrayList<>();
+        // welfareItems is filled here but only added to the result when "HOME_TAB" is true; each item
         // follows its server switch.
         if (AppPreferences.isWxflSwitch()) {
-            b2.add(new SettingItemEntity(R.drawable.ic_mine_welfare, App.getInstance().getString(R.string.text_add_wechat), 4, false));
+            welfareItems.add(new SettingItemEntity(R.drawable.ic_mine_welfare, App.getInstance().getString(R.string.text_add_wechat), 4, false));
         }
         if (AppPreferences.isEnableTaskCenter()) {
-            b2.add(new SettingItemEntity(R.drawable.ic_mine_task, "每日任务", 5, false));
+            welfareItems.add(new SettingItemEntity(R.drawable.ic_mine_task, "每日任务", 5, false));
         }
         if (AppPreferences.isEnableLuckyRoulette()) {
-            b2.add(new SettingItemEntity(R.drawable.ic_mine_roulette, "幸运大转盘", 6, false));
+            welfareItems.add(new SettingItemEntity(R.drawable.ic_mine_roulette, "幸运大转盘", 6, false));
         }
         if (AppPreferences.isEnableChangeCoupon()) {
-            b2.add(new SettingItemEntity(R.drawable.ic_mine_exchange, "奇豆兑换", 7, false));
+            welfareItems.add(new SettingItemEntity(R.drawable.ic_mine_exchange, "奇豆兑换", 7, false));
         }
         // When "HOME_TAB" is false this group is left out, so the remaining group ids run 0, 2, 3
         // with no 1; callers must not use the ids as list indexes.
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
             // The number is 4 when the Wxfl switch is on and 3 otherwise: the columns for items 4
             // to 7.
-            res.add(new SettingListEntity("天天领福利", AppPreferences.isWxflSwitch() ? 4 : 3, "", 1, b2));
+            res.add(new SettingListEntity("天天领福利", AppPreferences.isWxflSwitch() ? 4 : 3, "", 1, welfareItems));
         }
-        ArrayList<SettingItemEntity> b3 = new ArrayList<>();
+        ArrayList<SettingItemEntity> accountItems = new ArrayList<>();
 
-        b3.add(new SettingItemEntity(R.drawable.ic_mine_address, "地址管理", 8, false));
-        b3.add(new SettingItemEntity(R.drawable.ic_mine_collection, App.getInstance().getString(R.string.text_collection), 9, false));
+        accountItems.add(new SettingItemEntity(R.drawable.ic_mine_address, "地址管理", 8, false));
+        accountItems.add(new SettingItemEntity(R.drawable.ic_mine_collection, App.getInstance().getString(R.string.text_collection), 9, false));
         // Without "HOME_TAB" the account group holds only the address and favourites items, yet the
         // number below stays 4.
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
-            b3.add(new SettingItemEntity(R.drawable.ic_mine_coupon, "优惠券", 10, false));
-            b3.add(new SettingItemEntity(R.drawable.ic_mine_mycard, "我的卡包", 11, false));
+            accountItems.add(new SettingItemEntity(R.drawable.ic_mine_coupon, "优惠券", 10, false));
+            accountItems.add(new SettingItemEntity(R.drawable.ic_mine_mycard, "我的卡包", 11, false));
         }
-        res.add(new SettingListEntity("我的账户", 4, "", 2, b3));
+        res.add(new SettingListEntity("我的账户", 4, "", 2, accountItems));
 
-        ArrayList<SettingItemEntity> b4 = new ArrayList<>();
+        ArrayList<SettingItemEntity> moreItems = new ArrayList<>();
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
-            b4.add(new SettingItemEntity(R.drawable.ic_mine_notice, "活动公告", 12, false));
+            moreItems.add(new SettingItemEntity(R.drawable.ic_mine_notice, "活动公告", 12, false));
         }
-        b4.add(new SettingItemEntity(R.drawable.ic_mine_complaint, "意见反馈", 13, false));
-        b4.add(new SettingItemEntity(R.drawable.ic_mine_service, App.getInstance().getString(R.string.text_contact_service), 14, false));
-        b4.add(new SettingItemEntity(R.drawable.img_mine_sliver, "商务合作", 15, false));
+        moreItems.add(new SettingItemEntity(R.drawable.ic_mine_complaint, "意见反馈", 13, false));
+        moreItems.add(new SettingItemEntity(R.drawable.ic_mine_service, App.getInstance().getString(R.string.text_contact_service), 14, false));
+        moreItems.add(new SettingItemEntity(R.drawable.img_mine_sliver, "商务合作", 15, false));
         if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
-            b4.add(new SettingItemEntity(R.drawable.ic_mine_dream, "我的拼团", 16, false));
+            moreItems.add(new SettingItemEntity(R.drawable.ic_mine_dream, "我的拼团", 16, false));
         }
         // Item 17 uses the dream string with the group icon, while item 16 uses the dream icon;
         // the pairing is as written.
         if (AppPreferences.isSwitchWish())
-            b4.add(new SettingItemEntity(R.drawable.ic_mine_group, App.getInstance().getString(R.string.text_mine_dream), 17, false));
+            moreItems.add(new SettingItemEntity(R.drawable.ic_mine_group, App.getInstance().getString(R.string.text_mine_dream), 17, false));
 
         // The number is fixed at 4 even though this group holds 3 to 6 items depending on the
         // switches.
-        res.add(new SettingListEntity("更多功能", 4, "", 3, b4));
+        res.add(new SettingListEntity("更多功能", 4, "", 3, moreItems));
 
         return res;
     }

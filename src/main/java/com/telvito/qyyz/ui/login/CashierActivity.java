@@ -314,7 +314,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                 finish();
                 return;
             }
-        } else if (launchMode == 5) {
+        } else if (launchMode == modeSecBox) {
 
             orderAmount = intent.getStringExtra("orderAmount");
             boxId = intent.getIntExtra("boxId", 0);

@@ -125,13 +125,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitRequest(Map<String, String> map) {
-        return api.submitRequest(map);
+    public Observable<BaseResponse<String>> postArticle(Map<String, String> map) {
+        return api.postArticle(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> removeItem(int id) {
-        return api.removeItem(id);
+    public Observable<BaseResponse<String>> payHstyH5Postage(int id) {
+        return api.payHstyH5Postage(id);
     }
 
     /**
@@ -144,8 +144,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> deleteItems(List<Integer> ids) {
-        return api.deleteItems(ids);
+    public Observable<BaseResponse<String>> postCard(List<Integer> ids) {
+        return api.postCard(ids);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> updateItem(int orderId, String payType) {
-        return api.updateItem(orderId, payType);
+    public Observable<BaseResponse<String>> payWishBox(int orderId, String payType) {
+        return api.payWishBox(orderId, payType);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
      * order of ApiService2.
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen) {
-        return api.verifySecurity(boxId, count, userCouponId, isMultiOpen);
+    public Observable<BaseResponse<SecResponse>> saveBoxOrder(String boxId, String count, String userCouponId, String isMultiOpen) {
+        return api.saveBoxOrder(boxId, count, userCouponId, isMultiOpen);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId) {
-        return api.checkSecurity(boxId, activityId, segmentId);
+    public Observable<BaseResponse<SecResponse>> getSeckillBox(String boxId, String activityId, String segmentId) {
+        return api.getSeckillBox(boxId, activityId, segmentId);
     }
 
     @Override
@@ -232,18 +232,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> removeCommodities(List<Integer> ids) {
-        return api.removeCommodities(ids);
+    public Observable<BaseResponse<String>> postCoupon(List<Integer> ids) {
+        return api.postCoupon(ids);
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> map) {
-        return api.getZsPay(map);
+    public Observable<BaseResponse<ZSPayEntity>> payCmb(Map<String, String> map) {
+        return api.payCmb(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitFeedback(int orderId, String orderType, String payType) {
-        return api.submitFeedback(orderId, orderType, payType);
+    public Observable<BaseResponse<String>> payOrder(int orderId, String orderType, String payType) {
+        return api.payOrder(orderId, orderType, payType);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id) {
-        return api.getGiftList(id);
+    public Observable<BaseResponse<List<GiftEntity>>> getSeckillBoxDetail(int id) {
+        return api.getSeckillBoxDetail(id);
     }
 
     @Override
@@ -277,18 +277,18 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
-        return api.getByGoodsContent();
+    public Observable<BaseResponse<ByGoodsContEntity>> getOrderCountByGroup() {
+        return api.getOrderCountByGroup();
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitPayment(@Body Map<String, String> map) {
-        return api.submitPayment(map);
+    public Observable<BaseResponse<String>> updateHeaderUrl(@Body Map<String, String> map) {
+        return api.updateHeaderUrl(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
-        return api.fetchText(body);
+    public Observable<BaseResponse<String>> excludeUnBindDevice(@QueryMap Map<String, String> body) {
+        return api.excludeUnBindDevice(body);
     }
 
     @Override
@@ -332,13 +332,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
-        return api.payWithZs(map);
+    public Observable<BaseResponse<ZSPayEntity>> payHstyAliPayPostage(Map<String, String> map) {
+        return api.payHstyAliPayPostage(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> getStatusText() {
-        return api.getStatusText();
+    public Observable<BaseResponse<String>> getWxWelfareImage() {
+        return api.getWxWelfareImage();
     }
 
     @Override
@@ -601,13 +601,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> postAction(@Body Map<String, String> map) {
-        return api.postAction(map);
+    public Observable<BaseResponse<String>> updateNickName(@Body Map<String, String> map) {
+        return api.updateNickName(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> postRecord(@Body Map<String, String> body) {
-        return api.postRecord(body);
+    public Observable<BaseResponse<String>> deleteOrder(@Body Map<String, String> body) {
+        return api.deleteOrder(body);
     }
 
     /**
@@ -625,13 +625,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> postUpdate(@Body Map<String, String> map) {
-        return api.postUpdate(map);
+    public Observable<BaseResponse<String>> addWishPool(@Body Map<String, String> map) {
+        return api.addWishPool(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity) {
-        return api.cancelOrderByEntity(entity);
+    public Observable<BaseResponse<String>> confirmReceive(CancelOrderEntity entity) {
+        return api.confirmReceive(entity);
     }
 
     @Override
@@ -650,8 +650,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
-        return api.getLoginImages();
+    public Observable<BaseResponse<List<LoginImageEntity>>> getFunctionBoxImages() {
+        return api.getFunctionBoxImages();
     }
 
     @Override
@@ -699,13 +699,13 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchTextByIndex(int index) {
-        return api.fetchTextByIndex(index);
+    public Observable<BaseResponse<String>> checkGoodsCollected(int index) {
+        return api.checkGoodsCollected(index);
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> body) {
-        return api.getZsPayResult(body);
+    public Observable<BaseResponse<ZSPayEntity>> payCmbPostage(Map<String, String> body) {
+        return api.payCmbPostage(body);
     }
 
     @Override
@@ -753,8 +753,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> requestZsPay(Map<String, String> body) {
-        return api.requestZsPay(body);
+    public Observable<BaseResponse<ZSPayEntity>> payHstyAliPay(Map<String, String> body) {
+        return api.payHstyAliPay(body);
     }
 
     @Override
@@ -763,8 +763,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> getFlag(Map<String, String> body) {
-        return api.getFlag(body);
+    public Observable<BaseResponse<Boolean>> queryPayHsty(Map<String, String> body) {
+        return api.queryPayHsty(body);
     }
 
     @Override
@@ -788,8 +788,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> postValueText(@Body Map<String, String> map) {
-        return api.postValueText(map);
+    public Observable<BaseResponse<String>> chooseChoice2to1(@Body Map<String, String> map) {
+        return api.chooseChoice2to1(map);
     }
 
     @Override
@@ -803,26 +803,26 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchStatus(@QueryMap Map<String, String> map) {
-        return api.fetchStatus(map);
+    public Observable<BaseResponse<String>> deleteWishPool(@QueryMap Map<String, String> map) {
+        return api.deleteWishPool(map);
     }
 
     /**
      * Five same-typed strings are forwarded in the order token, code, phone, type, userId.
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
-        return api.verifyWithSecurity(groupActivityId, isLeader, roomId, type, activityAwardId);
+    public Observable<BaseResponse<SecResponse>> getGroupActivityBox(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
+        return api.getGroupActivityBox(groupActivityId, isLeader, roomId, type, activityAwardId);
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkFlag(Map<String, String> body) {
-        return api.checkFlag(body);
+    public Observable<BaseResponse<Boolean>> queryPayCmb(Map<String, String> body) {
+        return api.queryPayCmb(body);
     }
 
     @Override
-    public Observable<BaseResponse<String>> postIndexedText(int orderId, String orderType) {
-        return api.postIndexedText(orderId, orderType);
+    public Observable<BaseResponse<String>> payByHstyH5(int orderId, String orderType) {
+        return api.payByHstyH5(orderId, orderType);
     }
 
 }

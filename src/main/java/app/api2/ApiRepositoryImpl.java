@@ -217,7 +217,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * entry is built; nothing is filtered or deduplicated.
      */
     @Override
-    public Observable<BaseResponse<String>> removeCommodities(List<Integer> ids) {
+    public Observable<BaseResponse<String>> postCoupon(List<Integer> ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("idList", ids);
         return service.postCoupon(map);
@@ -250,7 +250,7 @@ public class ApiRepositoryImpl implements ApiService2 {
 
 
     @Override
-    public Observable<BaseResponse<String>> postUpdate(Map<String, String> map) {
+    public Observable<BaseResponse<String>> addWishPool(Map<String, String> map) {
         return service.addWishPool(map);
     }
 
@@ -260,7 +260,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> postAction(Map<String, String> map) {
+    public Observable<BaseResponse<String>> updateNickName(Map<String, String> map) {
         return service.updateNickName(map);
     }
 
@@ -270,12 +270,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> postRecord(Map<String, String> body) {
+    public Observable<BaseResponse<String>> deleteOrder(Map<String, String> body) {
         return service.deleteOrder(body);
     }
 
     @Override
-    public Observable<BaseResponse<String>> postValueText(Map<String, String> map) {
+    public Observable<BaseResponse<String>> chooseChoice2to1(Map<String, String> map) {
         return service.chooseChoice2to1(map);
     }
 
@@ -340,7 +340,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchTextByIndex(int index) {
+    public Observable<BaseResponse<String>> checkGoodsCollected(int index) {
         return service.checkGoodsCollected(index);
     }
 
@@ -360,7 +360,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity) {
+    public Observable<BaseResponse<String>> confirmReceive(CancelOrderEntity entity) {
         return service.confirmReceive(entity);
     }
 
@@ -380,12 +380,11 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     /**
-     * Uses the same "idList" shape as removeCommodities, but sends it through postCard instead of
-     * postCoupon. The name of this method and the endpoint it calls differ, so check the endpoint
-     * before reusing it.
+     * Uses the same "idList" shape as postCoupon, but sends it through postCard instead of
+     * postCoupon.
      */
     @Override
-    public Observable<BaseResponse<String>> deleteItems(List<Integer> ids) {
+    public Observable<BaseResponse<String>> postCard(List<Integer> ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("idList", ids);
         return service.postCard(map);
@@ -448,11 +447,11 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     /**
-     * orderId goes in as text next to orderType. The name of this method does not match the
-     * payment endpoint it calls.
+     * orderId goes in as text next to orderType. The method is named after the payment endpoint
+     * it calls.
      */
     @Override
-    public Observable<BaseResponse<String>> postIndexedText(int orderId, String orderType) {
+    public Observable<BaseResponse<String>> payByHstyH5(int orderId, String orderType) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", orderType);
@@ -460,12 +459,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> payHstyAliPayPostage(Map<String, String> map) {
         return service.payHstyAliPayPostage(map);
     }
 
     @Override
-    public Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id) {
+    public Observable<BaseResponse<List<GiftEntity>>> getSeckillBoxDetail(int id) {
         return service.getSeckillBoxDetail(id);
     }
 
@@ -497,7 +496,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * rather than omitting the key.
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen) {
+    public Observable<BaseResponse<SecResponse>> saveBoxOrder(String boxId, String count, String userCouponId, String isMultiOpen) {
         Map<String, String> body = new HashMap<>();
         body.put("boxId", String.valueOf(boxId));
         body.put("count", String.valueOf(count));
@@ -514,7 +513,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * "null". As a result, all three ids are always sent, even when absent.
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId) {
+    public Observable<BaseResponse<SecResponse>> getSeckillBox(String boxId, String activityId, String segmentId) {
         Map<String, String> body = new HashMap<>();
         body.put("boxId", String.valueOf(boxId));
         body.put("activityId", String.valueOf(activityId));
@@ -538,7 +537,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * stays a null map value instead of becoming "null".
      */
     @Override
-    public Observable<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
+    public Observable<BaseResponse<SecResponse>> getGroupActivityBox(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {
         Map<String, String> body = new HashMap<>();
         body.put("groupActivityId", String.valueOf(groupActivityId));
         body.put("isLeader", String.valueOf(isLeader));
@@ -582,7 +581,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getStatusText() {
+    public Observable<BaseResponse<String>> getWxWelfareImage() {
         return service.getWxWelfareImage();
     }
 
@@ -592,12 +591,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchText(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<String>> excludeUnBindDevice(@QueryMap Map<String, String> body) {
         return service.excludeUnBindDevice(body);
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitRequest(Map<String, String> map) {
+    public Observable<BaseResponse<String>> postArticle(Map<String, String> map) {
         return service.postArticle(map);
     }
 
@@ -635,12 +634,12 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<String>> fetchStatus(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<String>> deleteWishPool(@QueryMap Map<String, String> map) {
         return service.deleteWishPool(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitPayment(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> updateHeaderUrl(@Body Map<String, String> map) {
         return service.updateHeaderUrl(map);
     }
 
@@ -670,7 +669,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
+    public Observable<BaseResponse<List<LoginImageEntity>>> getFunctionBoxImages() {
         return service.getFunctionBoxImages();
     }
 
@@ -748,7 +747,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkFlag(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Boolean>> queryPayCmb(@QueryMap Map<String, String> body) {
         return service.queryPayCmb(body);
     }
 
@@ -783,11 +782,10 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     /**
-     * Despite its name, this method posts the id as orderId to a postage payment endpoint. It does
-     * not delete anything through a remove call.
+     * Posts the id as orderId to the postage payment endpoint this method is named after.
      */
     @Override
-    public Observable<BaseResponse<String>> removeItem(int id) {
+    public Observable<BaseResponse<String>> payHstyH5Postage(int id) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         return service.payHstyH5Postage(map);
@@ -860,7 +858,7 @@ public class ApiRepositoryImpl implements ApiService2 {
      * Posts orderId and payType to the postage payment endpoint.
      */
     @Override
-    public Observable<BaseResponse<String>> updateItem(int orderId, String payType) {
+    public Observable<BaseResponse<String>> payWishBox(int orderId, String payType) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("payType", payType);
@@ -868,27 +866,26 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> payCmb(@QueryMap Map<String, String> map) {
         return service.payCmb(map);
     }
 
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<ZSPayEntity>> payCmbPostage(@QueryMap Map<String, String> body) {
         return service.payCmbPostage(body);
     }
 
     @Override
-    public Observable<BaseResponse<ZSPayEntity>> requestZsPay(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<ZSPayEntity>> payHstyAliPay(@QueryMap Map<String, String> body) {
         return service.payHstyAliPay(body);
     }
 
     /**
-     * Posts orderId, orderType and payType to the order payment endpoint. This is a payment call
-     * despite the method's name.
+     * Posts orderId, orderType and payType to the order payment endpoint.
      */
     @Override
-    public Observable<BaseResponse<String>> submitFeedback(int orderId, String orderType, String payType) {
+    public Observable<BaseResponse<String>> payOrder(int orderId, String orderType, String payType) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", orderType);
@@ -897,7 +894,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> getFlag(@QueryMap Map<String, String> body) {
+    public Observable<BaseResponse<Boolean>> queryPayHsty(@QueryMap Map<String, String> body) {
         return service.queryPayHsty(body);
     }
 
@@ -923,7 +920,7 @@ public class ApiRepositoryImpl implements ApiService2 {
     }
 
     @Override
-    public Observable<BaseResponse<ByGoodsContEntity>> getByGoodsContent() {
+    public Observable<BaseResponse<ByGoodsContEntity>> getOrderCountByGroup() {
         return service.getOrderCountByGroup();
     }
 

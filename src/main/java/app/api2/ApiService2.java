@@ -93,13 +93,13 @@ public interface ApiService2 {
 
     Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(String orderId, boolean flag);
 
-    Observable<BaseResponse<String>> submitRequest(Map<String, String> map);
+    Observable<BaseResponse<String>> postArticle(Map<String, String> map);
 
-    Observable<BaseResponse<String>> removeItem(int id);
+    Observable<BaseResponse<String>> payHstyH5Postage(int id);
 
     Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(Map<String, String> map);
 
-    Observable<BaseResponse<String>> deleteItems(List<Integer> ids);
+    Observable<BaseResponse<String>> postCard(List<Integer> ids);
 
     Observable<BaseResponse<StockEntity>> getStock(Map<String, String> body);
 
@@ -107,15 +107,15 @@ public interface ApiService2 {
 
     Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(Map<String, String> body);
 
-    Observable<BaseResponse<String>> updateItem(int orderId, String payType);
+    Observable<BaseResponse<String>> payWishBox(int orderId, String payType);
 
     Observable<BaseResponse<MhBeanExchangeEntity>> getBeanExchange(Map<String, String> map);
 
-    Observable<BaseResponse<SecResponse>> verifySecurity(String boxId, String count, String userCouponId, String isMultiOpen);
+    Observable<BaseResponse<SecResponse>> saveBoxOrder(String boxId, String count, String userCouponId, String isMultiOpen);
 
     Observable<BaseResponse<NewPlayerBoxAfterNextEntity>> getNewPlayerBox();
 
-    Observable<BaseResponse<SecResponse>> checkSecurity(String boxId, String activityId, String segmentId);
+    Observable<BaseResponse<SecResponse>> getSeckillBox(String boxId, String activityId, String segmentId);
 
     Observable<BaseResponse<GroupBookingDetailEntity>> getGroupBookingDetail(String roomCode);
 
@@ -131,17 +131,17 @@ public interface ApiService2 {
 
     Observable<BaseResponse<String>> cancelAccount(CancellationEntity cancellationEntity);
 
-    Observable<BaseResponse<String>> removeCommodities(List<Integer> ids);
+    Observable<BaseResponse<String>> postCoupon(List<Integer> ids);
 
-    Observable<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> map);
+    Observable<BaseResponse<ZSPayEntity>> payCmb(Map<String, String> map);
 
-    Observable<BaseResponse<String>> submitFeedback(int orderId, String orderType, String payType);
+    Observable<BaseResponse<String>> payOrder(int orderId, String orderType, String payType);
 
     Observable<BaseResponse<Integer>> fetchCounter();
 
     Observable<BaseResponse<Boolean>> checkStatus();
 
-    Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id);
+    Observable<BaseResponse<List<GiftEntity>>> getSeckillBoxDetail(int id);
 
     Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> map);
 
@@ -149,11 +149,11 @@ public interface ApiService2 {
 
     Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupPage(Map<String, String> map);
 
-    Observable<BaseResponse<ByGoodsContEntity>> getByGoodsContent();
+    Observable<BaseResponse<ByGoodsContEntity>> getOrderCountByGroup();
 
-    Observable<BaseResponse<String>> submitPayment(Map<String, String> map);
+    Observable<BaseResponse<String>> updateHeaderUrl(Map<String, String> map);
 
-    Observable<BaseResponse<String>> fetchText(Map<String, String> body);
+    Observable<BaseResponse<String>> excludeUnBindDevice(Map<String, String> body);
 
     Observable<BaseResponse<SelectBoxConfirmEntity>> selectBoxConfirm(Map<String, Object> map);
 
@@ -171,9 +171,9 @@ public interface ApiService2 {
 
     Observable<BaseResponse<FreeExtractEntity>> getFreeExtract();
 
-    Observable<BaseResponse<ZSPayEntity>> payWithZs(Map<String, String> map);
+    Observable<BaseResponse<ZSPayEntity>> payHstyAliPayPostage(Map<String, String> map);
 
-    Observable<BaseResponse<String>> getStatusText();
+    Observable<BaseResponse<String>> getWxWelfareImage();
 
     Observable<BaseResponse<Paging<LuckyRouletteRecordEntity>>> getRouletteRecords(Map<String, String> map);
 
@@ -277,17 +277,17 @@ public interface ApiService2 {
 
     Observable<BaseResponse<CardRuleEntity>> getCardRule();
 
-    Observable<BaseResponse<String>> postAction(Map<String, String> map);
+    Observable<BaseResponse<String>> updateNickName(Map<String, String> map);
 
-    Observable<BaseResponse<String>> postRecord(Map<String, String> body);
+    Observable<BaseResponse<String>> deleteOrder(Map<String, String> body);
 
     Observable<BaseResponse<LoginEntity>> loginByCode(String phone, String code);
 
     Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd);
 
-    Observable<BaseResponse<String>> postUpdate(Map<String, String> map);
+    Observable<BaseResponse<String>> addWishPool(Map<String, String> map);
 
-    Observable<BaseResponse<String>> cancelOrderByEntity(CancelOrderEntity entity);
+    Observable<BaseResponse<String>> confirmReceive(CancelOrderEntity entity);
 
     Observable<BaseResponse<String>> modify(String phone, String pwd, String code);
 
@@ -295,7 +295,7 @@ public interface ApiService2 {
 
     Observable<BaseResponse<CollectionEntity>> getCollection(int currentPage, int pageSize);
 
-    Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages();
+    Observable<BaseResponse<List<LoginImageEntity>>> getFunctionBoxImages();
 
     Observable<BaseResponse<Paging<BeanExchangeListEntity>>> getBeanExchangeList(Map<String, String> body);
 
@@ -313,9 +313,9 @@ public interface ApiService2 {
 
     Observable<BaseResponse<PunchEntity>> punchTheClock();
 
-    Observable<BaseResponse<String>> fetchTextByIndex(int index);
+    Observable<BaseResponse<String>> checkGoodsCollected(int index);
 
-    Observable<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> body);
+    Observable<BaseResponse<ZSPayEntity>> payCmbPostage(Map<String, String> body);
 
     Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter();
 
@@ -333,11 +333,11 @@ public interface ApiService2 {
 
     Observable<BaseResponse<String>> sendCode(String phone, String type);
 
-    Observable<BaseResponse<ZSPayEntity>> requestZsPay(Map<String, String> body);
+    Observable<BaseResponse<ZSPayEntity>> payHstyAliPay(Map<String, String> body);
 
     Observable<BaseResponse<RecommendEntity>> fetchRecommendList(Map<String, String> body);
 
-    Observable<BaseResponse<Boolean>> getFlag(Map<String, String> body);
+    Observable<BaseResponse<Boolean>> queryPayHsty(Map<String, String> body);
 
     Observable<BaseResponse<List<MallListTypeEntity>>> getMallTypes();
 
@@ -347,17 +347,17 @@ public interface ApiService2 {
 
     Observable<BaseResponse<NoticeEntity>> getNotice();
 
-    Observable<BaseResponse<String>> postValueText(Map<String, String> map);
+    Observable<BaseResponse<String>> chooseChoice2to1(Map<String, String> map);
 
     Observable<BaseResponse<GroupBookingDetailEntity>> getGroupBookingByOrder(String orderId);
 
     Observable<BaseResponse<LoginEntity>> loginByPhone(String token);
 
-    Observable<BaseResponse<String>> fetchStatus(Map<String, String> map);
+    Observable<BaseResponse<String>> deleteWishPool(Map<String, String> map);
 
-    Observable<BaseResponse<SecResponse>> verifyWithSecurity(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId);
+    Observable<BaseResponse<SecResponse>> getGroupActivityBox(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId);
 
-    Observable<BaseResponse<Boolean>> checkFlag(Map<String, String> body);
+    Observable<BaseResponse<Boolean>> queryPayCmb(Map<String, String> body);
 
-    Observable<BaseResponse<String>> postIndexedText(int orderId, String orderType);
+    Observable<BaseResponse<String>> payByHstyH5(int orderId, String orderType);
 }

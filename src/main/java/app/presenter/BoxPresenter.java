@@ -46,7 +46,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
 
     @Override
     public void postConfirmReceive(String orderId, String isBoxGoods) {
-        addObservable(dataManager.cancelOrderByEntity(new CancelOrderEntity(orderId, isBoxGoods)), new BaseObserver<String>(mView, 1) {
+        addObservable(dataManager.confirmReceive(new CancelOrderEntity(orderId, isBoxGoods)), new BaseObserver<String>(mView, 1) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {

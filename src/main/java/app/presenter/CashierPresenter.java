@@ -74,7 +74,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public ObservableSource<BusinessEntity> apply(final PayEntity payEntity) throws Throwable {
                         // The second argument is order type 2 (goods). The third argument is
                         // passed as 1 by every Alipay call in this class.
-                        return dataManager.submitFeedback(payEntity.getId(), String.valueOf(2), String.valueOf(1))
+                        return dataManager.payOrder(payEntity.getId(), String.valueOf(2), String.valueOf(1))
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<String, BusinessEntity>() {
                                     @Override
@@ -119,7 +119,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void cmbPay(int goodsType, int goodsId, long price, int count, String promotionCode, int payPype) {
-        // Same order creation as alipay, but the payment data comes from getZsPay. The payType (4
+        // Same order creation as alipay, but the payment data comes from payCmb. The payType (4
         // or 5) is passed through to both the server and cmbPayResult.
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
@@ -134,7 +134,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         map.put("orderId", String.valueOf(payEntity.getId()));
                         map.put("orderType", String.valueOf(2));
                         map.put("payType", String.valueOf(payPype));
-                        return dataManager.getZsPay(map)
+                        return dataManager.payCmb(map)
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                                     @Override
@@ -178,7 +178,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void wechatPay(int goodsType, int goodsId, long price, int count, String promotionCode) {
-        // Goods-order WeChat flow. postIndexedText takes the order id and order type 2, and its
+        // Goods-order WeChat flow. payByHstyH5 takes the order id and order type 2, and its
         // string result is passed to the view.
         dataManager.pay(goodsType, goodsId, price, count, promotionCode)
                 .compose(mView.bindToLife())
@@ -187,7 +187,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                 .flatMap(new Function<PayEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final PayEntity payEntity) throws Throwable {
-                        return dataManager.postIndexedText(payEntity.getId(), String.valueOf(2))
+                        return dataManager.payByHstyH5(payEntity.getId(), String.valueOf(2))
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<String, BusinessEntity>() {
                                     @Override
@@ -246,7 +246,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
     @Override
     public void getBoxOrderByHsty(int boxId, int count, Integer boxSerialCode, String promotionCode, int payType) {
         // Box-order flow for type 7. It creates the order, reports it to Tracking, requests
-        // payment data with requestZsPay and orderType 1, then notifies the view.
+        // payment data with payHstyAliPay and orderType 1, then notifies the view.
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
@@ -271,7 +271,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         map.put("orderId", String.valueOf(boxResponse.getId()));
                         map.put("orderType", String.valueOf(1));
                         map.put("payType", String.valueOf(payType));
-                        return dataManager.requestZsPay(map)
+                        return dataManager.payHstyAliPay(map)
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                                     @Override
@@ -323,7 +323,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
     @Override
     public void getBoxOrderByWeChatPay(int boxId, int count, Integer boxSerialCode, String promotionCode) {
         // Box-order WeChat flow. It has the same tracking and IO switch as the other box flows,
-        // and postIndexedText is called with order type 1.
+        // and payByHstyH5 is called with order type 1.
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
@@ -340,7 +340,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                 .flatMap(new Function<BoxResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxResponse boxResponse) throws Throwable {
-                        return dataManager.postIndexedText(boxResponse.getId(), String.valueOf(1))
+                        return dataManager.payByHstyH5(boxResponse.getId(), String.valueOf(1))
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<String, BusinessEntity>() {
                                     @Override
@@ -386,8 +386,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void getBoxOrderByCmb(int boxId, int count, Integer boxSerialCode, String promotionCode, int payType) {
-        // Box-order flow for types 4 and 5. It uses getZsPay with orderType 1, while type 7 uses
-        // requestZsPay.
+        // Box-order flow for types 4 and 5. It uses payCmb with orderType 1, while type 7 uses
+        // payHstyAliPay.
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
@@ -408,7 +408,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         map.put("orderId", String.valueOf(boxResponse.getId()));
                         map.put("orderType", String.valueOf(1));
                         map.put("payType", String.valueOf(payType));
-                        return dataManager.getZsPay(map)
+                        return dataManager.payCmb(map)
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                                     @Override
@@ -455,7 +455,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void getBoxOrder(int boxId, int count, Integer boxSerialCode, String promotionCode) {
-        // Box-order Alipay flow. submitFeedback is called with order type 1, and the view gets
+        // Box-order Alipay flow. payOrder is called with order type 1, and the view gets
         // alipayResult.
         dataManager.getBoxResponse(boxId, count, boxSerialCode, promotionCode)
                 .compose(mView.bindToLife())
@@ -473,7 +473,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                 .flatMap(new Function<BoxResponse, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxResponse boxResponse) throws Throwable {
-                        return dataManager.submitFeedback(boxResponse.getId(), String.valueOf(1), String.valueOf(1))
+                        return dataManager.payOrder(boxResponse.getId(), String.valueOf(1), String.valueOf(1))
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<String, BusinessEntity>() {
                                     @Override
@@ -530,7 +530,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     public ObservableSource<BusinessEntity> apply(final BoxDetailsEntity entity) throws Throwable {
                         // Uses the method argument id rather than a field of the fetched details.
                         // The details are only used to fill in the result.
-                        return dataManager.submitFeedback(id, String.valueOf(1), String.valueOf(1))
+                        return dataManager.payOrder(id, String.valueOf(1), String.valueOf(1))
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<String, BusinessEntity>() {
                                     @Override
@@ -570,7 +570,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         map.put("orderId", String.valueOf(id));
         map.put("orderType", String.valueOf(1));
         map.put("payType", String.valueOf(payType));
-        dataManager.getZsPay(map)
+        dataManager.payCmb(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -607,7 +607,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         map.put("orderId", String.valueOf(id));
         map.put("orderType", String.valueOf(1));
         map.put("payType", String.valueOf(payType));
-        dataManager.requestZsPay(map)
+        dataManager.payHstyAliPay(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -649,7 +649,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                 .flatMap(new Function<BoxDetailsEntity, ObservableSource<BusinessEntity>>() {
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxDetailsEntity entity) throws Throwable {
-                        return dataManager.postIndexedText(id, String.valueOf(1))
+                        return dataManager.payByHstyH5(id, String.valueOf(1))
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<String, BusinessEntity>() {
                                     @Override
@@ -689,7 +689,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         map.put("orderId", String.valueOf(id));
         map.put("orderType", String.valueOf(2));
         map.put("payType", String.valueOf(type));
-        dataManager.getZsPay(map)
+        dataManager.payCmb(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -726,7 +726,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", String.valueOf(2));
         map.put("payType", String.valueOf(payType));
-        dataManager.requestZsPay(map)
+        dataManager.payHstyAliPay(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -759,7 +759,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void payOddCommodityOrderByWeChatPay(int orderId) {
-        dataManager.postIndexedText(orderId, String.valueOf(2))
+        dataManager.payByHstyH5(orderId, String.valueOf(2))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -790,7 +790,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void payOddCommodityOrder(int orderId) {
-        dataManager.submitFeedback(orderId, String.valueOf(2), String.valueOf(1))
+        dataManager.payOrder(orderId, String.valueOf(2), String.valueOf(1))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -847,7 +847,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     @Override
                     public ObservableSource<BusinessEntity> apply(final BoxDetailsEntity entity) throws Throwable {
                         if (payType == typeAlipay) {
-                            return dataManager.submitFeedback(id, String.valueOf(1), String.valueOf(1))
+                            return dataManager.payOrder(id, String.valueOf(1), String.valueOf(1))
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<String, BusinessEntity>() {
                                         @Override
@@ -861,7 +861,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                                         }
                                     });
                         } else if (payType == typeWechatPay) {
-                            return dataManager.postIndexedText(id, String.valueOf(1))
+                            return dataManager.payByHstyH5(id, String.valueOf(1))
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<String, BusinessEntity>() {
                                         @Override
@@ -881,7 +881,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             map.put("orderId", String.valueOf(id));
                             map.put("orderType", String.valueOf(1));
                             map.put("payType", String.valueOf(payType));
-                            return dataManager.getZsPay(map)
+                            return dataManager.payCmb(map)
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<ZSPayEntity, BusinessEntity>() {
                                         @Override
@@ -900,7 +900,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             map.put("orderId", String.valueOf(id));
                             map.put("orderType", String.valueOf(1));
                             map.put("payType", String.valueOf(payType));
-                            return dataManager.requestZsPay(map)
+                            return dataManager.payHstyAliPay(map)
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<ZSPayEntity, BusinessEntity>() {
                                         @Override
@@ -946,7 +946,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void payForPostage(int id, int type) {
-        dataManager.updateItem(id, String.valueOf(1))
+        dataManager.payWishBox(id, String.valueOf(1))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -983,7 +983,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         Map<String, String> map = getMap();
         map.put("orderId", String.valueOf(id));
         map.put("payType", String.valueOf(payType));
-        dataManager.getZsPayResult(map)
+        dataManager.payCmbPostage(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -1020,7 +1020,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         Map<String, String> map = getMap();
         map.put("orderId", String.valueOf(id));
         map.put("payType", String.valueOf(payType));
-        dataManager.payWithZs(map)
+        dataManager.payHstyAliPayPostage(map)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -1054,7 +1054,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void payForPostageByWeChatPay(int id, int type) {
-        dataManager.removeItem(id)
+        dataManager.payHstyH5Postage(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -1129,7 +1129,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                         map.put("orderId", String.valueOf(payEntity.getId()));
                         map.put("orderType", String.valueOf(2));
                         map.put("payType", String.valueOf(payType));
-                        return dataManager.requestZsPay(map)
+                        return dataManager.payHstyAliPay(map)
                                 .compose(ResponseTransformer.transformer())
                                 .map(new Function<ZSPayEntity, BusinessEntity>() {
                                     @Override
@@ -1187,7 +1187,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void createGroupBoxOrder(String id, String type, String code, String groupId, int payType, String promotionCode) {
-        dataManager.verifyWithSecurity(id, type, code, groupId, promotionCode)
+        dataManager.getGroupActivityBox(id, type, code, groupId, promotionCode)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -1204,7 +1204,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     @Override
                     public ObservableSource<BusinessEntity> apply(final SecResponse entity) throws Throwable {
                         if (payType == typeAlipay) {
-                            return dataManager.submitFeedback(entity.getId(), String.valueOf(1), String.valueOf(1))
+                            return dataManager.payOrder(entity.getId(), String.valueOf(1), String.valueOf(1))
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<String, BusinessEntity>() {
                                         @Override
@@ -1218,7 +1218,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                                         }
                                     });
                         } else if (payType == typeWechatPay) {
-                            return dataManager.postIndexedText(entity.getId(), String.valueOf(1))
+                            return dataManager.payByHstyH5(entity.getId(), String.valueOf(1))
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<String, BusinessEntity>() {
                                         @Override
@@ -1238,7 +1238,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             map.put("orderId", String.valueOf(entity.getId()));
                             map.put("orderType", String.valueOf(1));
                             map.put("payType", String.valueOf(payType));
-                            return dataManager.requestZsPay(map)
+                            return dataManager.payHstyAliPay(map)
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<ZSPayEntity, BusinessEntity>() {
                                         @Override
@@ -1257,7 +1257,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             map.put("orderId", String.valueOf(entity.getId()));
                             map.put("orderType", String.valueOf(1));
                             map.put("payType", String.valueOf(payType));
-                            return dataManager.getZsPay(map)
+                            return dataManager.payCmb(map)
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<ZSPayEntity, BusinessEntity>() {
                                         @Override
@@ -1310,7 +1310,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void createSecBoxOrder(int id, int type, int code, int payType) {
-        dataManager.checkSecurity(String.valueOf(id), String.valueOf(type), String.valueOf(code))
+        dataManager.getSeckillBox(String.valueOf(id), String.valueOf(type), String.valueOf(code))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())
@@ -1328,7 +1328,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                     @Override
                     public ObservableSource<BusinessEntity> apply(final SecResponse entity) throws Throwable {
                         if (payType == typeAlipay) {
-                            return dataManager.submitFeedback(entity.getId(), String.valueOf(1), String.valueOf(1))
+                            return dataManager.payOrder(entity.getId(), String.valueOf(1), String.valueOf(1))
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<String, BusinessEntity>() {
                                         @Override
@@ -1342,7 +1342,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                                         }
                                     });
                         } else if (payType == typeWechatPay) {
-                            return dataManager.postIndexedText(entity.getId(), String.valueOf(1))
+                            return dataManager.payByHstyH5(entity.getId(), String.valueOf(1))
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<String, BusinessEntity>() {
                                         @Override
@@ -1360,7 +1360,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             map.put("orderId", String.valueOf(entity.getId()));
                             map.put("orderType", String.valueOf(1));
                             map.put("payType", String.valueOf(payType));
-                            return dataManager.requestZsPay(map)
+                            return dataManager.payHstyAliPay(map)
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<ZSPayEntity, BusinessEntity>() {
                                         @Override
@@ -1379,7 +1379,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                             map.put("orderId", String.valueOf(entity.getId()));
                             map.put("orderType", String.valueOf(1));
                             map.put("payType", String.valueOf(payType));
-                            return dataManager.getZsPay(map)
+                            return dataManager.payCmb(map)
                                     .compose(ResponseTransformer.transformer())
                                     .map(new Function<ZSPayEntity, BusinessEntity>() {
                                         @Override
@@ -1457,7 +1457,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                 .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long aLong) throws Throwable {
-                        return dataManager.checkFlag(map)
+                        return dataManager.queryPayCmb(map)
                                 .compose(ResponseTransformer.transformer());
                     }
                 })
@@ -1492,7 +1492,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
         map.put("orderNo", orderNo);
         map.put("orderType", orderType);
         map.put("payType", payType);
-        // Same single delayed check as queryForCmb, but through getFlag.
+        // Same single delayed check as queryForCmb, but through queryPayHsty.
         Observable.interval(AppPreferences.getWaitingPayTime(), 1L, TimeUnit.SECONDS)
                 .take(1L)
                 .compose(mView.bindToLife())
@@ -1500,7 +1500,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
                 .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long aLong) throws Throwable {
-                        return dataManager.getFlag(map)
+                        return dataManager.queryPayHsty(map)
                                 .compose(ResponseTransformer.transformer());
                     }
                 })

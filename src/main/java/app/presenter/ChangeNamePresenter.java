@@ -50,7 +50,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
                 // updated only after the server accepts it.
                 Map<String, String> map = getMap();
                 map.put("headerUrl", data);
-                addObservable(dataManager.submitPayment(map), new BaseObserver<String>(mView, true, 1) {
+                addObservable(dataManager.updateHeaderUrl(map), new BaseObserver<String>(mView, true, 1) {
                     @Override
                     public void onSuccess(String data2) {
                         UserSession.getInstance().updateHeaderUrl(data);
@@ -66,7 +66,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
     public void postName(String name) {
         Map<String, String> map = getMap();
         map.put("nickName", name);
-        addObservable(dataManager.postAction(map), new BaseObserver<String>(mView, true, 1) {
+        addObservable(dataManager.updateNickName(map), new BaseObserver<String>(mView, true, 1) {
             @Override
             public void onSuccess(String data) {
                 // The session stores the name that was sent, while the view gets the string the

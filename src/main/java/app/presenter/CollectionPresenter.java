@@ -55,7 +55,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         // The server reply is compared to the literal "false"; only then is the item treated as no
         // longer collected and removed through cancelSuccessful. Any other reply leaves the list
         // unchanged.
-        addObservable(dataManager.fetchTextByIndex(baseBean.getGoodsId()),
+        addObservable(dataManager.checkGoodsCollected(baseBean.getGoodsId()),
                 new BaseObserver<String>(mView) {
                     @Override
                     public void onSuccess(String data) {

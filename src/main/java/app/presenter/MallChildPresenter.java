@@ -339,7 +339,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         map.put("brand",brand);
         map.put("goodsName",goodsName);
         map.put("type",type);
-        addObservable(dataManager.postUpdate(map), new BaseObserver<String>(mView,1) {
+        addObservable(dataManager.addWishPool(map), new BaseObserver<String>(mView,1) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {

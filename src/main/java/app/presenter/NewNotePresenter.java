@@ -179,18 +179,18 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
         // Any other type returns without doing anything.
         switch (notePost.getType()) {
             case 1: {
-                observable = dataManager.verifySecurity(notePost.getBoxId(),
+                observable = dataManager.saveBoxOrder(notePost.getBoxId(),
                         notePost.getCount(), notePost.getCouponId(), notePost.getMultipleOpen());
                 break;
             }
             case 2: {
-                observable = dataManager.checkSecurity(notePost.getBoxId(),
+                observable = dataManager.getSeckillBox(notePost.getBoxId(),
                         notePost.getActivityId(), notePost.getSegmentId());
                 break;
             }
             case 3:
             case 4: {
-                observable = dataManager.verifyWithSecurity(notePost.getGroupActivityId(),
+                observable = dataManager.getGroupActivityBox(notePost.getGroupActivityId(),
                         notePost.getIsLeader(), notePost.getRoomId(),
                         notePost.getPkType(), notePost.getActivityAwardId());
                 break;
@@ -225,7 +225,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                             case 2: {
                                 // For pay methods 1 and 2, the string the server returns is kept
                                 // in the BusinessEntity alongside the order fields.
-                                return dataManager.postIndexedText(createOrderEntity.getId(), "1")
+                                return dataManager.payByHstyH5(createOrderEntity.getId(), "1")
                                         .compose(ResponseTransformer.<String>transformer())
                                         .map(new Function<String, BusinessEntity>() {
                                             @Override
@@ -241,7 +241,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                                         });
                             }
                             case 1: {
-                                return dataManager.submitFeedback(createOrderEntity.getId(), "1", "1")
+                                return dataManager.payOrder(createOrderEntity.getId(), "1", "1")
                                         .compose(ResponseTransformer.<String>transformer())
                                         .map(new Function<String, BusinessEntity>() {
                                             @Override
@@ -262,7 +262,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                                 map.put("orderType", String.valueOf(1));
                                 map.put("payType", String.valueOf(notePost.getPayMethod()));
 
-                                return dataManager.requestZsPay(map)
+                                return dataManager.payHstyAliPay(map)
                                         .compose(ResponseTransformer.<ZSPayEntity>transformer())
                                         .map(new Function<ZSPayEntity, BusinessEntity>() {
                                             @Override
@@ -284,14 +284,14 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                             }
                             default: {
                                 // Same as case 7 except that it starts from getMap() and calls
-                                // getZsPay instead of requestZsPay.
+                                // payCmb instead of payHstyAliPay.
                                 Map<String, String> map = getMap();
 
                                 map.put("orderId", String.valueOf(createOrderEntity.getId()));
                                 map.put("orderType", String.valueOf(1));
                                 map.put("payType", String.valueOf(notePost.getPayMethod()));
 
-                                return dataManager.getZsPay(map).compose(ResponseTransformer.<ZSPayEntity>transformer())
+                                return dataManager.payCmb(map).compose(ResponseTransformer.<ZSPayEntity>transformer())
                                         .map(new Function<ZSPayEntity, BusinessEntity>() {
                                             @Override
                                             public BusinessEntity apply(ZSPayEntity businessEntity) throws Throwable {
@@ -424,7 +424,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                     @Override
                     public ObservableSource<Boolean> apply(Long time) throws Throwable {
                         return dataManager
-                                .checkFlag(map)
+                                .queryPayCmb(map)
                                 .compose(ResponseTransformer.<Boolean>transformer());
                     }
                 })
@@ -453,7 +453,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
     }
 
     /**
-     * Same as queryForCmb but uses getFlag instead of checkFlag.
+     * Same as queryForCmb but uses queryPayHsty instead of queryPayCmb.
      */
     public void queryForHtsy(String orderId, String type, String payMethod, boolean isQueryCoupon) {
         Map<String, String> map = getMap();
@@ -469,7 +469,7 @@ public class NewNotePresenter extends BasePresenter<NewNoteContract.View>
                     @Override
                     public ObservableSource<Boolean> apply(Long time) throws Throwable {
                         return dataManager
-                                .getFlag(map)
+                                .queryPayHsty(map)
                                 .compose(ResponseTransformer.<Boolean>transformer());
                     }
                 })

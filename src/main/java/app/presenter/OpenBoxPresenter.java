@@ -707,7 +707,7 @@ public class OpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View> imp
                 if (current - lastClickTime > 1500) {
                     lastClickTime = current;
                     dialogEnter.setSelected(false);
-                    addObservable(dataManager.postValueText(map), new BaseObserver<String>(mView, 1) {
+                    addObservable(dataManager.chooseChoice2to1(map), new BaseObserver<String>(mView, 1) {
                         @Override
                         public void onSuccess(String s) {
                             dialog.dismiss();

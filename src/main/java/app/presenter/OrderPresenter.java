@@ -47,7 +47,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
 
     @Override
     public void postConfirmReceive(String id, String boxOrderFlag) {
-        addObservable(dataManager.cancelOrderByEntity(new CancelOrderEntity(id, boxOrderFlag)), new BaseObserver<String>(mView, 1) {
+        addObservable(dataManager.confirmReceive(new CancelOrderEntity(id, boxOrderFlag)), new BaseObserver<String>(mView, 1) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {
@@ -66,7 +66,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             Map<String, String> map = getMap();
             map.put("isBoxGoods", data.getIsBoxOrder());
             map.put("orderId", data.getId());
-            addObservable(dataManager.postRecord(map), new BaseObserver<String>(mView, 1) {
+            addObservable(dataManager.deleteOrder(map), new BaseObserver<String>(mView, 1) {
                 @Override
                 public void onSuccess(String s) {
                     if (mView != null) {

@@ -180,7 +180,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         params.put("brand", brandName);
         params.put("goodsName", goodName);
         params.put("type", type);
-        addObservable(dataManager.postUpdate(params),
+        addObservable(dataManager.addWishPool(params),
                 new BaseObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {

@@ -79,7 +79,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
 
     @Override
     public void getBoxList(int boxId) {
-        dataManager.getGiftList(boxId).compose(mView.bindToLife())
+        dataManager.getSeckillBoxDetail(boxId).compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformResponse())
                 .subscribeOn(Schedulers.io())
                 .map(new Function<List<GiftEntity>, CombinationEntity>() {

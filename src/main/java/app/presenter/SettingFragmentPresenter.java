@@ -48,7 +48,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingFragmentContr
                     }
                 }
             });
-            addObservable(dataManager.getByGoodsContent(), new BaseObserver<ByGoodsContEntity>(mView) {
+            addObservable(dataManager.getOrderCountByGroup(), new BaseObserver<ByGoodsContEntity>(mView) {
                 @Override
                 public void onSuccess(ByGoodsContEntity data) {
                     if (mView!=null){

@@ -21,7 +21,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 
     @Override
     public void getSplashUrl(boolean isFirst) {
-        dataManager.getLoginImages()
+        dataManager.getFunctionBoxImages()
                 .compose(ResponseTransformer.handleResponse())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

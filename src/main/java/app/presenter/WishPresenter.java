@@ -42,7 +42,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
         map.put("brand", brand);
         map.put("goodsName", goodsName);
         map.put("type", type);
-        addObservable(dataManager.postUpdate(map), new BaseObserver<String>(mView, 1) {
+        addObservable(dataManager.addWishPool(map), new BaseObserver<String>(mView, 1) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {
@@ -69,7 +69,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
             }
         }
         map.put("idList", id);
-        addObservable(dataManager.fetchStatus(map), new BaseObserver<String>(mView, true, 1) {
+        addObservable(dataManager.deleteWishPool(map), new BaseObserver<String>(mView, true, 1) {
             @Override
             public void onSuccess(String s) {
                 // Unlike the other callbacks, this one does not check mView for null.

@@ -438,7 +438,7 @@ public class AppPreferences {
                     HashMap<String,String> formData = new HashMap<>();
                     formData.put("deviceId",deviceId);
                     formData.put("deviceType","ANDROID");
-                    apiServiceWrapper.fetchText(formData)
+                    apiServiceWrapper.excludeUnBindDevice(formData)
                             .compose(ResponseTransformer.create())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -216,7 +216,7 @@ public class HomeDialogManager {
         if (CommonUtils.isRecentlyCalled(1000)) {
             return;
         }
-        App.getInstance().getComponent().getApiService().getStatusText()
+        App.getInstance().getComponent().getApiService().getWxWelfareImage()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -684,7 +684,7 @@ public class HomeDialogManager {
             if (noticeInfo.isCanDraw()) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("id", String.valueOf(noticeInfo.getNoticeId()));
-                App.getInstance().getComponent().getApiService().submitRequest(map)
+                App.getInstance().getComponent().getApiService().postArticle(map)
                         .compose(ResponseTransformer.handleResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1357,7 +1357,7 @@ public class HomeDialogManager {
     public final void requestDiscountCards(Context context, List<Integer> couponIds, ImageView ivAllDraw, DiscountAdapter discountAdapter) {
         // This has no observeOn, unlike requestDrawCards. The callback that shows the success
         // toast runs on the thread that delivers the result.
-        App.getInstance().getComponent().getApiService().removeCommodities(couponIds)
+        App.getInstance().getComponent().getApiService().postCoupon(couponIds)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CouponObtainCallback(this, context, ivAllDraw, discountAdapter));
@@ -1367,7 +1367,7 @@ public class HomeDialogManager {
      * 领取抽卡券
      */
     public final void requestDrawCards(Context context, List<Integer> ids, DrawAdapter drawAdapter, ImageView ivOneKeyDraw) {
-        App.getInstance().getComponent().getApiService().deleteItems(ids)
+        App.getInstance().getComponent().getApiService().postCard(ids)
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

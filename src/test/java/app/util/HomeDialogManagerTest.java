@@ -288,7 +288,7 @@ public class HomeDialogManagerTest {
         MainActivity main = (MainActivity) homeLoggedOut().requireActivity();
         AppDriver.login("135" + String.format("%08d", System.nanoTime() % 100000000));
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("1", "1", null, "0").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("1", "1", null, "0").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         server.setPaid(false);
 

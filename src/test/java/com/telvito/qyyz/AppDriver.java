@@ -143,7 +143,7 @@ public final class AppDriver {
     /** Pays the logged-in account's order through the app's pay call, the stand-in set to paid first (a test's own call). */
     public static void payOrder(int orderId) {
         server.setPaid(true);
-        App.getInstance().getDataManager().submitFeedback(orderId, "1", "1").blockingFirst();
+        App.getInstance().getDataManager().payOrder(orderId, "1", "1").blockingFirst();
     }
 
     private static int nextPhone = (int) (System.nanoTime() % 10000000);

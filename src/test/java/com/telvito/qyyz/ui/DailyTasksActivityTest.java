@@ -62,7 +62,7 @@ public class DailyTasksActivityTest {
         // today's tasks done and played: signed in (5 beans) and a paid box opened
         ApiServiceWrapper api = App.getInstance().getDataManager();
         api.punchTheClock().blockingFirst();
-        int orderId = api.verifySecurity("1", "1", null, "0").blockingFirst().getData().getId();
+        int orderId = api.saveBoxOrder("1", "1", null, "0").blockingFirst().getData().getId();
         AppDriver.payOrder(orderId);
         api.openBoxByOrderId(orderId).blockingFirst();
         for (int task = 1; task <= 2; task++) {

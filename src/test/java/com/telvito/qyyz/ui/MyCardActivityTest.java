@@ -52,7 +52,7 @@ public class MyCardActivityTest {
     @Test
     public void claimedCardsAreUsableThenUsedAndOpenTheirBox() {
         MainActivity main = MineTabTest.mine();
-        App.getInstance().getDataManager().deleteItems(Arrays.asList(1, 2)).blockingFirst(); // claims two draw cards
+        App.getInstance().getDataManager().postCard(Arrays.asList(1, 2)).blockingFirst(); // claims two draw cards
         MineTabTest.tile(main, main.getString(R.string.text_mycard));
         MyCardActivity bag = MineTabTest.open("the card bag");
         MyCardFragment usable = page(bag, 0);

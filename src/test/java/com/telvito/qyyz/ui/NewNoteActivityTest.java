@@ -91,7 +91,7 @@ public class NewNoteActivityTest {
 
     @Test
     public void aPreselectedCouponIsTakenOffTheTotalShownAndTheTotalCharged() {
-        App.getInstance().getDataManager().removeCommodities(Collections.singletonList(1)).blockingFirst(); // a 2.00 coupon for box 1
+        App.getInstance().getDataManager().postCoupon(Collections.singletonList(1)).blockingFirst(); // a 2.00 coupon for box 1
         NewNoteActivity note = confirm("2", "");
         assertEquals("17.80", ((TextView) note.findViewById(R.id.allPrice)).getText().toString());
         note.findViewById(R.id.btnPay).performClick();

@@ -41,7 +41,7 @@ public class NoteActivityTest {
     @Test
     public void theServersCouponLowersTheTotalAndPayHandsItToTheCashier() {
         MainActivity main = CashierActivityTest.openApp();
-        App.getInstance().getDataManager().removeCommodities(Collections.singletonList(1)).blockingFirst(); // a coupon of 2 for box 1
+        App.getInstance().getDataManager().postCoupon(Collections.singletonList(1)).blockingFirst(); // a coupon of 2 for box 1
         BoxEntity box = App.getInstance().getDataManager().getBox("1").blockingFirst().getData().get(0);
 
         NoteActivity note = open(main, box, 2);

@@ -41,7 +41,7 @@ public class RankActivityTest {
         AppDriver.server();
         String phone = AppDriver.newAccount().getPhone();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("1", "1", null, "0").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("1", "1", null, "0").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         OrderBoxEntity won = api.openBoxByOrderId(order.getId()).blockingFirst().getData();
 

@@ -12,7 +12,7 @@ public final class GroupLogin {
 
     /** The group order the purchase screen places for the logged-in account: a new room (roomId "") or a seat in one. */
     public static SecResponse teamOrder(String groupActivityId, String roomId) {
-        return App.getInstance().getDataManager().verifyWithSecurity(groupActivityId, roomId.isEmpty() ? "1" : "0", roomId,
+        return App.getInstance().getDataManager().getGroupActivityBox(groupActivityId, roomId.isEmpty() ? "1" : "0", roomId,
                 "1", groupActivityId).blockingFirst().getData();
     }
 }

@@ -53,7 +53,7 @@ public class BoxDetailsActivityTest {
     public void anUnpaidBoxOrderIsCancelledFromItsDetailAndCanBeBoughtAgain() {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
-        App.getInstance().getDataManager().verifySecurity("2", "2", null, "0").blockingFirst().getData();
+        App.getInstance().getDataManager().saveBoxOrder("2", "2", null, "0").blockingFirst().getData();
         BoxDetailsActivity details = Robolectric.buildActivity(BoxDetailsActivity.class,
                 detailsFromTheOrderList(main, BoxDetailsActivity.class)).setup().get();
         AppDriver.waitUntil("the order", () -> text(details, R.id.orderState).length() > 0);

@@ -37,7 +37,7 @@ public class LogisticsActivityTest {
     @Test
     public void anOrderNotShippedShowsOnlyTheSummaryRow() {
         MainActivity main = NewNoteActivityTest.mainLoggedIn();
-        SecResponse order = App.getInstance().getDataManager().verifySecurity("1", "1", null, "0").blockingFirst().getData();
+        SecResponse order = App.getInstance().getDataManager().saveBoxOrder("1", "1", null, "0").blockingFirst().getData();
 
         NavigationHelper.openLogistics(main, String.valueOf(order.getId()));
         LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class,

@@ -66,7 +66,7 @@ public class NewOpenBoxActivityTest {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("2", count, null, "0").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("2", count, null, "0").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         NavigationHelper.openStock(main, 1);
         StockActivity stock = Robolectric.buildActivity(StockActivity.class, AppDriver.started(StockActivity.class)).setup().get();
@@ -173,7 +173,7 @@ public class NewOpenBoxActivityTest {
     @Test
     public void aDrawCardOpensAgainAndThe2To1PickKeepsTheChosenGoods() {
         StockActivity stock = cabinetWithPaidBoxes("1");
-        App.getInstance().getDataManager().deleteItems(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
+        App.getInstance().getDataManager().postCard(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
         stock.findViewById(R.id.btnPick).performClick();
         NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, AppDriver.started(NewOpenBoxActivity.class)).setup().get();
         View again = open.findViewById(R.id.iv_cong);

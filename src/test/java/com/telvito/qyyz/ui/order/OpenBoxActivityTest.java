@@ -41,7 +41,7 @@ public class OpenBoxActivityTest {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("2", "1", null, "0").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         // the cabinet's open call (StockPresenter.openBox), whose prize the screen reveals
         OrderBoxEntity prize = api.openBox(new OrderBoxEntity("2")).blockingFirst().getData();

@@ -55,7 +55,7 @@ public class OpenMoreBoxActivityTest {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("2", "3", null, "1").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("2", "3", null, "1").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 
@@ -106,7 +106,7 @@ public class OpenMoreBoxActivityTest {
     public void anUnpaidOrderCannotBeOpenedAndTheErrorDialogLeadsToTheCabinet() {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
-        SecResponse order = App.getInstance().getDataManager().verifySecurity("2", "3", null, "1").blockingFirst().getData();
+        SecResponse order = App.getInstance().getDataManager().saveBoxOrder("2", "3", null, "1").blockingFirst().getData();
 
         NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
         OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, AppDriver.started(OpenMoreBoxActivity.class)).setup().get();
@@ -120,9 +120,9 @@ public class OpenMoreBoxActivityTest {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("2", "3", null, "1").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("2", "3", null, "1").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
-        api.deleteItems(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
+        api.postCard(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
         Intent started = AppDriver.started(OpenMoreBoxActivity.class);

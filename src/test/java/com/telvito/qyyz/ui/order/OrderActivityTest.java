@@ -33,7 +33,7 @@ public class OrderActivityTest {
     @Test
     public void anUnpaidBoxOrderIsListedWithItsPriceAndPayNowOpensTheCashierForIt() {
         MainActivity main = NewNoteActivityTest.mainLoggedIn();
-        SecResponse order = App.getInstance().getDataManager().verifySecurity("2", "2", null, "0").blockingFirst().getData();
+        SecResponse order = App.getInstance().getDataManager().saveBoxOrder("2", "2", null, "0").blockingFirst().getData();
 
         NavigationHelper.openOrder(main, 0);
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, AppDriver.started(OrderActivity.class)).setup().get();

@@ -93,7 +93,7 @@ public class OrderControlsTest {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        api.verifySecurity("2", "2", null, "0").blockingFirst();
+        api.saveBoxOrder("2", "2", null, "0").blockingFirst();
         NavigationHelper.openOrder(main, 0);
         OrderActivity orders = open(OrderActivity.class);
         AppDriver.waitUntil("the order", () -> orders.findViewById(R.id.tvSerial) != null);
@@ -104,7 +104,7 @@ public class OrderControlsTest {
         AppDriver.touch(details.findViewById(R.id.left));
         AppDriver.waitUntil("the cancelled order", () -> text(details, R.id.orderState).equals("cancelled"));
 
-        SecResponse paid = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
+        SecResponse paid = api.saveBoxOrder("2", "1", null, "0").blockingFirst().getData();
         AppDriver.payOrder(paid.getId());
         api.openBox(new OrderBoxEntity("2")).blockingFirst();
         NavigationHelper.openStock(main, 0);
@@ -130,7 +130,7 @@ public class OrderControlsTest {
         AppDriver.touch(spin.findViewById(R.id.cancel));
         assertEquals(0, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
 
-        SecResponse three = App.getInstance().getDataManager().verifySecurity("2", "3", null, "1").blockingFirst().getData();
+        SecResponse three = App.getInstance().getDataManager().saveBoxOrder("2", "3", null, "1").blockingFirst().getData();
         AppDriver.payOrder(three.getId());
         NavigationHelper.openOpenBoxByFlag(stock, true, "3", three.getId(), "2", false, false);
         CommonUtils.lastTapTime = 0;

@@ -48,7 +48,7 @@ public class CollectionActivityTest {
 
         list.getChildAt(0).findViewById(R.id.tvCancel).performClick();
         AppDriver.waitUntil("two favourites", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("false", api.fetchTextByIndex(302).blockingFirst().getData());
+        assertEquals("false", api.checkGoodsCollected(302).blockingFirst().getData());
 
         // an opened item dropped on its preview leaves the list on return
         list.getChildAt(0).findViewById(R.id.layout).performClick();
@@ -61,7 +61,7 @@ public class CollectionActivityTest {
         Thread.sleep(1100); // the screen takes one removal a second
         list.getChildAt(0).findViewById(R.id.tvCancel).performClick();
         AppDriver.waitUntil("none left", () -> list.getAdapter().getItemCount() == 0);
-        assertEquals("false", api.fetchTextByIndex(101).blockingFirst().getData());
+        assertEquals("false", api.checkGoodsCollected(101).blockingFirst().getData());
 
         NavigationHelper.openCollection(main);
         CollectionActivity none = MineTabTest.open("the favourites");

@@ -55,7 +55,7 @@ public class CouponActivityTest {
     @Test
     public void claimedCouponsAreUsableAndOpenTheirBox() throws InterruptedException {
         MainActivity main = MineTabTest.mine();
-        App.getInstance().getDataManager().removeCommodities(Arrays.asList(1, 3)).blockingFirst(); // claims two coupons
+        App.getInstance().getDataManager().postCoupon(Arrays.asList(1, 3)).blockingFirst(); // claims two coupons
         MineTabTest.tile(main, main.getString(R.string.text_coupon));
         CouponActivity coupons = MineTabTest.open("my coupons");
         CouponFragment usable = page(coupons, 0);

@@ -47,7 +47,7 @@ public class SelectorCouponActivityTest {
         MainActivity main = CashierActivityTest.openApp();
         // two coupons for box 1: one claimed in the coupon centre, one from the share gift
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        api.removeCommodities(Collections.singletonList(1)).blockingFirst();
+        api.postCoupon(Collections.singletonList(1)).blockingFirst();
         api.getShareGift().blockingFirst();
 
         NavigationHelper.openNewNote(main, "1", "1", false, "");

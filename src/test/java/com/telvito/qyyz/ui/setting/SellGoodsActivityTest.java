@@ -57,7 +57,7 @@ public class SellGoodsActivityTest {
         AppDriver.newAccount();
         MainActivity main = AppDriver.startApp();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("2", "1", null, "0").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("2", "1", null, "0").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         api.openBox(new OrderBoxEntity("2")).blockingFirst();
         StockEntity.DataBean goods = cabinet(api).get(0);

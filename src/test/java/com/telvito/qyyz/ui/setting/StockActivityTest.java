@@ -35,7 +35,7 @@ public class StockActivityTest {
     public void aPaidBoxWaitsInTheCabinetAndItsOpenButtonLeadsToOpeningIt() {
         MainActivity main = NewNoteActivityTest.mainLoggedIn();
         ApiServiceWrapper api = App.getInstance().getDataManager();
-        SecResponse order = api.verifySecurity("2", "2", null, "0").blockingFirst().getData();
+        SecResponse order = api.saveBoxOrder("2", "2", null, "0").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
 
         NavigationHelper.openStock(main, 1);

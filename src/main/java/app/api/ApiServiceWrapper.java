@@ -164,8 +164,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> payWishBox(int orderId, String payType) {
-        return api.payWishBox(orderId, payType);
+    public Observable<BaseResponse<String>> payPostage(int orderId, String payType) {
+        return api.payPostage(orderId, payType);
     }
 
     @Override
@@ -808,7 +808,8 @@ public class ApiServiceWrapper implements ApiService2, DataHelper {
     }
 
     /**
-     * Five same-typed strings are forwarded in the order token, code, phone, type, userId.
+     * Five same-typed strings are forwarded in the order groupActivityId, isLeader, roomId, type,
+     * activityAwardId.
      */
     @Override
     public Observable<BaseResponse<SecResponse>> getGroupActivityBox(String groupActivityId, String isLeader, String roomId, String type, String activityAwardId) {

@@ -858,11 +858,11 @@ public class ApiRepositoryImpl implements ApiService2 {
      * Posts orderId and payType to the postage payment endpoint.
      */
     @Override
-    public Observable<BaseResponse<String>> payWishBox(int orderId, String payType) {
+    public Observable<BaseResponse<String>> payPostage(int orderId, String payType) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("payType", payType);
-        return service.payWishBox(map);
+        return service.payPostage(map);
     }
 
     @Override

@@ -808,11 +808,8 @@ public interface ApiService {
     @POST("app/groupActivity/get/groupActivityBoxNew")
     Observable<BaseResponse<SecResponse>> getGroupActivityBox(@Body Map<String, String> params, @Header("xDeviceid") String deviceId);
 
-    /**
-     * The path is the postage payment path, not a wish-specific path.
-     */
     @POST("app/pay/order/payPostage")
-    Observable<BaseResponse<String>> payWishBox(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> payPostage(@Body Map<String, String> params);
 
     //查询拼团房间信息
     @GET("app/groupActivity/get/checkGroupActivityBoxNew")

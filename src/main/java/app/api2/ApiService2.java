@@ -107,7 +107,7 @@ public interface ApiService2 {
 
     Observable<BaseResponse<Paging<MhGroupActivityVo>>> getGroupActivityPage(Map<String, String> body);
 
-    Observable<BaseResponse<String>> payWishBox(int orderId, String payType);
+    Observable<BaseResponse<String>> payPostage(int orderId, String payType);
 
     Observable<BaseResponse<MhBeanExchangeEntity>> getBeanExchange(Map<String, String> map);
 

@@ -946,7 +946,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View>
 
     @Override
     public void payForPostage(int id, int type) {
-        dataManager.payWishBox(id, String.valueOf(1))
+        dataManager.payPostage(id, String.valueOf(1))
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
                 .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The welfare screens' controls, at the phone size: each shows inside the window, has room for a finger, and a touch on it does its job. */
+/** The welfare screens' controls, at a 360x640 dp phone's size: each shows inside the window, has room for a finger, and a touch on it does its job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WelfareControlsTest {

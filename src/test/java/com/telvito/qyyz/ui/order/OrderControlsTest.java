@@ -37,7 +37,7 @@ import app.api.ApiServiceWrapper;
 import app.store.UserSession;
 import app.util.CommonUtils;
 
-/** The purchase, order, cabinet and opening screens' controls at the phone size: each shows inside the window with room for a finger, and a touch on it does its job. */
+/** The purchase, order, cabinet and opening screens' controls at a 360x640 dp phone's size: each shows inside the window with room for a finger, and a touch on it does its job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderControlsTest {

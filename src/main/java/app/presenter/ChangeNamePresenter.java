@@ -12,6 +12,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Handles changing the avatar and nickname.
@@ -25,13 +26,15 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
         addObservable(new Observable<BaseResponse<String>>() {
             @Override
             public void subscribeActual(Observer<? super BaseResponse<String>> observer) {
+                observer.onSubscribe(Disposable.empty());
                 new OssUploader(new OssUploader.UploadCallback() {
                     @Override
                     public void onUploaded(LocalMedia localMedia) {
                         BaseResponse<String> baseResponse = new BaseResponse<>();
                         baseResponse.setData(localMedia.getPath());
-                        // Emits one item and never calls onComplete.
+                        // Emits one item and then completes.
                         observer.onNext(baseResponse);
+                        observer.onComplete();
                     }
 
                     @Override
@@ -47,7 +50,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
                 // updated only after the server accepts it.
                 Map<String, String> map = getMap();
                 map.put("headerUrl", data);
-                addObservable(dataManager.submitPayment(map), new BaseObserver<String>(mView, true, 1) {
+                addObservable(dataManager.updateHeaderUrl(map), new BaseObserver<String>(mView, true, 1) {
                     @Override
                     public void onSuccess(String data2) {
                         UserSession.getInstance().updateHeaderUrl(data);
@@ -63,7 +66,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
     public void postName(String name) {
         Map<String, String> map = getMap();
         map.put("nickName", name);
-        addObservable(dataManager.postAction(map), new BaseObserver<String>(mView, true, 1) {
+        addObservable(dataManager.updateNickName(map), new BaseObserver<String>(mView, true, 1) {
             @Override
             public void onSuccess(String data) {
                 // The session stores the name that was sent, while the view gets the string the

@@ -81,9 +81,8 @@ public class CommonUtils {
      */
     public static void startFrameAnimation(View view, int count, String drawablePrefix, Animator.AnimatorListener l) {
         int[] frames = new int[count];
-        // When i is 0 and prefix0 exists, frames[-1] would be written, so no resource with suffix
-        // 0 may exist.
-        for (int i = count; i >= 0; i--) {
+        // Stops at 1, so a resource with suffix 0 is never looked up.
+        for (int i = count; i >= 1; i--) {
             int resID = view.getResources().getIdentifier(String.format("%s%s", drawablePrefix, i), "drawable", view.getContext().getPackageName());
             if (resID != 0) {
                 frames[i - 1] = resID;
@@ -176,10 +175,10 @@ public class CommonUtils {
      * Divides and keeps two decimals, dropping one trailing zero, e.g. 12500/10000 gives "1.25万"
      * and 15000 gives "1.5万".
      */
-    public static String formatWan(double v1, int num) {
+    public static String formatWan(double value, int divisor) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // The cast to float can lose precision for large values.
-        String p = decimalFormat.format((float) v1 / num);
+        String p = decimalFormat.format((float) value / divisor);
         if (p.endsWith("0")) {
             p = p.substring(0, p.length() - 1);
             p = p + "万";

@@ -96,8 +96,8 @@ public class HomeFragmentTest {
     public void openingTheShownBoxPicksACountAndGoesToThePurchaseScreen() {
         AppDriver.login("13800000071");
         HomeFragment home = startHome();
-        AppDriver.waitUntil("the coupon and card counts", () -> home.tvCouponDot.getVisibility() == View.VISIBLE
-                && home.tvDrawDot.getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil("the coupon and card counts and the balance", () -> home.tvCouponDot.getVisibility() == View.VISIBLE
+                && home.tvDrawDot.getVisibility() == View.VISIBLE && home.tvBalance.getText().length() > 0);
         assertEquals("3", home.tvCouponDot.getText().toString());
         assertEquals("2", home.tvDrawDot.getText().toString());
         assertEquals("0", home.tvBalance.getText().toString());

@@ -72,14 +72,8 @@ public class MallTest {
         return (List<MallListEntity>) page.listAdapter.getData();
     }
 
-    @Test
-    public void typeTabsAndGoodsFromTheServerAndThePriceRangePopup() throws InterruptedException {
-        MainActivity mall = openMall();
-        TabLayout tabs = mall.findViewById(R.id.tabChild);
-        assertEquals("Figures", tabs.getTabAt(0).getText().toString());
-        ChildFragment first = page(mall, 0);
-        AppDriver.waitUntil("the goods of the first type", () -> rows(first).size() > 1);
-
+    /** Picks the range 0-50 in the price popup: the first page then holds only its head and empty-shop rows. */
+    private static void pickTheFirstRangeAndSeeItFilter(MainActivity mall, ChildFragment first) throws InterruptedException {
         Thread.sleep(1100); // the page drops requests less than a second apart (by the wall clock)
         mall.findViewById(R.id.select_interval).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -95,7 +89,18 @@ public class MallTest {
     }
 
     @Test
-    public void thePriceRangeStillFiltersTheGoodsAfterTheScreenIsRecreated() {
+    public void typeTabsAndGoodsFromTheServerAndThePriceRangePopup() throws InterruptedException {
+        MainActivity mall = openMall();
+        TabLayout tabs = mall.findViewById(R.id.tabChild);
+        assertEquals("Figures", tabs.getTabAt(0).getText().toString());
+        ChildFragment first = page(mall, 0);
+        AppDriver.waitUntil("the goods of the first type", () -> rows(first).size() > 1);
+
+        pickTheFirstRangeAndSeeItFilter(mall, first);
+    }
+
+    @Test
+    public void thePriceRangeStillFiltersTheGoodsAfterTheScreenIsRecreated() throws InterruptedException {
         ActivityController<MainActivity> controller = mallController();
         AppDriver.waitUntil("the goods of the first type", () -> rows(page(controller.get(), 0)).size() > 1);
 
@@ -104,21 +109,7 @@ public class MallTest {
         AppDriver.waitUntil("the type tabs again", () -> ((TabLayout) mall.findViewById(R.id.tabChild)).getTabCount() > 0);
         ChildFragment first = page(mall, 0);
         AppDriver.waitUntil("the goods of the first type again", () -> rows(first).size() > 1);
-        long loaded = System.currentTimeMillis();
-        // the page drops requests less than a second apart (by the wall clock)
-        AppDriver.waitUntil("a second since the page's request", () -> System.currentTimeMillis() - loaded > 1100);
-
-        mall.findViewById(R.id.select_interval).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView ranges = popup.getContentView().findViewById(R.id.selectedList);
-        ranges.measure(0, 0);
-        ranges.layout(0, 0, 400, 800);
-        ranges.getChildAt(1).findViewById(R.id.tv_title).performClick();
-
-        assertEquals("0-50", ((TextView) mall.findViewById(R.id.select_interval)).getText().toString());
-        // no figure costs 50 beans or less: the head row and the empty-shop row stand in for the goods
-        AppDriver.waitUntil("the goods of the range", () -> rows(first).size() == 2);
-        assertEquals(5, rows(first).get(1).getItemType());
+        pickTheFirstRangeAndSeeItFilter(mall, first);
     }
 
     @Test

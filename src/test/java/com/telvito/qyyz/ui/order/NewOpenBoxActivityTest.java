@@ -113,18 +113,25 @@ public class NewOpenBoxActivityTest {
         assertTrue(prize.getText() + " in " + goods, goods.contains(prize.getText().toString()));
     }
 
-    @Test
-    @Config(qualifiers = "w1000dp-h800dp") // the slot the prize lands in is on screen when the prize comes
-    public void theGoodsStripStopsOnTheGoodsThePrizeShows() {
-        AppDriver.newAccount();
-        HomeFragment home = HomeFragmentTest.startHome();
-        int boxId = home.boxAdapter.getItem(home.vpBox.getCurrentItem()).getId();
+    /** The trial open of the box the home tab shows, started from home, with its goods strip loaded. */
+    private static NewOpenBoxActivity openTrialFromHome(HomeFragment home) {
         HomeFragmentTest.click(home.requireView().findViewById(R.id.layoutToggle));
         HomeFragmentTest.click(home.openPlayer);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, AppDriver.started(NewOpenBoxActivity.class)).setup().get();
         RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
         AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
+        return open;
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h800dp") // the slot the prize lands in is on screen when the prize comes
+    public void theGoodsStripStopsOnTheGoodsThePrizeShows() {
+        AppDriver.newAccount();
+        HomeFragment home = HomeFragmentTest.startHome();
+        int boxId = home.boxAdapter.getItem(home.vpBox.getCurrentItem()).getId();
+        NewOpenBoxActivity open = openTrialFromHome(home);
+        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
         // the trial's prize is a goods of the top level; the prize lands five slots past the first one
         // shown when the click sound ends: press while those slots show other goods
         List<String> top = new ArrayList<>();
@@ -154,12 +161,7 @@ public class NewOpenBoxActivityTest {
         AppDriver.newAccount();
         HomeFragment home = HomeFragmentTest.startHome();
         int boxId = home.boxAdapter.getItem(home.vpBox.getCurrentItem()).getId();
-        HomeFragmentTest.click(home.requireView().findViewById(R.id.layoutToggle));
-        HomeFragmentTest.click(home.openPlayer);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        NewOpenBoxActivity open = Robolectric.buildActivity(NewOpenBoxActivity.class, AppDriver.started(NewOpenBoxActivity.class)).setup().get();
-        RecyclerView strip = open.findViewById(R.id.autoPollRecyclerView);
-        AppDriver.waitUntil("the goods strip", () -> strip.getAdapter().getItemCount() > 8);
+        NewOpenBoxActivity open = openTrialFromHome(home);
 
         press(open.findViewById(R.id.openBox));
         TextView prize = open.findViewById(R.id.shopName);

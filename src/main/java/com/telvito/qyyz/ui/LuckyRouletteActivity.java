@@ -147,7 +147,7 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
             public void onEndAnimation(int positionAward) {
                 showPendingAward();
                 mPresenter.getLuckyRouletteInfo();
-                consumeInfoLayout.postDelayed(this::resetRouletteState, 1000);
+                consumeInfoLayout.postDelayed(LuckyRouletteActivity.this::resetRouletteState, 1000);
             }
 
             @Override
@@ -162,13 +162,13 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
                 layerLayout.setVisibility(View.VISIBLE);
                 spin();
             }
-
-            private void resetRouletteState() {
-                rouletteLayout.setEnableStartBtn(true);
-                consumeInfoLayout.setEnabled(true);
-                layerLayout.setVisibility(View.GONE);
-            }
         });
+    }
+
+    private void resetRouletteState() {
+        rouletteLayout.setEnableStartBtn(true);
+        consumeInfoLayout.setEnabled(true);
+        layerLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -296,9 +296,7 @@ public class LuckyRouletteActivity extends BaseActivity<LuckyPresenter> implemen
         if (!rotated) {
             showPendingAward();
             mPresenter.getLuckyRouletteInfo();
-            rouletteLayout.setEnableStartBtn(true);
-            consumeInfoLayout.setEnabled(true);
-            layerLayout.setVisibility(View.GONE);
+            resetRouletteState();
         }
     }
 

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.CommonUtils;
+
 @RunWith(RobolectricTestRunner.class)
 public class LuckyRouletteActivityTest {
 
@@ -43,6 +45,7 @@ public class LuckyRouletteActivityTest {
         AppDriver.waitUntil("the award shown", () -> idle(2) && lucky.thisAwardEntity == null && lucky.layerLayout.getVisibility() == View.GONE);
         int beans = AppDriver.server().beans(login.getPhone(), null);
         assertEquals(true, beans == 0 || beans == 5 || beans == 10 || beans == 50 || beans == 100);
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this one
         lucky.findViewById(R.id.tv_award_record).performClick();
         AppDriver.waitUntil("the records", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_record) != null);

@@ -33,6 +33,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.util.CommonUtils;
+
 /** The welfare screens' controls, at a 360x640 dp phone's size: each shows inside the window, has room for a finger, and a touch on it does its job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +71,7 @@ public class WelfareControlsTest {
         back.getLocationInWindow(backAt);
         wheel.getLocationInWindow(wheelAt);
         assertTrue("the back stays above the wheel", backAt[1] + back.getHeight() <= wheelAt[1]);
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this one
         AppDriver.touch(lucky.findViewById(R.id.lly_consume_info));
         AppDriver.waitUntil("the spin over", () -> idle(2000) && lucky.layerLayout.getVisibility() == View.GONE && lucky.thisAwardEntity == null);
         Map<String, String> page = new HashMap<>();

@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.CommonUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +79,7 @@ public class NewActivityTest {
         ((EditText) form.findViewById(R.id.etNumber)).setText("13912345678");
         save(form, "请选择所在地区");
 
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this one
         form.findViewById(R.id.layoutLocation).performClick();
         AppDriver.waitUntil("the districts", () -> ShadowDialog.getLatestDialog() != null && picker().get(2).getCount() > 0);
         picker().get(0).performItemClick(null, 1, 1); // South Province

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiServiceWrapper;
 import app.store.UserSession;
+import app.util.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockActivityTest {
@@ -42,6 +43,7 @@ public class StockActivityTest {
         StockActivity stock = Robolectric.buildActivity(StockActivity.class, AppDriver.started(StockActivity.class)).setup().get();
         AppDriver.waitUntil("the box", () -> stock.findViewById(R.id.btnPick) != null && stock.findViewById(R.id.btnPick).isShown());
         assertEquals(stock.getString(R.string.text_order_number, "2"), ((TextView) stock.findViewById(R.id.tvDescription)).getText().toString());
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this one
         stock.findViewById(R.id.btnPick).performClick();
 
         Intent open = AppDriver.started(NewOpenBoxActivity.class);

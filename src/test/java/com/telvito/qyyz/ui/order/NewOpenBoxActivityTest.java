@@ -188,8 +188,9 @@ public class NewOpenBoxActivityTest {
 
         again.performClick();
         press(open.findViewById(R.id.openBox));
-        playUntil("the 2-to-1 pick", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog pick = ShadowDialog.getLatestDialog();
+        // the pick is looked for among the shown dialogs: the latest one may be a loading dialog
+        playUntil("the 2-to-1 pick", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.goodsName1) != null));
+        Dialog pick = AppDriver.shownDialog("the 2-to-1 pick", R.id.goodsName1);
         assertEquals(first, ((TextView) pick.findViewById(R.id.goodsName1)).getText().toString());
         String fresh = ((TextView) pick.findViewById(R.id.goodsName2)).getText().toString();
         pick.findViewById(R.id.dialogEnter).performClick();

@@ -53,7 +53,9 @@ public class ProcessActivityTest {
         MainActivity mall = MallTest.openMall();
         ManageEntity south = address("12", "1201", "120101", 1);
         ProcessActivity process = checkout(mall);
-        AppDriver.waitUntil("the postage of the default address", () -> "¥10.00".equals(process.tvPostage.getText().toString()));
+        // the buyer's terms come from their own request
+        AppDriver.waitUntil("the postage of the default address and the terms", () -> "¥10.00".equals(process.tvPostage.getText().toString())
+                && shadowOf(process.tvRemind).getLastLoadDataWithBaseURL() != null);
         assertEquals("Ann Lee", process.tvName.getText().toString());
         assertTrue(shadowOf(process.tvRemind).getLastLoadDataWithBaseURL().data.contains("<body><p>Buyer's terms:"));
         assertEquals("South ProvinceHarbour CityPort District1 Quay Road", process.tvAddress.getText().toString());

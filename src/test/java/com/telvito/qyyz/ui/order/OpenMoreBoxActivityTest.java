@@ -57,16 +57,8 @@ public class OpenMoreBoxActivityTest {
         ApiServiceWrapper api = App.getInstance().getDataManager();
         SecResponse order = api.saveBoxOrder("2", "3", null, "1").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 
-        // as the purchase screens do once a multi-open order is paid
-        NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
-        Intent started = AppDriver.started(OpenMoreBoxActivity.class);
-        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this open
-        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, started).setup().get();
-        OpenBoxView box = open.findViewById(R.id.openViews);
-        AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
-        NewOpenBoxActivityTest.press(box.btn);
+        OpenMoreBoxActivity open = openAndPress(main, order);
         ViewGroup grid = open.findViewById(R.id.addView);
         NewOpenBoxActivityTest.playUntil("the grid", () -> grid.isShown() && grid.getChildCount() > 0);
 
@@ -89,6 +81,19 @@ public class OpenMoreBoxActivityTest {
         }
         grid.findViewById(R.id.myStock).performClick();
         assertEquals(0, AppDriver.started(StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
+    }
+
+    /** The multi-open screen for a paid order, as the purchase screens open it once such an order is paid, with its open button pressed. */
+    private static OpenMoreBoxActivity openAndPress(MainActivity main, SecResponse order) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
+        Intent started = AppDriver.started(OpenMoreBoxActivity.class);
+        CommonUtils.lastTapTime = 0; // the app's tap throttle is static: a tap of the home popups must not drop this open
+        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, started).setup().get();
+        OpenBoxView box = open.findViewById(R.id.openViews);
+        AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
+        NewOpenBoxActivityTest.press(box.btn);
+        return open;
     }
 
     static List<View> findAll(View view, Class<?> type) {
@@ -123,21 +128,14 @@ public class OpenMoreBoxActivityTest {
         SecResponse order = api.saveBoxOrder("2", "3", null, "1").blockingFirst().getData();
         AppDriver.payOrder(order.getId());
         api.postCard(Arrays.asList(2)).blockingFirst(); // claims box 2's free-draw card
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        NavigationHelper.openOpenBoxByFlag(main, true, "3", order.getId(), "2", false, false);
-        Intent started = AppDriver.started(OpenMoreBoxActivity.class);
-        CommonUtils.lastTapTime = 0;
-        OpenMoreBoxActivity open = Robolectric.buildActivity(OpenMoreBoxActivity.class, started).setup().get();
-        OpenBoxView box = open.findViewById(R.id.openViews);
-        AppDriver.waitUntil("the title", () -> box.subtitle.getText().length() > 0);
-        NewOpenBoxActivityTest.press(box.btn);
+        OpenMoreBoxActivity open = openAndPress(main, order);
         ViewGroup grid = open.findViewById(R.id.addView);
         NewOpenBoxActivityTest.playUntil("the grid's redraw button", () -> grid.isShown() && grid.findViewById(R.id.again).isEnabled());
         View firstResult = grid.getChildAt(0);
 
         grid.findViewById(R.id.again).performClick();
         CommonUtils.lastTapTime = 0;
-        NewOpenBoxActivityTest.press(box.btn);
+        NewOpenBoxActivityTest.press(((OpenBoxView) open.findViewById(R.id.openViews)).btn);
         View single = open.findViewById(R.id.singleView);
         NewOpenBoxActivityTest.playUntil("the redrawn goods", () -> single.isShown() && grid.getChildAt(0) != firstResult);
         assertTrue("the cabinet button of the redrawn goods is shown", single.findViewById(R.id.myStock).isShown());

@@ -497,8 +497,7 @@ public class HomeDialogManager {
      * 检查并显示抽卡弹窗
      */
     public void loadDrawCards(Context context, HomeContract.Presenter presenter) {
-        // This switch gates the draw cards. The welfare list below uses the opposite switch for
-        // each item.
+        // This switch gates the draw cards, here and in the welfare list.
         if (!AppPreferences.isSwitchPicked()) {
             EventBus.getDefault().post(new HomeEvent(4, 0));
             return;
@@ -893,13 +892,13 @@ public class HomeDialogManager {
         }
         drawableList.add(R.drawable.icon_wool_group_booking_activity);
         typeList.add(2);
-        // The picked switch adds the coupon image (type 3), and the coupon switch adds the
-        // draw-card image (type 4). Each flag is paired with the other list's item.
-        if (AppPreferences.isSwitchPicked()) {
+        // The coupon switch adds the coupon image (type 3), and the picked switch adds the
+        // draw-card image (type 4), as they gate loadDiscountCards and loadDrawCards.
+        if (AppPreferences.isSwitchCoupon()) {
             drawableList.add(R.drawable.icon_wool_coupon);
             typeList.add(3);
         }
-        if (AppPreferences.isSwitchCoupon()) {
+        if (AppPreferences.isSwitchPicked()) {
             drawableList.add(R.drawable.icon_wool_again_draw_card);
             typeList.add(4);
         }

@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import app.api.ApiServiceWrapper;
+import app.store.AppPreferences;
 import app.store.UserSession;
 import per.goweii.anylayer.dialog.DialogLayer;
 import stubserver.StubServer;
@@ -224,8 +225,11 @@ public class HomeDialogManagerTest {
     @Test
     public void drawCardsAreClaimedOneThenAll() {
         HomeFragment home = homeSignedIn();
+        AppPreferences.setSwitchCoupon(false); // the coupon entry leaves the welfare list; the draw cards (picked switch) stay
         click(home.requireView().findViewById(R.id.iv_wool));
-        click(welfareItem(shown("the welfare list", () -> popups.woolWelfareDialog), 3));
+        DialogLayer wool = shown("the welfare list", () -> popups.woolWelfareDialog);
+        assertEquals(3, rows(wool, R.id.rv_wool_welfare).getAdapter().getItemCount());
+        click(welfareItem(wool, 2));
         DialogLayer cards = shown("the draw cards", () -> popups.anewDrawCardDialog);
         RecyclerView list = rows(cards, R.id.rv_card);
         View claimAll = cards.getView(R.id.iv_one_key_draw);

@@ -1075,11 +1075,15 @@ public class HomeDialogManager {
             DiscountAdapter discountAdapter = new DiscountAdapter(R.layout.item_discount, discountList);
             rvCouponList.setAdapter(discountAdapter);
             // This refreshes the visible rows once per second, for example a countdown. Only rows
-            // from first to last visible are changed. The timer is started on every bind and is
-            // not stopped here.
+            // from first to last visible are changed. The timer is started on every bind and stops
+            // at its first tick after the dialog is dismissed.
             CommonUtils.subscribeInterval(0, 1000, new BaseObserver<Long>() {
                 @Override
                 public void onSuccess(Long result) {
+                    if (!dialog.isShow()) {
+                        stopTask();
+                        return;
+                    }
                     int f = layoutManager.findFirstVisibleItemPosition(); //第一个可见的view的位置
                     int l = layoutManager.findLastVisibleItemPosition(); //最后一个可见的view的位置
                     List<DiscountEntity> discountEntities1 = discountAdapter.getData();
@@ -1270,9 +1274,14 @@ public class HomeDialogManager {
 
                 DrawAdapter drawAdapter = new DrawAdapter(R.layout.item_draw, drawList);
                 rvCard.setAdapter(drawAdapter);
+                // Stops at its first tick after the dialog is dismissed.
                 CommonUtils.subscribeInterval(0, 1000, new BaseObserver<Long>() {
                     @Override
                     public void onSuccess(Long result) {
+                        if (!dialog.isShow()) {
+                            stopTask();
+                            return;
+                        }
                         int f = layoutManager.findFirstVisibleItemPosition(); //第一个可见的view的位置
                         int l = layoutManager.findLastVisibleItemPosition(); //最后一个可见的view的位置
                         // The count is last - first + 1. For example, positions 2 to 5 give 4

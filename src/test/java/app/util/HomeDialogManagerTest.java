@@ -307,11 +307,31 @@ public class HomeDialogManagerTest {
     }
 
     @Test
-    public void theCouponAndCardCountersOpenTheirClaimPopups() {
+    public void theCouponAndCardCountersOpenTheirClaimPopupsWhoseRowsStopRefreshingOnceClosed() {
         HomeFragment home = homeSignedIn();
         click(home.layoutCoupon);
-        click(shown("the coupons to claim", () -> popups.couponDialog), R.id.iv_close);
+        DialogLayer coupons = shown("the coupons to claim", () -> popups.couponDialog);
+        RecyclerView couponRows = rows(coupons, R.id.rv_coupon_list);
+        click(coupons, R.id.iv_close);
+        assertNoRowRefreshFor2Seconds(couponRows);
         click(home.layoutDraw);
-        shown("the draw cards to claim", () -> popups.anewDrawCardDialog);
+        DialogLayer cards = shown("the draw cards to claim", () -> popups.anewDrawCardDialog);
+        RecyclerView cardRows = rows(cards, R.id.rv_card);
+        click(cards, R.id.iv_close);
+        assertNoRowRefreshFor2Seconds(cardRows);
+    }
+
+    /** The rows' once-a-second refresh (their countdowns) sends no change to the list of a closed popup. */
+    private static void assertNoRowRefreshFor2Seconds(RecyclerView list) {
+        int[] changes = new int[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                changes[0]++;
+            }
+        });
+        long end = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil("two seconds", () -> System.currentTimeMillis() > end);
+        assertEquals(0, changes[0]);
     }
 }

@@ -445,7 +445,7 @@ public class HomeDialogManager {
      * 检查并显示全额返弹窗
      */
     public void loadAllMoneyReturn(Context context, boolean fromCheck) {
-        // This has no onError override, so a failed request posts no step-5 event.
+        // A failed request posts (5, 1), so the sequence goes on without the full refund.
         App.getInstance().getComponent().getApiService().getAllMoneyReturn()
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
@@ -463,6 +463,11 @@ public class HomeDialogManager {
                         } else {
                             showAllMoneyReturnAutoDialog(context, fromCheck, imgUrl, String.valueOf(boxId));
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        EventBus.getDefault().post(new HomeEvent(5, 1));
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.telvito.qyyz.core.http.ApiException;
 import com.telvito.qyyz.entity.LuckyRouletteAwardEntity;
 import com.telvito.qyyz.entity.LuckyRouletteInfoEntity;
 import com.telvito.qyyz.entity.NewPlayerBoxAfterNextEntity;
+import com.telvito.qyyz.gdw.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +44,13 @@ public class RouletteApi {
                     @Override
                     public void onError(Throwable throwable) {
                         if (callback != null) {
-                            // Only ApiException reaches the callback; any other error is dropped
-                            // without notice.
+                            // A server refusal passes its code and message; any other error
+                            // reaches the callback as a network error.
                             if (throwable instanceof ApiException) {
                                 ApiException apiException = (ApiException) throwable;
                                 callback.onError2(apiException.getErrCode(), apiException.getErrMsg());
+                            } else {
+                                callback.onError2(-1, App.getInstance().getString(R.string.text_network_error));
                             }
                         }
                     }
@@ -77,6 +80,8 @@ public class RouletteApi {
                             if (throwable instanceof ApiException) {
                                 ApiException apiException = (ApiException) throwable;
                                 callback.onError2(apiException.getErrCode(), apiException.getErrMsg());
+                            } else {
+                                callback.onError2(-1, App.getInstance().getString(R.string.text_network_error));
                             }
                         }
                     }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.app.App;
 import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.LuckyRouletteInfoEntity;
+import com.telvito.qyyz.entity.event.HomeEvent;
 import com.telvito.qyyz.entity.NotePostEntity;
 import com.telvito.qyyz.entity.response.SecResponse;
 import com.telvito.qyyz.ui.CommodityActivity;
@@ -25,16 +29,27 @@ import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.gdw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.MineTabTest;
+import com.telvito.qyyz.widget.roulette.RouletteLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -333,5 +348,44 @@ public class HomeDialogManagerTest {
         long end = System.currentTimeMillis() + 2000;
         AppDriver.waitUntil("two seconds", () -> System.currentTimeMillis() > end);
         assertEquals(0, changes[0]);
+    }
+
+    /** The test's own subscriber: the home tab's popup chain goes on by these events. */
+    public static class ChainSteps {
+        final List<HomeEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onStep(HomeEvent event) {
+            posted.add(event);
+        }
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheChainPassesTheFullRefundAndTheWheelsDrawGivesItsControlsBack() throws IOException {
+        String reachable = System.getProperty("api.base.url");
+        int closed;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = free.getLocalPort();
+        }
+        try {
+            // this app's first request fixes its base URL: a loopback port that refuses connections
+            System.setProperty("api.base.url", "http://127.0.0.1:" + closed + "/");
+            ChainSteps chain = new ChainSteps();
+            EventBus.getDefault().register(chain);
+            popups.loadAllMoneyReturn(RuntimeEnvironment.getApplication(), false);
+            AppDriver.waitUntil("the step after the full refund", () -> chain.posted.size() == 1);
+            assertEquals(5, chain.posted.get(0).getType());
+
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            RouletteLayout wheel = new RouletteLayout(screen);
+            TextView draw = new TextView(screen);
+            ImageView close = new ImageView(screen);
+            popups.startRouletteAward(wheel, draw, close, Collections.singletonList(new LuckyRouletteInfoEntity.MhBigWheelAwardVoListBean()));
+            assertTrue(!draw.isEnabled() && !close.isEnabled());
+            AppDriver.waitUntil("the wheel's controls back", () -> draw.isEnabled() && close.isEnabled());
+            AppDriver.waitUntil("the network warning", () -> screen.getString(R.string.text_network_error).equals(AppDriver.lastToast()));
+        } finally {
+            System.setProperty("api.base.url", reachable);
+        }
     }
 }

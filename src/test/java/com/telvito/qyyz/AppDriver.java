@@ -27,6 +27,7 @@ import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiServiceWrapper;
 import app.store.UserSession;
@@ -109,6 +110,11 @@ public final class AppDriver {
 
     /** Starts the app from its launcher: consent, permission, splash call, then the main screen. */
     public static MainActivity startApp() {
+        return startAppController().get();
+    }
+
+    /** As startApp, with the main screen's controller: a test may recreate the screen as a rotation does. */
+    public static ActivityController<MainActivity> startAppController() {
         server();
         SPUtils.getInstance().remove("umInit", true); // the consent, kept by SPUtils from an earlier test
         Application app = RuntimeEnvironment.getApplication();
@@ -126,7 +132,7 @@ public final class AppDriver {
         while (!MainActivity.class.getName().equals(main.getComponent() == null ? null : main.getComponent().getClassName())) {
             main = nextStarted("the main screen");
         }
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 
     /** Registers a new account for this phone as the register screen does (code type "1") and logs it in. */

@@ -2,12 +2,13 @@ package com.telvito.qyyz.entity.local;
 
 import com.telvito.qyyz.entity.response.GiftEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 抽卡 空投 合成os
  */
-public class CombinationEntity {
+public class CombinationEntity implements Serializable {
 
     /**
      * Both lists stay null until their setters run, so callers must handle null.

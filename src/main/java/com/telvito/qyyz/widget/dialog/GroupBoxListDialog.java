@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * 组合盒子列表
  */
 public class GroupBoxListDialog extends BaseDialog {
+    private static final String DATA = "data";
 
     @BindView(R.id.rvType)
     public RecyclerView rvType;
@@ -36,7 +37,8 @@ public class GroupBoxListDialog extends BaseDialog {
     private ProductAdapter productAdapter;
     /**
      * Must be set through setData before the dialog is shown. Otherwise initEvents returns early
-     * and both lists stay empty.
+     * and both lists stay empty. setData also keeps it in the arguments, so a recreated dialog
+     * reads it back.
      */
     private CombinationEntity data;
 
@@ -55,6 +57,7 @@ public class GroupBoxListDialog extends BaseDialog {
     @Override
     public void initEvents() {
         // Without data, no layout manager or adapter is attached to either list.
+        data = (CombinationEntity) requireArguments().getSerializable(DATA);
         if (data == null) return;
         List<GiftEntity> parent = data.getParent();
         // One grid column per parent type, so all types sit in a single row. An empty or null
@@ -81,6 +84,7 @@ public class GroupBoxListDialog extends BaseDialog {
 
     public GroupBoxListDialog setData(CombinationEntity data) {
         this.data = data;
+        requireArguments().putSerializable(DATA, data);
         return this;
     }
 

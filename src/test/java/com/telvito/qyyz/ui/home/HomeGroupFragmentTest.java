@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.telvito.qyyz.AppDriver;
 import com.telvito.qyyz.entity.NotePostEntity;
 import com.telvito.qyyz.gdw.R;
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -52,14 +56,31 @@ public class HomeGroupFragmentTest {
         return page;
     }
 
-    /** Starts the app as a first launch, registers a new account and opens the group tab. */
-    private static GroupChildFragment openGroupTabOfANewAccount() {
+    /** Starts the app as a first launch and registers a new account; the main screen's controller is returned. */
+    private static ActivityController<MainActivity> startAsANewAccount() {
         AppDriver.server();
         SPUtils.getInstance().clear(true); // preferences outlive a test in this JVM: start as a first launch
         UserSession.getInstance().logout();
-        MainActivity main = AppDriver.startApp();
+        ActivityController<MainActivity> main = AppDriver.startAppController();
         AppDriver.newAccount();
-        return openGroupTab(main);
+        return main;
+    }
+
+    /** Starts the app as a first launch, registers a new account and opens the group tab. */
+    private static GroupChildFragment openGroupTabOfANewAccount() {
+        return openGroupTab(startAsANewAccount().get());
+    }
+
+    /** The box contents shown over a page of the group tab, found wherever the screen's fragments hold it. */
+    private static GroupBoxListDialog contents(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            GroupBoxListDialog found = fragment instanceof GroupBoxListDialog ? (GroupBoxListDialog) fragment
+                    : contents(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -88,12 +109,21 @@ public class HomeGroupFragmentTest {
     }
 
     @Test
-    public void anActivitysCardShowsItsBoxContents() {
-        GroupChildFragment page = openGroupTabOfANewAccount();
+    public void anActivitysCardShowsItsBoxContentsAlsoAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> main = startAsANewAccount();
+        GroupChildFragment page = openGroupTab(main.get());
 
         page.list.getChildAt(1).findViewById(R.id.layout).performClick();
         AppDriver.waitUntil("the box contents", () -> page.getChildFragmentManager().findFragmentByTag("GroupBoxListDialog") != null);
         GroupBoxListDialog contents = (GroupBoxListDialog) page.getChildFragmentManager().findFragmentByTag("GroupBoxListDialog");
-        assertTrue(contents.rvProduct.getAdapter().getItemCount() > 0);
+        int goods = contents.rvProduct.getAdapter().getItemCount();
+        assertTrue(goods > 0);
+
+        main.recreate(); // a rotation: the shown contents come back from the saved state
+        AppDriver.waitUntil("the box contents again", () -> contents(main.get().getSupportFragmentManager()) != null
+                && contents(main.get().getSupportFragmentManager()).rvProduct != null);
+        GroupBoxListDialog restored = contents(main.get().getSupportFragmentManager());
+        assertTrue(restored != contents);
+        assertEquals(goods, restored.rvProduct.getAdapter().getItemCount());
     }
 }

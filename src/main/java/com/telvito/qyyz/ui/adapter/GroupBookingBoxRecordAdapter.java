@@ -89,11 +89,16 @@ public class GroupBookingBoxRecordAdapter extends BaseQuickAdapter<GroupBookingD
     }
 
     public void setMaxCount(int maxCount) {
+        int oldCount = getItemCount();
         this.maxCount = maxCount;
-        // This refreshes from position 2, because the first two rows are always shown whatever
-        // maxCount is. The count passed is at most the data size, not the number of rows added or
-        // removed.
-        notifyItemRangeChanged(2, Math.min(getData().size(), maxCount));
+        // The rows past the old count are inserted, or those past the new count removed; the
+        // first two rows are always shown whatever maxCount is.
+        int newCount = getItemCount();
+        if (newCount > oldCount) {
+            notifyItemRangeInserted(oldCount, newCount - oldCount);
+        } else if (newCount < oldCount) {
+            notifyItemRangeRemoved(newCount, oldCount - newCount);
+        }
     }
 
     @Override

@@ -328,10 +328,10 @@ public class CommonUtils {
             // Drawables that are not fully opaque need the alpha-capable ARGB_8888.
             Bitmap.Config config = opacity != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_4444;
             //取drawable的长宽
-            int width = shape.getIntrinsicWidth();
-            // Shape drawables without an intrinsic size return -1 here, which makes createBitmap
-            // throw.
-            int height = shape.getIntrinsicHeight();
+            // Shape drawables without an intrinsic size return -1 here; they are drawn one pixel
+            // each way, as createBitmap takes no smaller size.
+            int width = Math.max(shape.getIntrinsicWidth(), 1);
+            int height = Math.max(shape.getIntrinsicHeight(), 1);
             //建立对应的bitmap
             Bitmap bitmap = Bitmap.createBitmap(width, height, config);
             //建立对应的canvas

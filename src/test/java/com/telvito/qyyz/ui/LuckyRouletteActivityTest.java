@@ -2,6 +2,7 @@ package com.telvito.qyyz.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.util.CommonUtils;
 
@@ -56,6 +60,21 @@ public class LuckyRouletteActivityTest {
         AppDriver.server().beans(login.getPhone(), 0);
         tapCentre(lucky.rouletteLayout);
         AppDriver.waitUntil("the refusal", () -> "not enough beans".equals(AppDriver.lastToast()));
+    }
+
+    @Test
+    public void theWheelTakesArtWithoutASizeAndNamesWithoutIcons() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // a shape with no size of its own is drawn one pixel each way
+        Bitmap shape = CommonUtils.drawableToBitmap(screen, R.drawable.ph_option);
+        assertEquals(1, shape.getWidth());
+        assertEquals(1, shape.getHeight());
+
+        // three names and no icons make three sectors, drawn with their names
+        RouletteView wheel = new RouletteView(screen);
+        wheel.setRoulettePiece(Arrays.asList("5 beans", "10 beans", "50 beans"), new ArrayList<>()).commit();
+        wheel.layout(0, 0, 600, 600);
+        wheel.draw(new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)));
     }
 
     /** The spin is an animation: lets the paused clock run on. */

@@ -180,12 +180,12 @@ public class RouletteView extends View {
     }
 
     /**
-     * 根据图标数量计算每个扇形的角度并刷新
+     * 根据图标或文字数量计算每个扇形的角度并刷新
      */
     public void commit() {
-        // Sector count comes from the icon list, not the name list. An empty icon list divides by
-        // zero here.
-        panNum = rouletteBmpList.size();
+        // Sector count comes from the longer of the icon and name lists, as onDraw draws either
+        // list only when it is not empty.
+        panNum = Math.max(rouletteBmpList.size(), rouletteNameList.size());
         // Integer division: counts that do not divide 360 leave a gap. For example, 7 sectors give
         // 51 degrees each, which covers only 357 degrees.
         InitAngle = 360 / panNum;

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -127,13 +129,17 @@ public final class Apk_Installer {
     }
 
     /**
-     * Opens the system installer on the downloaded file.
+     * Opens the system installer on the downloaded file. From Android 7 on the installer is given
+     * a content URI of the app's FileProvider (a file URI would throw), with read permission.
      */
     public static void install(Activity activity, String path, InstallCallback callback) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path))
+                    : Uri.fromFile(new File(path));
+            intent.setDataAndType(apk, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
             callback.onSuccess();
         } catch (Exception e) {

@@ -46,7 +46,11 @@ public class UpdateTest {
         Intent install = AppDriver.nextStarted("the installer");
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        String apk = new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8");
-        assertEquals("stand-in apk /download/app-1.3.4.apk", apk);
+        // a file URI would throw on Android 7 and later: the installer may read the app's content URI
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(main.getPackageName() + ".fileprovider", install.getData().getAuthority());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        File downloaded = new File(main.getExternalFilesDir(null), install.getData().getLastPathSegment());
+        assertEquals("stand-in apk /download/app-1.3.4.apk", new String(Files.readAllBytes(downloaded.toPath()), "UTF-8"));
     }
 }
